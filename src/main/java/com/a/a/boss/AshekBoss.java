@@ -1,0 +1,64 @@
+package com.a.a.boss;
+
+import com.game.battle.Member;
+import com.game.battle.Raid;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetSelector;
+import com.game.battle2.SeduceEffect;
+
+/**
+ * Second manor boss. Every turn it hits the tank. On turn 2 it seduces one random healer.
+ */
+public class AshekBoss extends Raid {
+	AshekBoss(HawkspellManor raid, String bossName, int hp, int damage, int attackThreshold) {
+		super(bossName, hp, damage, attackThreshold);
+		hawkspell = raid;
+	}
+	
+	final HawkspellManor hawkspell;
+	AshekSpeech speech = new AshekSpeech(this);
+	int healTimer = 0;
+	
+	@Override
+	public void reset(){
+		super.reset();
+		
+		healTimer = 0;
+	}
+	
+	@Override
+	public void takeTurn() {
+		super.takeTurn();
+		applyDamage(bigAttackThreshold, TargetSelector.tank(hawkspell.activeRaids, true), speech);
+		
+		if (turnCount==2){		
+			Member mark2 = TargetSelector.randomHealer(hawkspell.activeRaids, false);
+			SeduceEffect effect = new SeduceEffect(hawkspell.activeRaids, this, mark2, null, StatusEffect.HEART, 1, 4);
+			addConditionalText("Boss fixes her eyes on "+effect.getVictimName()+".", -1, turnCount, effect);
+			// This moves stage to 1, which the 25% drain below requires.
+			stage++;
+		}
+				
+		// The timer resets to 2 and counts down 2→1→0, so the splash attack fires every third turn
+		// below 70%. The first qualifying turn fires at once.
+		if (hpPercent()<=70 && healTimer<1){
+			Member target = TargetSelector.randomNonTank(hawkspell.activeRaids, true);
+			applyDamage(bigAttackThreshold/2, target, speech);
+			TargetSelector.splashDamageNeighbors(hawkspell.activeRaids, target, bigAttackThreshold/3, bigAttackThreshold/3);
+			healTimer = 2;
+		}else{
+			healTimer--;
+		}
+		
+		if (hpPercent()<=25 && stage==1){			
+			Member target = TargetSelector.tank(hawkspell.activeRaids, false);
+			if (target!=null)addSecondaryText("Boss drains health from "+target.name+"!", -1, turnCount);
+			applyDamage(bigAttackThreshold/4, target, speech);
+			// Healing is six times bigAttackThreshold, for example 125 gives 750. It happens only
+			// once because stage moves past 1.
+			currentHp += bigAttackThreshold*6;
+			stage++;
+		}
+	}
+
+}

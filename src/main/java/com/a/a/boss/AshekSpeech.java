@@ -1,0 +1,20 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Member;
+
+/**
+ * Kill listener for Lady Ashek. Each death calls checkEnd with her line.
+ */
+class AshekSpeech implements DeathListener {
+	final AshekBoss boss;
+	AshekSpeech(AshekBoss raid){
+		boss = raid;
+	}
+
+	@Override
+	public void memberKilled(Member killedMember) {
+		boss.checkEnd(boss.hawkspell.activeRaids, "Come and stay a while...", false);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Player;
+
+/**
+ * Death listener passed to applyDamage. On each trigger it asks the boss whether the fight has
+ * ended.
+ */
+class AstralCouncilListener implements DeathListener {
+
+	final AstralCouncil boss;
+
+	AstralCouncilListener(AstralCouncil boss){
+		this.boss = boss;
+	}
+
+	@Override
+	public void onTrigger(Player player) {
+		boss.checkEnd(boss.gauntlet.activeRaids, "One step closer to the end.", false);
+	}
+
+}

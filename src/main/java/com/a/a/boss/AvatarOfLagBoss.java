@@ -1,0 +1,102 @@
+package com.a.a.boss;
+
+import com.game.battle.GameApp;
+import com.game.battle.GlitchOverlay;
+import com.game.battle.ParticleManager;
+import com.game.battle.Raid;
+import com.game.battle.SpellType;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetMode;
+import com.game.battle.TargetSelector;
+import com.game.battle2.BurnEffect;
+import com.game.battle2.DisconnectEffect;
+import com.game.battle2.FreezeCycle;
+
+public class AvatarOfLagBoss extends Raid {
+
+	final DungeonRift dungeon;
+	
+	AvatarOfLagListener l = new AvatarOfLagListener(this);
+	
+	int fireballIndex = 0;
+	
+	FreezeCycle aura;
+	
+	AvatarOfLagBoss(DungeonRift d, String name, int health, int dmg, int level) {
+		super(name, health, dmg, level);
+		
+		this.dungeon = d;
+		
+		// Built with dungeon.activeRaids as it stands at construction, so DungeonRift must assign
+		// that list before creating this boss.
+		aura = new FreezeCycle(dungeon.activeRaids, this, null, 1);
+		
+		// Created only if absent. This ensures the overlay started at 20% exists, and it is shared
+		// by every instance.
+		if (GameApp.Music2.glitchOverlay == null) {
+			GameApp.Music2.glitchOverlay = new GlitchOverlay();
+		}
+		
+	}
+	
+	@Override
+	public void firstTurn() {
+		super.firstTurn();
+		
+		aura.reset();
+		fireballIndex = 0;
+	}
+	
+	@Override
+	public void factionTurn() {
+		super.factionTurn();
+		
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
+		
+		// The aura ticks only while stage is 0, from 95% down to the turn the 50% block runs.
+		if (hpPercent() <= 95 && stage == 0) {
+			aura.tick();
+		}
+		
+		if (hpPercent() <= 50 && stage == 0) {
+			// stage++ comes first, so this block runs once per fight. fireballIndex is 0 at that
+			// point because firstTurn reset it.
+			stage++;
+			
+			if (fireballIndex == 0) {
+
+				clearListeners();
+				
+				for (int i = 0; i < dungeon.activeRaids.size(); i++) {
+					// Burns every unit in activeRaids, not a random pick.
+					new BurnEffect(dungeon.activeRaids, this, dungeon.activeRaids.get(i), null, StatusEffect.BURN, 10000, 10000);
+				}
+				
+				ParticleManager.startRain(SpellType.FIREBALL, 0, 10);
+			}
+
+			if (fireballIndex >= 9) {
+				fireballIndex = 0;
+			} else {
+				fireballIndex++;
+			}
+		}//fireball spam
+		
+		if (hpPercent() <= 20 && stage == 1) {
+			clearListeners();
+			
+			GameApp.Music2.glitchOverlay.start(4f);
+			
+			GameApp.Music2.shaker.shake(2f, 3f);
+			
+			stage++;
+		}//glitch overlay
+		
+		// Runs every turn once stage is 2, including the turn the block above sets it.
+		if (hpPercent() <= 20 && stage == 2) {
+			new DisconnectEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.DOOR, 0, 10);
+		}//disconnects
+		
+	}//factionTurn
+	
+}

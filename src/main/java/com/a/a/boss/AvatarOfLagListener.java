@@ -1,0 +1,21 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Player;
+
+class AvatarOfLagListener implements DeathListener {
+
+	final AvatarOfLagBoss boss;
+	
+	AvatarOfLagListener(AvatarOfLagBoss r) {
+		boss = r;
+	}
+	
+	@Override
+	public void onDeath(Player p) {
+		// The dying player is not used. Every death only prompts checkEnd with this boss's closing
+		// line.
+		boss.checkEnd(boss.dungeon.activeRaids, "You were a glitch in the system.", false);
+	}
+	
+}

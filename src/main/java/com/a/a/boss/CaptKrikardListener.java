@@ -1,0 +1,22 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Player;
+
+/**
+ * Death listener for Capt. Krikard. On each trigger it asks the boss whether the fight has ended.
+ */
+class CaptKrikardListener implements DeathListener {
+
+	final CaptKrikard boss;
+
+	CaptKrikardListener(CaptKrikard boss){
+		this.boss = boss;
+	}
+
+	@Override
+	public void onTrigger(Player player) {
+		boss.checkEnd(boss.gauntlet.activeRaids, "I'm a raid boss, not a vending machine!", false);
+	}
+
+}

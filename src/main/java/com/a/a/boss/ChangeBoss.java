@@ -1,0 +1,111 @@
+package com.a.a.boss;
+
+import com.game.battle.Player;
+import com.game.battle.Raid;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetMode;
+import com.game.battle.TargetSelector;
+import com.game.battle2.PoisonEffect;
+import com.game.battle2.StunLog;
+
+/**
+ * Raid boss for the rift; poisonCooldown paces its poison volley.
+ */
+public class ChangeBoss extends Raid {
+
+	final DungeonRift arena; 
+	ChangeSpeech speech = new ChangeSpeech(this);
+	
+	int poisonCooldown = 0;
+	
+	ChangeBoss(DungeonRift arena, String name, int life, int attackDamage,
+			int size) {
+		super(name, life, attackDamage, size);
+		this.arena = arena;
+	}
+
+	@Override
+	public void reset() {
+		super.reset();
+		
+		poisonCooldown = 0;
+	}
+
+	@Override
+	public void takeTurn() {
+		super.takeTurn();
+		
+		applyDamage(bigAttackThreshold, TargetSelector.tank(arena.players, true), speech);
+		
+		// One burst on turn 2 only: two stuns, then four hits of a fifth of bigAttackThreshold on
+		// random players.
+		if(turnCount == 2) {
+			
+			new StunLog(arena.players, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
+			new StunLog(arena.players, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
+			
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.players, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.players, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.players, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.players, true), speech);
+		}
+		
+		// Runs every turn from turn 3, with one roll per player.
+		if(turnCount > 2) {
+
+			int listenerIndex = 0;
+
+			// every player except kind 2 has a small chance to be stunned
+			while(listenerIndex < arena.players.size()) {
+				
+				if(TargetSelector.randomBetween(0, 100) <= 10) {
+					
+					if(arena.players.get(listenerIndex).kind != 2) {
+
+						new StunLog(arena.players, this, arena.players.get(listenerIndex), null, StatusEffect.STUN, 10000, 1);
+					}
+				}
+				 
+				listenerIndex++;
+			}	
+		}
+		
+		// The cooldown is set to 4 and drops by one on each turn the volley does not fire, so the
+		// volley repeats every fifth turn. Above 70% it keeps dropping below zero, so the first
+		// volley comes on the first turn at 70% or less.
+		if(hpPercent() <= 70 && poisonCooldown < 1) {
+			
+			// With no players nothing fires, and the cooldown is neither set nor lowered.
+			if(!arena.players.isEmpty()) {
+			
+				// hits and poisons up to the last five players of the party
+				Player victim = arena.players.get(arena.players.size() - 1);
+				applyDamage(bigAttackThreshold + 1, victim, speech);
+				
+				TargetSelector.splashDamage(arena.players, victim, bigAttackThreshold / 2);
+				
+				new PoisonEffect(arena.players, this, victim, null, StatusEffect.POISON, 10000, 10000);
+				
+				// Each guard keeps the index in range: with three players only the last three are
+				// poisoned.
+				if(arena.players.size() > 1)
+					new PoisonEffect(arena.players, this, arena.players.get(arena.players.size() - 2), null, StatusEffect.POISON, 10000, 10000);
+				
+				if(arena.players.size() > 2)
+					new PoisonEffect(arena.players, this, arena.players.get(arena.players.size() - 3), null, StatusEffect.POISON, 10000, 10000);
+				
+				if(arena.players.size() > 3)
+					new PoisonEffect(arena.players, this, arena.players.get(arena.players.size() - 4), null, StatusEffect.POISON, 10000, 10000);
+				
+				if(arena.players.size() > 4)
+					new PoisonEffect(arena.players, this, arena.players.get(arena.players.size() - 5), null, StatusEffect.POISON, 10000, 10000);
+				
+				poisonCooldown = 4;
+				
+			}
+			
+		} else poisonCooldown--;
+		
+	}
+
+}

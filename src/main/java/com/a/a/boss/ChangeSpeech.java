@@ -1,0 +1,23 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Player;
+
+/**
+ * Runs on any player death and passes the arena's party list to checkEnd.
+ */
+class ChangeSpeech implements DeathListener {
+
+	final ChangeBoss boss;
+
+	ChangeSpeech(ChangeBoss boss) {
+
+		this.boss = boss;
+	}
+
+	@Override
+	public void onDeath(Player player) {
+
+		boss.checkEnd(boss.arena.players, "Everyone fears change.", false);
+	}
+}

@@ -1,0 +1,53 @@
+package com.a.a.boss;
+
+import com.game.battle.Member;
+import com.game.battle.ParticleManager;
+import com.game.battle.Raid;
+import com.game.battle.SpellType;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetMode;
+import com.game.battle.TargetSelector;
+import com.game.battle2.BurnSpreadEffect;
+
+public class FireDemonBoss extends Raid
+{
+	final ChapterOneStage chapter;
+	FireDemonBossListener listener = new FireDemonBossListener(this);
+	
+	FireDemonBoss(ChapterOneStage owner, String name, int health, int attack, int scale)
+	{
+		super(name, health, attack, scale);
+		
+		chapter = owner;
+	}
+	
+	@Override
+	public void takeTurn()
+	{
+		super.takeTurn();
+		
+		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.party, true), listener);
+		// The three non-tank hits each take a quarter of the threshold.
+		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.party, true), listener);
+		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.party, true), listener);
+		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.party, true), listener);
+		
+		// stage keeps this eruption to one cast.
+		if (hpPercent() <= 80 && stage == 0)
+		{
+			new BurnSpreadEffect(chapter.party, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 0, 7);
+			new BurnSpreadEffect(chapter.party, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 0, 7);
+			
+			ParticleManager.startRain(SpellType.FIREBALL, 0, 7);
+			
+			for (int i = 0; i < chapter.party.size(); i++)
+			{
+				// Members whose health exceeds their damage value minus 50 lose 50: damage 200 and
+				// health 160 leaves 110.
+				if (((Member) chapter.party.get(i)).health > ((Member) chapter.party.get(i)).damage-50)
+					((Member) chapter.party.get(i)).health = ((Member) chapter.party.get(i)).health - 50;
+			}
+			stage++;
+		}
+	}
+}

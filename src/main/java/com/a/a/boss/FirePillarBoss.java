@@ -1,0 +1,73 @@
+package com.a.a.boss;
+
+import com.game.battle.Member;
+import com.game.battle.Raid;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetMode;
+import com.game.battle.TargetSelector;
+import com.game.battle2.BurnSpreadEffect;
+import com.game.battle2.DeathEffect;
+
+public class FirePillarBoss extends Raid
+{
+	final SwampEncounter chapter;
+	FirePillarBossListener listener = new FirePillarBossListener(this);
+	/**
+	 * Starting at 2, the first pillar lands on turn 3. Resetting to 3 then places each later
+	 * pillar four turns after the last.
+	 */
+	int cooldown = 2;
+	
+	FirePillarBoss(SwampEncounter owner, String name, int health, int attack, int scale)
+	{
+		super(name, health, attack, scale);
+		
+		chapter = owner;
+	}
+	
+	@Override
+	public void reset()
+	{
+		super.reset();
+		
+		cooldown = 2;
+	}
+	
+	@Override
+	public void takeTurn()
+	{
+		super.takeTurn();
+		
+		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.party, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.party, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.party, true), listener);
+		if (chapter.party.size() > 2 && cooldown == 0)
+		{
+			// The index never picks 0. The upper bound is size-2, so the party needs more than two
+			// members.
+			int targetNumber = TargetSelector.randomBetween(1, chapter.party.size()-2);
+			BurnSpreadEffect effect = new BurnSpreadEffect(chapter.party, this, (Member) chapter.party.get(targetNumber), null, StatusEffect.BURN, 10000, 3);
+			applyDamage(bigAttackThreshold/4, (Member) chapter.party.get(targetNumber), listener);
+			addConditionalText("A pillar of fire spawns on top of " + effect.getVictimName() + ".", -1, turnCount, effect);
+			cooldown = 3;
+		}
+		else
+			cooldown--;
+
+		// The hexes come in order, first at 60% on a healer and then at 40% on a damage member.
+		// stage keeps each to one cast.
+		if (hpPercent() <= 60 && stage == 0)
+		{
+			DeathEffect effect = new DeathEffect(chapter.party, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BULLSEYE, 10000, 2);
+			addConditionalText("Boss conjures an evil hex on " + effect.getVictimName() + "!", -1, turnCount, effect);
+			stage++;
+		}
+		
+		if (hpPercent() <= 40 && stage == 1)
+		{
+			DeathEffect effect = new DeathEffect(chapter.party, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
+			addConditionalText("Boss conjures an evil hex on " + effect.getVictimName() + "!", -1, turnCount, effect);
+			stage++;
+		}
+	}
+}

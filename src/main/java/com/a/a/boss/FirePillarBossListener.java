@@ -1,0 +1,21 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Member;
+
+class FirePillarBossListener implements DeathListener
+{
+	final FirePillarBoss boss;
+	
+	FirePillarBossListener(FirePillarBoss enc)
+	{
+		boss = enc;
+	}
+
+	@Override
+	public void onDeath(Member victim) 
+	{
+		// This runs the end check after every party death.
+		boss.checkEnd(boss.chapter.party, "A chance encounter.", false);
+	}
+}

@@ -1,0 +1,20 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Member;
+
+/**
+ * Kill listener for Gavin. Each death calls checkEnd with his line.
+ */
+class GavinSpeech implements DeathListener {
+	final GavinBoss boss;
+	GavinSpeech(GavinBoss raid){
+		boss = raid;
+	}
+
+	@Override
+	public void memberKilled(Member killedMember) {
+		boss.checkEnd(boss.hawkspell.activeRaids, "More souls to roam these halls...", false);
+	}
+	
+}

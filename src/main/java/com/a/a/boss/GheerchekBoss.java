@@ -1,0 +1,61 @@
+package com.a.a.boss;
+
+import com.game.battle.BossBattle;
+import com.game.battle.ParticleManager;
+import com.game.battle.Raid;
+import com.game.battle.SpellType;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetMode;
+import com.game.battle.TargetSelector;
+import com.game.battle2.BurnEffect;
+
+public class GheerchekBoss extends Raid
+{
+	final ChapterOneStage chapter;
+	GheerchekBossListener listener = new GheerchekBossListener(this);
+	
+	GheerchekBoss(ChapterOneStage owner, String name, int health, int attack, int scale)
+	{
+		super(name, health, attack, scale);
+		
+		chapter = owner;
+	}
+	
+	@Override
+	public void reset()
+	{
+		super.reset();
+	}
+	
+	@Override
+	public void takeTurn()
+	{
+		super.takeTurn();
+		
+		// From turn 16 on, the boss hits random targets of any role with five tenths, then hits
+		// the tank. The status text is set again every turn.
+		if (turnCount > 15)
+		{
+			BossBattle.setStatusText("Boss is enraged!", false);
+			// The loop body is only the next statement, so the tank hit runs once.
+			for (int i = 0; i < 5; i++)
+			applyDamage(bigAttackThreshold/10, TargetSelector.randomTarget(chapter.party, true), listener);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.party, true), listener);
+		}
+		else
+		{
+			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.party, true), listener);
+			applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.party, true), listener);
+			applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.party, true), listener);
+		}
+		if (hpPercent() <= 70 && stage == 0)
+		{
+			// Ten burns go on random non-tanks, and the loop body is only the next statement.
+			for (int i = 0; i < 10; i++)
+			new BurnEffect(chapter.party, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 10000, 10000);
+			
+			ParticleManager.startRain(SpellType.FIRE_METEOR, 0, 6);
+			stage++;
+		}
+	}
+}

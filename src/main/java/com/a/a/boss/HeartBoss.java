@@ -1,0 +1,75 @@
+package com.a.a.boss;
+
+import com.game.battle.Member;
+import com.game.battle.Raid;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetMode;
+import com.game.battle.TargetSelector;
+import com.game.battle2.StunLog;
+import com.game.battle2.WeakenEffect;
+
+public class HeartBoss extends Raid
+{
+	final SwampEncounter chapter;
+	HeartBossListener listener = new HeartBossListener(this);
+	
+	HeartBoss(SwampEncounter owner, String name, int health, int attack, int scale)
+	{
+		super(name, health, attack, scale);
+		
+		chapter = owner;
+	}
+	
+	@Override
+	public void reset()
+	{
+		super.reset();
+	}
+	
+	@Override
+	public void takeTurn()
+	{
+		super.takeTurn();
+		
+		// Below 35% the tank hit grows by a quarter: 200 gives 250.
+		if (hpPercent() >= 35)
+			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.party, true), listener);
+		else
+			applyDamage(bigAttackThreshold + bigAttackThreshold/4, TargetSelector.tank(chapter.party, true), listener);
+		
+		// On the turn this phase fires, the four random hits in the else branch are skipped.
+		if (hpPercent() <= 90 && stage == 0)
+		{
+			for (int i=0; i < chapter.party.size(); i++)
+			{
+				if (((Member) chapter.party.get(i)).kind == 2) 
+					new StunLog(chapter.party, this, (Member) chapter.party.get(i), null, StatusEffect.HEART, 4, 1);
+			}
+		
+			stage++;
+		}
+		else
+		{
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.party, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.party, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.party, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.party, true), listener);
+		}
+		
+		if (hpPercent() <= 50 && stage == 1)
+		{
+			clearListeners();
+			for (int i =0; i < chapter.party.size(); i++)
+			{
+				if (((Member) chapter.party.get(i)).kind == 2)
+				{
+					// One weaken is cast per kind-2 member, but each picks its own random healer
+					// rather than that member.
+					new WeakenEffect(chapter.party, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 5);
+				}
+			}
+
+			stage++;
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.a.a.boss;
+
+import com.game.battle.Member;
+import com.game.battle.Raid;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetMode;
+import com.game.battle.TargetSelector;
+import com.game.battle2.StunLog;
+import com.game.battle2.WeakenEffect;
+
+/**
+ * First manor boss. Above 50% HP it hits the tank plus one random non-tank. At 75% it weakens one
+ * damage member and one healer once.
+ */
+public class JanitorBoss extends Raid {
+	JanitorBoss(HawkspellManor raid, String bossName, int hp, int damage, int attackThreshold) {
+		super(bossName, hp, damage, attackThreshold);
+		dungeon = raid;
+	}
+	
+	final HawkspellManor dungeon;
+	JanitorSpeech speech = new JanitorSpeech(this);
+	/**
+	 * Stun cooldown. It is reset to 2 after each stun and reduced on every other turn.
+	 */
+	int cooldown = 2;
+	
+	@Override
+	public void reset(){
+		super.reset();
+		cooldown = 2;
+	}
+
+	@Override
+	public void takeTurn() {
+		super.takeTurn();		
+		if (hpPercent()<=75 && stage==0){
+			new WeakenEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.CURSEBOOK, 1, 4);
+			new WeakenEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 4);
+			stage++;
+		}
+		// At 50% HP or below, every member's health is capped each turn at half its damage field,
+		// using integer division: damage 7 gives a cap of 3. The attacks are then split across
+		// tank, damage and healer.
+		if (hpPercent()<=50){
+			for(int i=0; i<dungeon.activeRaids.size(); i++){
+				Member mark = (Member) dungeon.activeRaids.get(i);	
+				if (mark.health>mark.damage/2){
+					mark.health=mark.damage/2;
+				}
+			}
+			applyDamage(bigAttackThreshold/2, TargetSelector.tank(dungeon.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold/4, TargetSelector.randomDamage(dungeon.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold/4, TargetSelector.randomHealer(dungeon.activeRaids, true), speech);
+			stage++;
+		}else{
+			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(dungeon.activeRaids, true), speech);
+		}
+				
+		if (hpPercent()<=25 && stage==1 && cooldown<1){
+			cooldown = 2;
+			clearListeners();
+			Member nonTank = TargetSelector.randomNonTank(dungeon.activeRaids, true);
+			applyDamage(bigAttackThreshold/3, nonTank, speech);
+			new StunLog(dungeon.activeRaids, this, nonTank, null, StatusEffect.STUN, 10000, 1);
+		}else{
+			cooldown--;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Member;
+
+/**
+ * Kill listener for the Zombie Janitor. Each death calls checkEnd with his line.
+ */
+class JanitorSpeech implements DeathListener {
+	final JanitorBoss boss;
+	JanitorSpeech(JanitorBoss raid){
+		boss = raid;
+	}
+
+	@Override
+	public void memberKilled(Member killedMember) {
+		boss.checkEnd(boss.dungeon.activeRaids, "What a mess!", false);
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Player;
+
+/**
+ * Death listener for Mecha-Gnoll. On each trigger it asks the boss whether the fight has ended.
+ */
+class MechaGnollListener implements DeathListener {
+
+	final MechaGnoll boss;
+
+	MechaGnollListener(MechaGnoll boss){
+		this.boss = boss;
+	}
+
+	@Override
+	public void onTrigger(Player player) {
+		boss.checkEnd(boss.gauntlet.activeRaids, "ENEMY DESIGNATION: F4-1L", false);
+	}
+
+}

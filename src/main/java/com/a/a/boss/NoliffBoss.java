@@ -1,0 +1,83 @@
+package com.a.a.boss;
+
+import com.game.battle.Member;
+import com.game.battle.ParticleManager;
+import com.game.battle.Raid;
+import com.game.battle.SpellType;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetMode;
+import com.game.battle.TargetSelector;
+import com.game.battle2.BurnEffect;
+import com.game.battle2.HypnotizeEffect;
+
+public class NoliffBoss extends Raid
+{
+	final ChapterOneStage chapter;
+	NoliffBossListener listener = new NoliffBossListener(this);
+	
+	NoliffBoss(ChapterOneStage owner, String name, int health, int attack, int scale)
+	{
+		super(name, health, attack, scale);
+		
+		chapter = owner;
+	}
+	
+	@Override
+	public void reset()
+	{
+		super.reset();
+	}
+	
+	@Override
+	public void takeTurn()
+	{
+		super.takeTurn();
+		
+		// The first turn always lays four burns, whatever the health, and moves stage to 1.
+		if (stage == 0)
+		{
+			new BurnEffect(chapter.party, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BURN, 0, 5);
+			new BurnEffect(chapter.party, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BURN, 0, 5);
+			new BurnEffect(chapter.party, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BURN, 0, 5);
+			new BurnEffect(chapter.party, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BURN, 0, 5);
+			stage++;
+		}
+		
+		// At or below 50%, the turn that finds stage 2 casts the rain instead of attacking. Later
+		// turns deal a fifth, a fifth and a sixth to non-tanks: 300 gives 60, 60, 50.
+		if (hpPercent() <= 50)
+		{
+			if (stage == 2)
+			{
+				ParticleManager.startRain(SpellType.ENERGY_BALL, 0, 6);
+				for (int i = 0; i < chapter.party.size(); i++)
+				{
+					// A member with health 400 and damage 300 drops to 200. Health at or below
+					// half the damage value is left alone.
+					if (((Member) chapter.party.get(i)).health > ((Member) chapter.party.get(i)).damage/2)
+						((Member) chapter.party.get(i)).health = ((Member) chapter.party.get(i)).health/2;
+				}
+				
+				stage++;
+			}
+				else
+				{
+					applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.party, true), listener);
+					applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.party, true), listener);
+					applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.party, true), listener);
+					applyDamage(bigAttackThreshold/6, TargetSelector.randomNonTank(chapter.party, true), listener);
+				}
+		}
+			else
+				applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.party, true), listener);
+		
+		// This block runs after the 50% check, so the rain can come no earlier than the turn after
+		// stage reaches 2.
+		if (hpPercent() <= 75 && stage == 1)
+		{
+			new HypnotizeEffect(chapter.party, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BLACKSWIRL, 0, 3);
+			new HypnotizeEffect(chapter.party, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BLACKSWIRL, 0, 3);
+			stage++;
+		}
+	}
+}

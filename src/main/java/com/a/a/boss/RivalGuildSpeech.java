@@ -1,0 +1,23 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Player;
+
+/**
+ * Runs on any player death and passes the encounter's party list to checkEnd.
+ */
+class RivalGuildSpeech implements DeathListener {
+
+	final RivalGuildBoss boss;
+
+	RivalGuildSpeech(RivalGuildBoss boss) {
+
+		this.boss = boss;
+	}
+
+	@Override
+	public void onDeath(Player player) {
+
+		boss.checkEnd(boss.encounter.activeRaids, "Enjoy your trip to the graveyard!", false);
+	}
+}

@@ -1,0 +1,22 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Player;
+
+/**
+ * Death listener for Rogue NPC. On each trigger it asks the boss whether the fight has ended.
+ */
+class RogueNpcListener implements DeathListener {
+
+	final RogueNpc boss;
+
+	RogueNpcListener(RogueNpc boss){
+		this.boss = boss;
+	}
+
+	@Override
+	public void onTrigger(Player player) {
+		boss.checkEnd(boss.gauntlet.activeRaids, "How did I do that?", false);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Player;
+
+/**
+ * Death listener for Space Lich. On each trigger it asks the boss whether the fight has ended.
+ */
+class SpaceLichListener implements DeathListener {
+
+	final SpaceLich boss;
+
+	SpaceLichListener(SpaceLich boss){
+		this.boss = boss;
+	}
+
+	@Override
+	public void onTrigger(Player player) {
+		boss.checkEnd(boss.gauntlet.activeRaids, "This world too shall freeze...", false);
+	}
+
+}

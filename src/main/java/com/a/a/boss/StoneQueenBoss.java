@@ -1,0 +1,83 @@
+package com.a.a.boss;
+
+import com.game.battle.ParticleManager;
+import com.game.battle.Player;
+import com.game.battle.Raid;
+import com.game.battle.SpellType;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetMode;
+import com.game.battle.TargetSelector;
+import com.game.battle2.StunLog;
+
+public class StoneQueenBoss extends Raid {
+
+	final DungeonTomb dungeon;
+	
+	StoneQueenListener l = new StoneQueenListener(this);
+	
+	int cooldown = 0;
+	
+	boolean earthBoltCast = false;
+	
+	StoneQueenBoss(DungeonTomb d, String name, int health, int dmg, int level) {
+		super(name, health, dmg, level);
+		
+		this.dungeon = d;
+		
+	}//constructor
+	
+	@Override
+	public void firstTurn() {
+		super.firstTurn();
+		
+		cooldown = 0;
+		earthBoltCast = false;
+	}//first
+	
+	@Override
+	public void factionTurn() {
+		super.factionTurn();
+		
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
+		
+		// Cooldown 2 counts down to 1 and then 0, so below 90% the splash hits every third turn.
+		if (hpPercent() <= 90 && cooldown < 1) {
+			Player tank = TargetSelector.tank(dungeon.activeRaids, true);
+			
+			TargetSelector.splashDamage(dungeon.activeRaids, tank, bigAttackThreshold / 2);
+			
+			cooldown = 2;
+			
+			// The rain starts once per fight; firstTurn clears the flag.
+			if (!earthBoltCast) {
+				ParticleManager.startRain(SpellType.EARTH_BOLT, 0, 7);
+				earthBoltCast = true;
+			}
+			
+		} else {
+			cooldown--;
+		}//tankbuster
+		
+		if (hpPercent() <= 50 && stage == 0) {
+			new StunLog(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 4, 4);
+			new StunLog(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.STUN, 4, 4);
+			
+			stage++;
+		}//stage 1
+		
+		// The stage blocks chain within a turn, so a drop from above 50% to 20% or less runs both.
+		if (hpPercent() <= 20 && stage == 1) {
+			Player tank = TargetSelector.randomHealer(dungeon.activeRaids, false);
+			
+			new StunLog(dungeon.activeRaids, this, tank, null, StatusEffect.STUN, 10000, 4);
+			
+			// This is subtracted directly from health rather than through applyDamage, so listener
+			// l is not passed for this hit.
+			tank.health -= bigAttackThreshold/2;
+			
+			stage++;
+		}//mainhealer
+		
+	}//factionTurn
+	
+}

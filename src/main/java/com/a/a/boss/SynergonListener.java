@@ -1,0 +1,22 @@
+package com.a.a.boss;
+
+import com.game.battle.DeathListener;
+import com.game.battle.Player;
+
+/**
+ * Death listener for Synergon-5000. On each trigger it asks the boss whether the fight has ended.
+ */
+class SynergonListener implements DeathListener {
+
+	final Synergon5000 boss;
+
+	SynergonListener(Synergon5000 boss){
+		this.boss = boss;
+	}
+
+	@Override
+	public void onTrigger(Player player) {
+		boss.checkEnd(boss.gauntlet.activeRaids, "Try a more holistic approach.", false);
+	}
+
+}

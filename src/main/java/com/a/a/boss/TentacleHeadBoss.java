@@ -1,0 +1,78 @@
+package com.a.a.boss;
+
+import com.game.battle.Raid;
+import com.game.battle.StatusEffect;
+import com.game.battle.TargetMode;
+import com.game.battle.TargetSelector;
+import com.game.battle2.HypnotizeEffect;
+import com.game.battle2.PoisonEffect;
+import com.game.battle2.StunLog;
+import com.game.battle2.SwarmEffect;
+
+public class TentacleHeadBoss extends Raid {
+
+	final DungeonTomb dungeon;
+	
+	TentacleHeadListener l = new TentacleHeadListener(this);
+	
+	TentacleHeadBoss(DungeonTomb d, String name, int health, int dmg, int level) {
+		super(name, health, dmg, level);
+		
+		this.dungeon = d;
+	}//constructor
+	
+	@Override
+	public void firstTurn() {
+		super.firstTurn();
+	}//first turn
+	
+	@Override
+	public void factionTurn() {
+		super.factionTurn();
+		
+		// Turns 1 and 3 match the turn-keyed lines set up in DungeonTomb.
+		if (turnCount == 1) {
+			new HypnotizeEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BLACKSWIRL, 1, 2);
+			new HypnotizeEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BLACKSWIRL, 1, 2);
+			new HypnotizeEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BLACKSWIRL, 1, 2);
+		}
+		
+		if (turnCount == 3) {
+			new StunLog(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.STUN, 10000, 2);
+			new StunLog(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.STUN, 10000, 2);
+		} 
+		
+		// A single turn falling from above 80% to 20% or less runs both stage blocks.
+		if (hpPercent() <= 80 && stage == 0) {
+			clearListeners();
+			
+			// The swarms come in damage/healer pairs, with the third argument stepping from 1 to
+			// 4.
+			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 1, 1);
+			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 1, 1);
+			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 1);
+			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 2, 1);
+			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 3, 1);
+			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 3, 1);
+			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 4, 1);
+			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 4, 1);
+			
+			stage++;
+		}//stage 1
+		
+		// The tank takes bigAttackThreshold exactly once per turn in either branch. Only on the
+		// turn stage 2 begins does the poison land first. The else branch runs every turn once
+		// stage is 2.
+		if (hpPercent() <= 20 && stage == 1) {
+			new PoisonEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
+			
+			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
+			
+			stage++;
+		} else {
+			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
+		}//stage 2
+		
+	}//factionTurn
+	
+}

@@ -1,0 +1,31 @@
+package com.game.battle;
+
+import com.game.saves.GameSaver;
+import com.game.sound.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * When built from EventNotice, both fields refer to the same notice.
+ */
+class EventClickListener extends ClickListener {
+    final EventNotice owner;
+    EventNotice event;
+
+    EventClickListener(EventNotice eN, EventNotice at) {
+        super();
+        this.owner = eN;
+        this.event = at;
+    }
+
+    @Override
+    public void clicked(InputEvent use, float x, float y) {
+        GameApp.soundPlayer.play(SoundEffect.CLICK);
+        GameApp.navigator.getSaves().saveEvent(this.event.title, this.event.body, this.event.player, this.owner.kind, GameApp.navigator.getSaveSlot());
+
+        if (!event.isTournament())
+            GameApp.navigator.getEvents().remove(this.event);
+        GameApp.navigator.refresh();
+        GameSaver.saveGame("save");
+    }
+}

@@ -1,0 +1,12 @@
+package com.game.battle;
+
+public enum Perk 
+{
+
+	NONE,
+	LONE_WOLF,
+	INSPIRE,
+	SAVIOR,
+	BERSERKER
+	
+}

@@ -1,0 +1,121 @@
+package com.game.battle;
+
+import com.game.saves.SaveFile;
+
+import java.io.IOException;
+
+/**
+ * Static game-wide values. save and load cover only music, sound, hardMode, difficulty,
+ * eventCounter, the three ticks and installTime. Every other field starts from its default on each
+ * launch.
+ */
+public class Settings {
+    // === Statistics ===
+    public static int wipeCount = 0;
+
+    // === Difficulty and gameplay ===
+    public static int killCount = 0;
+    public static int dungeonCount = 0;
+    public static int maxSlots = 180;
+    public static boolean debugMode = false;
+    public static int baseDamage = 110;
+    public static boolean godMode = false;
+    public static boolean hardMode = false;
+    public static float shakeDuration = 10.0f;
+    public static int maxCombo = 8;
+    public static int startGold = 130;
+    public static int rewardRate = 15;
+    public static int healCost = 25;
+
+    // === Player stats ===
+    public static int lootTier = 3;
+    public static int maxLevel = 5;
+    public static int baseSpeed = 150;
+
+    // === Starting resources ===
+    public static int startLives = 4;
+    public static int startCharges = 4;
+
+    // === Game settings ===
+    public static int difficulty = 1;
+    public static int respawnDelay = 10;
+    public static int trapCount = 20;
+    public static float cameraWidth = 100.0f;
+    public static float cameraZoom = 2.0f;
+
+    // === Buffs and timers ===
+    public static int upgradeLimit = 20;
+    public static int rollCount = 5;
+    public static int minionCount = 3;
+    public static int bossCount = 3;
+    public static int chestLimit = 20;
+    public static int stunTurns = 3;
+    public static int poisonTurns = 5;
+    public static int slowTurns = 5;
+    public static int burnTurns = 5;
+    public static int shieldLimit = 8;
+
+    // === Boss and loot ===
+    public static int minLevel = 1;
+    public static int spawnCap = 8;
+    public static int comboWindow = 10;
+    public static int rerollCost = 8;
+    public static int maxGold = 100;
+
+    // === Audio ===
+    public static boolean musicEnabled = true;
+    public static boolean soundEnabled = true;
+    /**
+     * Computed once when the class loads, from the initial cameraZoom (giving 1.0). Later changes
+     * to cameraZoom do not update it.
+     */
+    public static float halfWidth = cameraZoom / 2.0f;
+
+    // save(SaveFile)
+    public static void save(SaveFile saveFile) throws IOException {
+        // Tag 300: settings block
+        saveFile.writeTagOne(300);
+        // Each value is written under its own tag, booleans as 1 or 0. load matches on tags, so
+        // the write order can change freely, but the tag numbers must stay the same in both
+        // methods.
+        saveFile.writeIntPair(301, musicEnabled ? 1 : 0);
+        saveFile.writeIntPair(306, soundEnabled ? 1 : 0);
+        saveFile.writeIntPair(304, hardMode ? 1 : 0);
+        saveFile.writeIntPair(305, difficulty);
+        // Tag 312: dungeon count
+        saveFile.writeIntPair(312, com.game.battle.GuildRoster.eventCounter);
+        saveFile.writeLong(308, com.game.battle.GuildEventPanel.lastReputationTick);
+        saveFile.writeLong(309, com.game.battle.GuildEventPanel.lastDailyTick);
+        saveFile.writeLong(307, com.game.battle.GuildEventPanel.lastGuildTick);
+        // Tag 311: timestamp, set on save while it is still 0
+        if (com.game.battle.GuildRoster.installTime == 0) {
+            com.game.battle.GuildRoster.installTime = com.game.battle.TargetSelector.currentTimeSeconds();
+        }
+        saveFile.writeLong(311, com.game.battle.GuildRoster.installTime);
+        saveFile.writeTagTwo(300);
+        System.out.println("SAVE dungeonCount=" + com.game.battle.GuildRoster.eventCounter);
+    }
+
+    // load(SaveFile)
+    public static void load(SaveFile saveFile) throws IOException {
+        // Reads entries until the block-300 header check fails. Int fields take the value from
+        // getRevision, and any nonzero value counts as true. Long fields read their own value with
+        // readLong. Fields whose tags are absent keep their current values.
+        while (saveFile.isHeaderMismatch(300)) {
+            int tag = saveFile.getRevision();
+            switch (saveFile.getVersion()) {
+                case 301: musicEnabled = (tag != 0); break;
+                case 306: soundEnabled = (tag != 0); break;
+                case 304: hardMode = (tag != 0); break;
+                case 305: difficulty = tag; break;
+                case 312: com.game.battle.GuildRoster.eventCounter = tag; break;
+                case 308: com.game.battle.GuildEventPanel.lastReputationTick = saveFile.readLong(); break;
+                case 309: com.game.battle.GuildEventPanel.lastDailyTick = saveFile.readLong(); break;
+                case 307: com.game.battle.GuildEventPanel.lastGuildTick = saveFile.readLong(); break;
+                case 311: com.game.battle.GuildRoster.installTime = saveFile.readLong(); break;
+                default: break;
+            }
+        }
+        System.out.println("LOAD dungeonCount=" + com.game.battle.GuildRoster.eventCounter);
+    }
+}

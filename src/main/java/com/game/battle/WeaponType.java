@@ -1,0 +1,80 @@
+package com.game.battle;
+
+/**
+ * Matched in updateWeaponSprite to w_ atlas regions. A constant without a case falls back to
+ * w_sword_basic.
+ */
+public enum WeaponType {
+
+	SWORD_BASIC,
+	
+	DEADSKULL,
+	
+	SWORD_EARTH,
+	
+	SWORD_ELECTRIC,
+	
+	FIRE_DEMON,
+	
+	GAVIN_THE_MAD,
+	
+	ARACHNODUDE,
+	
+	DISGRUNTLED_DEV,	
+	
+	MECHA_GNOLL,
+	
+	SNAKES,
+	
+	DIVINE_RAPTOR,
+	
+	PRIEST_OF_RUIN,
+	
+	SYNERGON,
+	
+	LRD_GHEERCHEK,
+	
+	DAGGER_FLAME,
+	
+	RIVALGUILD,
+	
+	LOHANSHEE,
+	
+	PATCHILISK,
+	
+	ROGUE_NPC,
+	
+	SGT_LASSER,
+	
+	CAPT_KRIKARD,
+	
+	NOLIFF_TRYHARD,
+	
+	LADY_ASHEK,
+	
+	MAGISTER_YARIL,
+	
+	KING_ARENJI,
+	
+	SPACE_LICH,
+	
+	ASTRAL_COUNCIL,
+	
+	OPEN_SORCERER,
+	
+	TENTACLE_HEAD,
+	
+	STONE_QUEEN,
+	
+	ZOMBIE_JANITOR,
+	
+	INDUCTUS,
+	
+	DR_TANKEN_SPANK,
+	
+	AVATAR_OF_LAG,
+	
+	ARGYLE_DRAGON,
+	
+	
+}

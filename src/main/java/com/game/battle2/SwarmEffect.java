@@ -1,0 +1,61 @@
+package com.game.battle2;
+
+import com.game.battle.EffectType;
+import com.game.battle.Member;
+import com.game.battle.Raid;
+import com.game.battle.TargetMode;
+
+import java.util.ArrayList;
+
+public class SwarmEffect extends StatusEffect {
+	
+	/**
+	 * Static, so every swarm shares this list. buildSummary empties it.
+	 */
+	static ArrayList labels = new ArrayList();
+	public int damagePercent = 14;//This changes how much damage the swarm does per turn.
+	static String singularPrefix = " Swarmed: ";// You can change this shit.
+	static String pluralPrefix = " Swarmed: ";
+	
+	public SwarmEffect(ArrayList t, Raid w, Member forced, TargetMode m, EffectType o, int dly, int dur){
+		super.initialize(t, w, forced, m, o, dly, dur);
+		
+	}
+	
+	void onApply() {
+	}
+	
+	void onRemove() {
+	
+	}
+	
+	
+	void onTick(){
+		// The multiply comes before the integer divide. For example, a threshold of 200 gives
+		// 200*14/100 = 28 per turn.
+		victim.health -= (world.bigAttackThreshold*damagePercent)/100;
+	}
+	
+	public boolean isPersistent() {
+		return true;
+	}
+	
+	public static String buildSummary() {
+		if (!labels.isEmpty()) {
+			String str = "";
+			for (int i=0; i<labels.size(); i++) {
+				str+=(String)labels.get(i);
+				if (i<labels.size()-1) str+=", ";
+			}
+			// Both prefixes are the same text, so the count does not change the wording.
+			String msg = labels.size() > 1 ? pluralPrefix + str + ".  " : singularPrefix + str + ".  ";
+			labels.clear();
+			return msg;
+		}
+		return "";
+	}
+	
+	public void addLabel(String newVictim) {
+		labels.add(newVictim);
+	}
+}

@@ -1,0 +1,55 @@
+package com.game.saves;
+
+import com.a.a.boss.Dungeons;
+import com.a.a.boss.RaidDescriptor;
+import com.game.battle.EventNotice;
+import com.game.battle.GameApp;
+import com.game.battle.Member;
+import com.game.battle.Settings;
+import com.game.ui.GuildMenuScreen;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class GameSaver {
+
+	public static void saveGame(String label) {
+		// Writes to the slot not written last. Only close updates "-0", so an exception before it
+		// leaves the previous save in effect.
+		SaveFile out = new SaveFile(label, true);
+		try {
+			// Type 1 opens the file. LevelLoader reads records until this same tag appears with
+			// type 2.
+			out.writeTagOne(0xDEADBEEF);
+
+			ArrayList<Member> roster = GuildMenuScreen.activeMembers;
+			for (int i = 0; i < roster.size(); i++) {
+				Member mbr = roster.get(i);
+				mbr.setOwner(out);
+			}
+
+			ArrayList<EventNotice> notices = GameApp.navigator.getNotices();
+			for (int i = 0; i < notices.size(); i++) {
+				EventNotice notice = notices.get(i);
+				notice.write(out);
+			}
+
+			ArrayList<RaidDescriptor> dungeons = Dungeons.dungeons;
+			// Written in list order, because the loader assigns dungeon records by position.
+			for (int i = 0; i < dungeons.size(); i++) {
+				RaidDescriptor wg = dungeons.get(i);
+				wg.writeTo(out);
+			}
+
+			GameApp.navigator.write(out);
+			Settings.save(out);
+
+			// Must stay last. It is the end marker that stops the loader's record loop.
+			out.writeTagTwo(0xDEADBEEF);
+			out.close();
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.game.sound;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AudioHelper {
+}

@@ -1,0 +1,30 @@
+package com.game.ui;
+
+import com.badlogic.gdx.utils.Timer;
+
+/**
+ * Runs one cutscene step per tick, picked by GuildMenuScreen.unlockLevel; other levels run no
+ * step.
+ */
+class CombatTickTask extends Timer.Task {
+
+        final CutsceneScreen owner;
+
+        CombatTickTask(CutsceneScreen owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            switch (GuildMenuScreen.unlockLevel) {
+                case 1:
+                    owner.stepIntro();
+                    break;
+                case 2:
+                    owner.stepBattle();
+                    break;
+            }
+            // step advances on every tick, even when no case matched.
+            owner.step++;
+        }
+    }

@@ -1,0 +1,49 @@
+package com.game.ui;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.battle.GameApp;
+import com.game.battle.Settings;
+import com.game.sound.SoundEffect;
+
+class HealPotionClickListener extends ClickListener {
+        final CutsceneScreen owner;
+
+        HealPotionClickListener(CutsceneScreen owner) {
+            this.owner = owner;
+        }
+
+        public void clicked(InputEvent event, float x, float y) {
+            GameApp.soundPlayer.play(SoundEffect.CLICK);
+            // heroDefeated acts as the one-use flag here: the first click heals and sets it, and
+            // later clicks only keep the button checked.
+            if (owner.heroDefeated == false) {
+                GameApp.soundPlayer.play(SoundEffect.POTION);
+                owner.heroDefeated = true;
+                // Heal is 25% of hero.damage with integer division: damage 90 gives 90 * 25 / 100
+                // = 22.
+                int gain = owner.hero.damage * 25 / 100;
+                // Health is capped at hero.damage, so health 80 + 22 with damage 90 ends at 90.
+                if (owner.hero.health + gain > owner.hero.damage) {
+                    owner.hero.health = owner.hero.damage;
+                } else {
+                    owner.hero.health += gain;
+                }
+                owner.updateHpBar(owner.hero, owner.heroHpBar, owner.heroHpFill, owner.heroMaxHp);
+                float x1 = owner.hero.icon.getX() + 36;
+                float y1 = owner.hero.icon.getY() + 8;
+                GameApp.effects.setSpeed(1.5f);
+                GameApp.effects.show("heal", x1, y1);
+                // Squash-and-bounce that settles at 46x75; each step lasts Settings.cameraZoom / 8
+                // seconds.
+                owner.potionButton.addAction(Actions.sequence(Actions.sizeTo(46, 66, Settings.cameraZoom / 8f, Interpolation.sineOut),
+                        Actions.sizeTo(46, 79, Settings.cameraZoom / 8f, Interpolation.sineOut),
+                        Actions.sizeTo(46, 75, Settings.cameraZoom / 8f, Interpolation.sineIn)
+                ));
+            } else {
+                owner.potionButton.setChecked(true);
+            }
+        }
+    }

@@ -1,0 +1,29 @@
+package com.game.ui;
+
+import com.badlogic.gdx.utils.Timer;
+import com.game.GladiatorStates;
+
+class PerkCooldownTask extends Timer.Task {
+        final PerkWindow owner;
+
+        PerkCooldownTask(PerkWindow owner) {
+            this.owner = owner;
+        }
+
+        public void run() {
+            // Counts the preview cooldown down and shows the pose matching the gladiator's kind
+            owner.gladiator.cooldown--;
+            // From -2 the value runs 1, 0, -1, 1, 0, -1 and so on. A pose is set only on every
+            // third tick, every 6 seconds at the 2-second interval.
+            if(owner.gladiator.cooldown < -1) owner.gladiator.cooldown = 1;
+            // Kinds other than 0, 1 and 2 never get a pose.
+            if (owner.gladiator.kind == 0 && owner.gladiator.cooldown < 0) {
+                owner.gladiator.state = GladiatorStates.STATE_SHIELD;
+            } else if (owner.gladiator.kind == 1 && owner.gladiator.cooldown < 0) {
+                owner.gladiator.state = GladiatorStates.STATE_HURT;
+                System.out.println("Perk cooldown:::: " + owner.gladiator.cooldown);
+            } else if (owner.gladiator.kind == 2  && owner.gladiator.cooldown < 0) {
+                owner.gladiator.state = GladiatorStates.STATE_HEAL;
+            }
+        }
+    }

@@ -1,0 +1,25 @@
+package com.game.ui;
+
+import com.game.battle.GameApp;
+import com.game.sound.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class RetreatListener extends ClickListener {
+
+    final DungeonScreen screen;
+
+    RetreatListener(DungeonScreen screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent arg0, float arg1, float arg2) {
+        GameApp.soundPlayer.play(SoundEffect.CLICK);
+        // Stops the timers and resets shared state before the navigator screen takes input.
+        screen.exitBattle();
+        screen.raidOverImage.remove();
+        screen.game.setScreen(GameApp.navigator);
+    }
+}

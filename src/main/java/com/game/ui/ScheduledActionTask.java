@@ -1,0 +1,17 @@
+package com.game.ui;
+
+import com.badlogic.gdx.utils.Timer;
+
+class ScheduledActionTask extends Timer.Task {
+        final CutsceneScreen owner;
+
+        ScheduledActionTask(CutsceneScreen owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            // Passes outroStarted through; the owner decides whether an explosion spawns.
+            owner.maybeSpawnExplosion(owner.outroStarted);
+        }
+    }

@@ -1,0 +1,17 @@
+package com.game.ui;
+
+import com.badlogic.gdx.utils.Timer;
+
+class ScheduledAttackTask extends Timer.Task {
+        final CutsceneScreen owner;
+
+        ScheduledAttackTask(CutsceneScreen owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            // Passes warningShown through; the owner decides whether a bubble spawns.
+            owner.maybeSpawnRedBubble(owner.warningShown);
+        }
+    }

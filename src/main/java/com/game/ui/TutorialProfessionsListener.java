@@ -1,0 +1,25 @@
+package com.game.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.battle.GameApp;
+import com.game.sound.SoundEffect;
+
+/**
+ * Opens page 2. Its background and arrow depend on altLayout.
+ */
+class TutorialProfessionsListener extends ClickListener {
+    
+    final TutorialScreen tutorialScreen;
+    
+    TutorialProfessionsListener(TutorialScreen parent) {
+        this.tutorialScreen = parent;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        GameApp.soundPlayer.play(SoundEffect.CLICK);
+        tutorialScreen.showPage(2);
+    }
+   
+}
