@@ -19,7 +19,7 @@ class CloseButtonListener extends ClickListener{
 		if(owner.title.equals("Tournament!")){
 		  // A tournament notice switches screens. If the raid was also cancelled, the navigator
 		  // screen set below wins.
-		  GameApp.instance.setScreen(GameApp.tournamentScreen);
+		  GameApp.instance.setScreen(GameApp.arenaScreen);
 		}
 		if(owner.raidCancelled){
 			

@@ -5,5 +5,5 @@ public interface DeathListener {
     /**
      * Called by Raid.applyDamage whenever the hit target is dead afterwards.
      */
-    void onDeath(Player victim);
+    void onDeath(Member victim);
 }

@@ -36,7 +36,7 @@ public class EffectManager {
 		STATE_JUMP = 7,
 		STATE_BOSS = 8;
 	
-	public static ArrayList<Player> units = new ArrayList();
+	public static ArrayList<Member> units = new ArrayList();
 	public static ArrayList<Image> images = new ArrayList();
 	
 	EffectManager(){
@@ -77,7 +77,7 @@ public class EffectManager {
 	public static void updateAll(){
 		
 		for(int i=0;i<units.size();i++){
-			Player p = units.get(i);
+			Member p = units.get(i);
 			
 			// Clearing first stops this round's actions from stacking on any still running from
 			// the last round.
@@ -135,14 +135,14 @@ public class EffectManager {
 	 * p.scale stores the width and p.alpha the height. Every effect squashes relative to these and
 	 * ends back at them.
 	 */
-	public static void resizeUnit(Player p, float size, float yVal){
+	public static void resizeUnit(Member p, float size, float yVal){
 		p.icon.setSize(size, yVal);
 		p.scale = size;
 		p.alpha = yVal;
 	}
 	
-	public static void jump(Player p, boolean right){
-		GameApp.sounds.play(SoundEffect.JUMP);
+	public static void jump(Member p, boolean right){
+		GameApp.soundPlayer.play(SoundEffect.JUMP);
 		
 		float dir = right ? 1 : -1;
 		float div = Settings.cameraZoom/7;
@@ -184,7 +184,7 @@ public class EffectManager {
 			moveTo(x, y, Settings.halfWidth/2, sineIn)	));
 	}
 	
-	public static void pulse(Player p){
+	public static void pulse(Member p){
 		// Four steps of cameraZoom/4 last exactly Settings.cameraZoom, the interval reset()
 		// schedules.
 		float div = Settings.cameraZoom/4;
@@ -197,7 +197,7 @@ public class EffectManager {
 		
 	}
 	
-	public static void hurt(Player p){
+	public static void hurt(Member p){
 		// Six steps of cameraZoom/6 also total one Settings.cameraZoom.
 		float div = Settings.cameraZoom/6;
 		
@@ -226,7 +226,7 @@ public class EffectManager {
 		
 	}
 	
-	public static void attackLunge(Player p){
+	public static void attackLunge(Member p){
 		float div = Settings.cameraZoom/6;
 		
 		spawnAttackEffect(p);
@@ -254,7 +254,7 @@ public class EffectManager {
 	}
 	
 	
-	public static void heal(Player p){
+	public static void heal(Member p){
 		float div = Settings.cameraZoom/6;
 		
 		spawnHealEffect(p);
@@ -269,7 +269,7 @@ public class EffectManager {
 		
 	}
 	
-	public static void shield(Player p){
+	public static void shield(Member p){
 		float div = Settings.cameraZoom/6;
 		
 		spawnShieldEffect(p);
@@ -285,7 +285,7 @@ public class EffectManager {
 	}
 	
 
-	public static void bossLunge(Player p){
+	public static void bossLunge(Member p){
 		float div = Settings.cameraZoom/6;
 		
 		spawnBossEffect(p);
@@ -313,7 +313,7 @@ public class EffectManager {
 		
 	}
 	
-	public static void spawnAttackEffect(Player p){
+	public static void spawnAttackEffect(Member p){
 		
 		// A non-negative cooldown gives the normal hit spark. A negative cooldown gives the perk
 		// effect instead.
@@ -360,7 +360,7 @@ public class EffectManager {
 		
 	}
 	
-	public static void spawnHealEffect(Player p){
+	public static void spawnHealEffect(Member p){
 		
 		
 		float x, y;
@@ -397,7 +397,7 @@ public class EffectManager {
 		
 	}
 	
-	public static void spawnShieldEffect(Player p){
+	public static void spawnShieldEffect(Member p){
 		
 		if(p.cooldown >= 0){
 			
@@ -425,7 +425,7 @@ public class EffectManager {
 		
 	}
 	
-	public static void spawnBossEffect(Player p){
+	public static void spawnBossEffect(Member p){
 		
 		float x = p.icon.getX();
 		float y = p.icon.getY();
@@ -434,7 +434,7 @@ public class EffectManager {
 		
 	}
 	
-	public static void spawnDebuffEffect(Player p){
+	public static void spawnDebuffEffect(Member p){
 		
 		float x, y;
 		if(p.scale > 0){
@@ -459,9 +459,9 @@ public class EffectManager {
 	 * With a null icon, the hit sword at the unit's index is used. The same index selects its
 	 * player bar.
 	 */
-	public static void drawBeam(Player p, Raid raid, Image icon){
+	public static void drawBeam(Member p, Raid raid, Image icon){
 		
-		ArrayList<Player> units = DungeonScreen.units;
+		ArrayList<Member> units = DungeonScreen.units;
 		ArrayList<Image> hitSwords = DungeonScreen.hitSwords;
 		ArrayList<Image> playerBars = DungeonScreen.playerBars;
 		
@@ -519,7 +519,7 @@ public class EffectManager {
 		
 	}
 
-	public static void fadeInAndSlide(Player p, Image icon){
+	public static void fadeInAndSlide(Member p, Image icon){
 		icon.addAction(fadeIn(0.3f));
 		// Only x follows the unit. The icon always ends at y = 50.
 		icon.addAction(moveTo(p.icon.getX()-17, 50, 0.6f, circleOut));
@@ -529,13 +529,13 @@ public class EffectManager {
 		icon.addAction(fadeOut(0.3f));
 	}
 	
-	public static void fadeOutUnit(Player p){
+	public static void fadeOutUnit(Member p){
 		p.icon.addAction(sequence(
 				Actions.fadeOut(1f)
 				));
 	}
 	
-	public static void fadeInUnit(Player p){
+	public static void fadeInUnit(Member p){
 		// Alpha is forced to 0 first, so the fade-in starts from invisible whatever the current
 		// alpha.
 		p.icon.setColor(1, 1, 1, 0);
@@ -547,7 +547,7 @@ public class EffectManager {
 	/**
 	 * Only resets state. Running actions and list contents stay as they are.
 	 */
-	public static void resetStates(ArrayList<Player> units){
+	public static void resetStates(ArrayList<Member> units){
 		for(int i=0;i<units.size();i++)
 			units.get(i).state = STATE_IDLE;
 	}

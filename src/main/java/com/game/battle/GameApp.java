@@ -36,9 +36,9 @@ public class GameApp extends Game
 	
 	public static AudioHelper audioHelper;
 	public static MusicManager musicManager;
-	public static SoundEffects soundEffects;
+	public static SoundEffects soundPlayer;
 	
-	public static GuildMenuScreen guildMenuScreen;
+	public static GuildMenuScreen navigator;
 	public static MemberScreen memberScreen;
 	public static GuildRequestScreen guildRequestScreen;
 	public static RaidScreen raidScreen;
@@ -48,7 +48,7 @@ public class GameApp extends Game
 	public static MainMenuScreen mainMenuScreen;
 	public static ArenaScreen arenaScreen;
 	public static EffectManager effectManager;
-	public static ParticleManager particleManager;
+	public static ParticleManager effects;
 	public static Sprite sprite = null;
 	
 	public static TutorialScreen tutorialScreen = null;
@@ -73,11 +73,11 @@ public class GameApp extends Game
 		
 		audioHelper = new AudioHelper();
 		musicManager = new MusicManager();
-		soundEffects = new SoundEffects();
-		soundEffects.setVolume(0.5f);
+		soundPlayer = new SoundEffects();
+		soundPlayer.setVolume(0.5f);
 		
 		arenaScreen = new ArenaScreen(this);
-		guildMenuScreen = new GuildMenuScreen(this);
+		navigator = new GuildMenuScreen(this);
 		memberScreen = new MemberScreen(this);
 		guildRequestScreen = new GuildRequestScreen(this);
 		
@@ -87,7 +87,7 @@ public class GameApp extends Game
 		
 		mainMenuScreen = new MainMenuScreen(this);
 		musicManager.setPlaying(Settings.musicEnabled);
-		soundEffects.setEnabled(Settings.musicEnabled);
+		soundPlayer.setEnabled(Settings.musicEnabled);
 		
 		effectManager = new EffectManager();
 		
@@ -98,7 +98,7 @@ public class GameApp extends Game
 		}
 		
 		
-		instance.setScreen(guildMenuScreen);
+		instance.setScreen(navigator);
 		
 	}
 	
@@ -158,7 +158,7 @@ public class GameApp extends Game
 		batch = new SpriteBatch();
 		atlas = new TextureAtlas("data/atlas.atlas");
 		skin = new Skin(Gdx.files.internal("data/uiskin.json"));
-		particleManager = new ParticleManager();
+		effects = new ParticleManager();
 		
 		
 		

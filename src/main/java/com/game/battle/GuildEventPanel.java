@@ -210,9 +210,9 @@ public class GuildEventPanel {
 	    		// CloseButtonListener reads this flag and returns to the navigator screen when the
 	    		// panel is closed.
 	    		raidCancelled = true;
-	    		GameApp.music.play();
+	    		GameApp.dungeonScreen.play();
 	    		
-	    		showEvent("Ninja!", m.name + " stole loot and left the guild!" + "\n" + "Raid is cancelled caused by the drama!", m, ICON_GUILD_CHAT, GameApp.music.stage);
+	    		showEvent("Ninja!", m.name + " stole loot and left the guild!" + "\n" + "Raid is cancelled caused by the drama!", m, ICON_GUILD_CHAT, GameApp.dungeonScreen.stage);
 	    		
 	    		GuildRoster.setPaused(true);
 			}
@@ -536,7 +536,7 @@ public class GuildEventPanel {
 		//Announces a tournament unless one is already running or shown
 		public static void refreshGuild(){
 			
-			if(EventNotice.hasTournament() || GameApp.instance.getScreen() == GameApp.tournamentScreen || !GuildRoster.hasCharacters()){
+			if(EventNotice.hasTournament() || GameApp.instance.getScreen() == GameApp.arenaScreen || !GuildRoster.hasCharacters()){
 				return;
 			}
 			EventNotice.announceTournament();

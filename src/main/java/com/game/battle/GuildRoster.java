@@ -59,8 +59,8 @@ public class GuildRoster {
     /**
      * Returns null if the roll fails or Quillmoss is no longer in the roster.
      */
-    static Player rollSpecialCharacter() {
-        Player character = null;
+    static Member rollSpecialCharacter() {
+        Member character = null;
         if (rollChance()) {
             // 5% chance to roll if installed for 2+ days
             character = findCharacter("Quillmoss");
@@ -110,7 +110,7 @@ public class GuildRoster {
         Perk perk = Perk.NONE;
 
         for (Object character : characters) {
-            Player p = (Player)character;
+            Member p = (Member)character;
             if (p.name.equals(name)){
                 perk = p.perk;
                 break;
@@ -156,9 +156,9 @@ public class GuildRoster {
     /**
      * The level argument is stored as kind, and level itself always starts at 0.
      */
-    static Player createCharacter(String name, int level, int defense,
+    static Member createCharacter(String name, int level, int defense,
                                   int speed, int cooldownBase, Perk perk){
-        Player player = new Player();
+        Member player = new Member();
         // Runs before any other field is set, so the new character's damage is the current average
         // of active members.
         updateGearScore(player);
@@ -182,9 +182,9 @@ public class GuildRoster {
      * Quillmoss is left out of the normal draw and can only come through the rare special roll.
      * Returns null if nothing is left to pick.
      */
-    public static Player pickRandomCharacter(boolean veteran) {
+    public static Member pickRandomCharacter(boolean veteran) {
 
-        Player p = rollSpecialCharacter();
+        Member p = rollSpecialCharacter();
         if (p != null){
             updateGearScore(p);
         } else {
@@ -194,8 +194,8 @@ public class GuildRoster {
             // Veteran picks want defense of 9 or more; if none qualify, the whole roster is used.
             if (veteran) {
                 for (int i = 0; i < characters.size(); i++) {
-                    if (((Player) characters.get(i)).defense >= 9) {
-                        candidates.add((Player) characters.get(i));
+                    if (((Member) characters.get(i)).defense >= 9) {
+                        candidates.add((Member) characters.get(i));
                     }
                 }
             }
@@ -213,7 +213,7 @@ public class GuildRoster {
                 p = null;
             } else {
                 int rand = TargetSelector.randomBetween(0, candidates.size());
-                p = (Player) candidates.get(rand);
+                p = (Member) candidates.get(rand);
                 updateGearScore(p);
             }
         }
@@ -224,20 +224,20 @@ public class GuildRoster {
      * Sets damage to the integer average of active members, or 100 if there are none. For example,
      * 90 and 101 give 95.
      */
-    public static void updateGearScore(Player player) {
+    public static void updateGearScore(Member player) {
         player.damage = 100;
         ArrayList template = GuildMenuScreen.activeMembers;
         if (!template.isEmpty()){
             int sum = 0;
             for (int i = 0; i < template.size(); i++) {
-                sum += ((Player) template.get(i)).damage;
+                sum += ((Member) template.get(i)).damage;
             }
             player.damage = sum / template.size();
         }
     }
 
     public static void addLegendary(String name){
-        Player player = GuildRoster.findCharacter(name);
+        Member player = GuildRoster.findCharacter(name);
         if (player != null){
             // The player leaves the roster here, so later draws and rolls can no longer return
             // them.
@@ -254,7 +254,7 @@ public class GuildRoster {
                 // The player is already in activeMembers, so their own current damage counts in
                 // the average. For example, members at 100 and 200 plus the player at 0 give 100.
                 updateGearScore(player);
-                Collections.sort(GuildMenuScreen.activeMembers, Player.BY_ORDER);
+                Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);
 
                 // Each legendary joining raises this threshold by 90.
                 LegendWindow.impressionThreshold += 90;
@@ -262,12 +262,12 @@ public class GuildRoster {
         }
     }
 
-    static Player findCharacter(String name){
-        Player character = null;
+    static Member findCharacter(String name){
+        Member character = null;
 
         for (Object c : characters) {
-            if (((Player)c).name.equals(name)){
-                character = ((Player)c);
+            if (((Member)c).name.equals(name)){
+                character = ((Member)c);
                 break;
             }
         }
@@ -284,10 +284,10 @@ public class GuildRoster {
 
         ArrayList template = GuildMenuScreen.activeMembers;
         for (int i = 0; i < template.size(); i++) {
-            Player p = (Player) template.get(i);
+            Member p = (Member) template.get(i);
             if (p.hasPerk() && !p.isLocked()) {
                 for (int c = 0; c < characters.size(); c++) {
-                    if (p.name.equals(((Player) characters.get(c)).name)) {
+                    if (p.name.equals(((Member) characters.get(c)).name)) {
                         characters.remove(characters.get(c));
                         break;
                     }
@@ -300,12 +300,12 @@ public class GuildRoster {
      * activeMembers must not be empty: the random pick below calls random(0, -1), and the get on
      * it fails.
      */
-    public static void triggerLegendEvent(Player source){
+    public static void triggerLegendEvent(Member source){
         // Torvik raises both stats, each capped at 10, for the first listed friend with room. If
         // no friend qualifies, he falls through to the random-target part.
         if (source.name.equals("Torvik")){
             for (int i = 0; i < GuildMenuScreen.activeMembers.size(); i++) {
-                Player target = (Player)GuildMenuScreen.activeMembers.get(i);
+                Member target = (Member)GuildMenuScreen.activeMembers.get(i);
                 if (target.name.equals("Shieldbrook")
                         || target.name.equals("Scarbrand")
                         || target.name.equals("Ironmere")
@@ -338,7 +338,7 @@ public class GuildRoster {
         // MathUtils.random with two ints includes both ends, so any member can be picked,
         // including the source.
         int rand = MathUtils.random(0, GuildMenuScreen.activeMembers.size() - 1);
-        Player target = (Player)GuildMenuScreen.activeMembers.get(rand);
+        Member target = (Member)GuildMenuScreen.activeMembers.get(rand);
         if (target != source){
             if (source.name.equals("Loremund")){
                 if (target.speed < 10){

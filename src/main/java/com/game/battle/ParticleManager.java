@@ -104,7 +104,7 @@ public class ParticleManager {
 			effect = shieldPool.obtain();
 		} else if (id == "ghost") {
 			// The death sound is played before the effect is obtained, on every ghost spawn.
-			GameContext.soundPlayer.play(SoundEffect.PLAYER_DEATH);
+			GameApp.soundPlayer.play(SoundEffect.PLAYER_DEATH);
 			effect = ghostPool.obtain();	
 		}  else if (id == "debuff") {
 			effect = debuffPool.obtain();			
@@ -593,7 +593,7 @@ public class ParticleManager {
 
 			rainY = 205;
 			rainPhase += 80;
-			GameContext.effects.spawn("rainmode", 100+(rainPhase%halfWidth), rainY);
+			GameApp.effects.spawn("rainmode", 100+(rainPhase%halfWidth), rainY);
 				
 			rainTicks--;
 		}

@@ -162,7 +162,7 @@ public class PerkEffects
 
 			mem.state = EffectManager.STATE_HEAL;
 			result = true;
-			GameApp.soundEffects.play(SoundEffect.HEAL);
+			GameApp.soundPlayer.play(SoundEffect.HEAL);
 
 
 		}

@@ -157,7 +157,7 @@ public class Raid {
     // Reset
 
     public void reset() {
-        // Restores the turn-0 state. If reset runs before any nextTurn, the text snapshots are
+        // Restores the turn-0 state. If reset runs before any takeTurn, the text snapshots are
         // still empty, so every text added so far is lost.
         this.turnCount = 0;
         this.currentHp = maxHp;
@@ -192,7 +192,7 @@ public class Raid {
 
     // Turn processing
 
-    public void nextTurn() {
+    public void takeTurn() {
         // Runs again after each reset, but TextPool.takeSnapshot only copies once, so later fights
         // restore the first fight's texts.
         if (turnCount == 0) {
@@ -211,7 +211,7 @@ public class Raid {
 
     // Damage dealing
 
-    public void applyDamage(int damage, Player target, DeathListener deathHandler) {
+    public void applyDamage(int damage, Member target, DeathListener deathHandler) {
         // A null target gets no effects and no damage, and the player state is left unchanged.
         if (target == null) return;
 
@@ -263,7 +263,7 @@ public class Raid {
 
         // This is the battle screen's player, not necessarily the target, and it is set whatever
         // the outcome.
-        GameApp.battleScreen.player.state = EffectManager.STATE_ACTIVE;
+        GameApp.dungeonScreen.player.state = EffectManager.STATE_ACTIVE;
     }
 
     /**
@@ -281,7 +281,7 @@ public class Raid {
         pendingMessage = deathMessage;
         boolean allDead = true;
         for (int i = 0; i < party.size(); i++) {
-            if (!((Player) party.get(i)).isDead()) {
+            if (!((Member) party.get(i)).isDead()) {
                 allDead = false;
             }
         }

@@ -27,7 +27,7 @@ public class Settings {
     public static int rewardRate = 15;
     public static int healCost = 25;
 
-    // === Player stats ===
+    // === Member stats ===
     public static int lootTier = 3;
     public static int maxLevel = 5;
     public static int baseSpeed = 150;

@@ -1,6 +1,5 @@
 package com.game.battle2;
 
-import com.game.battle.EffectType;
 import com.game.battle.GameApp;
 import com.game.battle.Member;
 import com.game.battle.Raid;
@@ -18,7 +17,7 @@ public class BombEffect extends StatusEffect {
 	
 	static String prefix = " Ticking: ";// You can change this shit.
 	
-	public BombEffect(ArrayList t, Raid w, Member forced, TargetMode m, EffectType o, int dly, int dur){
+	public BombEffect(ArrayList t, Raid w, Member forced, TargetMode m, com.game.battle.StatusEffect o, int dly, int dur){
 		super.initialize(t, w, forced, m, o, dly, dur);
 	}
 	
@@ -40,8 +39,8 @@ public class BombEffect extends StatusEffect {
 			TargetSelector.splashDamageNeighbors(DungeonScreen.units, this.victim, damage, damage);
 			float x = victim.icon.getX() + 36;
 			float y = victim.icon.getY() + 30;
-			GameApp.Effects.showEffect("bomb", x, y);
-			GameApp.SoundPlayer.play(SoundEffect.EXPLOSION);
+			GameApp.effects.showEffect("bomb", x, y);
+			GameApp.soundPlayer.play(SoundEffect.EXPLOSION);
 			
 		}
 	}

@@ -1,6 +1,5 @@
 package com.game.battle2;
 
-import com.game.battle.EffectType;
 import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.TargetSelector;
@@ -39,7 +38,7 @@ public class BurnChain {
 	void spread(){
 		// The damage value is passed as this burn's duration. A delay of 10000 lets the burn act
 		// at once but keeps it from reactivating after it ends.
-		BurnEffect hot = new BurnEffect(targets, world, origin, null, EffectType.BURN, 10000, (damage));
+		BurnEffect hot = new BurnEffect(targets, world, origin, null, com.game.battle.StatusEffect.BURN, 10000, (damage));
 		hot.damagePercent = burnPercent;
 		originIndex = TargetSelector.indexOf(targets, origin);
 		// Both fronts start at origin so that the first step lands on its neighbours. An origin at
@@ -65,7 +64,7 @@ public class BurnChain {
 					System.out.println("NextVictimPos: " + (nextVictim-1) + " VictimLeft: " + leftVictim);
 					leftVictim = (Member)targets.get(nextVictim-1);
 					// Burns further along the chain last 3 turns.
-					BurnEffect hot = new BurnEffect(targets, world, leftVictim, null, EffectType.BURN, 10000, (3));
+					BurnEffect hot = new BurnEffect(targets, world, leftVictim, null, com.game.battle.StatusEffect.BURN, 10000, (3));
 					hot.damagePercent = burnPercent;
 				}
 				else leftVictim = null;
@@ -75,7 +74,7 @@ public class BurnChain {
 				int nextVictim = TargetSelector.indexOf(targets, rightVictim);
 				if (nextVictim < (targets.size()-1)) {
 					rightVictim = (Member)targets.get(nextVictim+1);
-					BurnEffect hot = new BurnEffect(targets, world, rightVictim, null, EffectType.BURN, 10000, (3));
+					BurnEffect hot = new BurnEffect(targets, world, rightVictim, null, com.game.battle.StatusEffect.BURN, 10000, (3));
 					hot.damagePercent = burnPercent;
 				}
 				else rightVictim = null;

@@ -1,6 +1,5 @@
 package com.game.battle2;
 
-import com.game.battle.EffectType;
 import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.TargetMode;
@@ -16,7 +15,7 @@ public class BurnEffect extends StatusEffect {
 	static ArrayList labels = new ArrayList();
 	static String prefix = " Burning: ";// You can change this shit.
 	
-	public BurnEffect(ArrayList t, Raid w, Member forced, TargetMode m, EffectType o, int dly, int dur){
+	public BurnEffect(ArrayList t, Raid w, Member forced, TargetMode m, com.game.battle.StatusEffect o, int dly, int dur){
 		super.initialize(t, w, forced, m, o, dly, dur);
 		
 	}

@@ -1,6 +1,5 @@
 package com.game.battle2;
 
-import com.game.battle.EffectType;
 import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.TargetMode;
@@ -19,7 +18,7 @@ public class BurnSpreadEffect extends StatusEffect {
 	static String prefix = " Burning: ";
 	
 
-	public BurnSpreadEffect(ArrayList t, Raid w, Member forced, TargetMode m, EffectType o, int dly, int dur){
+	public BurnSpreadEffect(ArrayList t, Raid w, Member forced, TargetMode m, com.game.battle.StatusEffect o, int dly, int dur){
 		super.initialize(t, w, forced, m, o, dly, dur);
 		
 		
@@ -32,9 +31,9 @@ public class BurnSpreadEffect extends StatusEffect {
 			if (targets.get(i) == victim) {
 				// Neighbour burns last one turn less than this effect and are set as their forced
 				// victims.
-				if (i>0) new BurnEffect(targets, world, (Member)targets.get(i-1), null, EffectType.BURN, 10000, (this.duration-1));
+				if (i>0) new BurnEffect(targets, world, (Member)targets.get(i-1), null, com.game.battle.StatusEffect.BURN, 10000, (this.duration-1));
 				
-				if (i<targets.size()-1) new BurnEffect(targets, world, (Member)targets.get(i+1), null, EffectType.BURN, 10000, (this.duration-1));
+				if (i<targets.size()-1) new BurnEffect(targets, world, (Member)targets.get(i+1), null, com.game.battle.StatusEffect.BURN, 10000, (this.duration-1));
 			}
 		}
 		

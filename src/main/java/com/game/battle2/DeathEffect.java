@@ -1,6 +1,5 @@
 package com.game.battle2;
 
-import com.game.battle.EffectType;
 import com.game.battle.GameApp;
 import com.game.battle.Member;
 import com.game.battle.Raid;
@@ -14,7 +13,7 @@ public class DeathEffect extends StatusEffect {
 	static String singularPrefix = " Dying: ";// You can change this shit.
 	static String pluralPrefix = " Dying: ";
 	
-	public DeathEffect(ArrayList t, Raid w, Member forced, TargetMode m, EffectType o, int dly, int dur){
+	public DeathEffect(ArrayList t, Raid w, Member forced, TargetMode m, com.game.battle.StatusEffect o, int dly, int dur){
 		super.initialize(t, w, forced, m, o, dly, dur);
 		
 	}
@@ -33,7 +32,7 @@ public class DeathEffect extends StatusEffect {
 			victim.health = -1*world.bigAttackThreshold;
 			float x = victim.icon.getX() + 33;
 			float y = victim.icon.getY() + 90;
-			GameApp.Effects.showEffect("oneshot", x, y);
+			GameApp.effects.showEffect("oneshot", x, y);
 		}
 	}
 	

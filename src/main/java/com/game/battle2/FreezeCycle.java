@@ -1,6 +1,5 @@
 package com.game.battle2;
 
-import com.game.battle.EffectType;
 import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.TargetSelector;
@@ -83,10 +82,10 @@ public class FreezeCycle {
 	public void freezeVictim(Member victim){
 		if (iceBlock) {
 			// The huge delay keeps each frozen or stunned effect from reactivating once it ends.
-			new FreezeEffect(targets, world, victim, null, EffectType.ICEBLOCK, 1000000, duration);
+			new FreezeEffect(targets, world, victim, null, com.game.battle.StatusEffect.ICEBLOCK, 1000000, duration);
 			victim.health -= (world.bigAttackThreshold*damagePercent)/100;
 		}else {
-			new StunLog(targets, world, victim, null, EffectType.STUN, 1000000, duration);
+			new StunLog(targets, world, victim, null, com.game.battle.StatusEffect.STUN, 1000000, duration);
 			victim.health -= (world.bigAttackThreshold*damagePercent)/100;
 		}
 		

@@ -1,6 +1,5 @@
 package com.game.battle2;
 
-import com.game.battle.EffectType;
 import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.TargetMode;
@@ -22,7 +21,7 @@ public class FreezeSpreadEffect extends StatusEffect {
 	public Member previousVictim = null;
 	public Member nextVictim = null;
 
-	public FreezeSpreadEffect(ArrayList t, Raid w, Member forced, TargetMode m, EffectType o, int dly, int dur){
+	public FreezeSpreadEffect(ArrayList t, Raid w, Member forced, TargetMode m, com.game.battle.StatusEffect o, int dly, int dur){
 		super.initialize(t, w, forced, m, o, dly, dur);
 		
 		
@@ -41,12 +40,12 @@ public class FreezeSpreadEffect extends StatusEffect {
 				if (i>0) {
 					// Neighbours are frozen for the same duration as this effect. The delay of
 					// 10000 keeps them from coming back after they end.
-					new FreezeEffect(targets, world, (Member)targets.get(i-1), null, EffectType.ICEBLOCK, 10000, this.duration);
+					new FreezeEffect(targets, world, (Member)targets.get(i-1), null, com.game.battle.StatusEffect.ICEBLOCK, 10000, this.duration);
 					previousVictim = (Member)targets.get(i-1);
 				}
 				
 				if (i<targets.size()-1) {
-					new FreezeEffect(targets, world, (Member)targets.get(i+1), null, EffectType.ICEBLOCK, 10000, this.duration);
+					new FreezeEffect(targets, world, (Member)targets.get(i+1), null, com.game.battle.StatusEffect.ICEBLOCK, 10000, this.duration);
 					nextVictim = (Member)targets.get(i+1);
 				}
 			}

@@ -2,7 +2,6 @@ package com.game.battle2;
 
 import com.game.battle.BossBattle;
 import com.game.battle.EffectManager;
-import com.game.battle.EffectType;
 import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.TargetMode;
@@ -16,7 +15,7 @@ public class HypnotizeEffect extends StatusEffect {
 	static String singularPrefix = " Hypnotized: ";// You can change this shit.
 	static String pluralPrefix = " Hypnotized: ";//You can change this shit.
 	
-	public HypnotizeEffect(ArrayList t, Raid w, Member forced, TargetMode m, EffectType o, int dly, int dur){
+	public HypnotizeEffect(ArrayList t, Raid w, Member forced, TargetMode m, com.game.battle.StatusEffect o, int dly, int dur){
 		super.initialize(t, w, forced, m, o, dly, dur);
 		
 	}

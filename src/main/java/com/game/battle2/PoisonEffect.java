@@ -1,6 +1,5 @@
 package com.game.battle2;
 
-import com.game.battle.EffectType;
 import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.TargetMode;
@@ -14,7 +13,7 @@ public class PoisonEffect extends StatusEffect {
 	static String singularPrefix = " Poisoned: ";// You can change this shit.
 	static String pluralPrefix = " Poisoned: ";
 	
-	public PoisonEffect(ArrayList t, Raid w, Member forced, TargetMode m, EffectType o, int dly, int dur){
+	public PoisonEffect(ArrayList t, Raid w, Member forced, TargetMode m, com.game.battle.StatusEffect o, int dly, int dur){
 		super.initialize(t, w, forced, m, o, dly, dur);
 		
 	}

@@ -1,7 +1,6 @@
 package com.game.battle2;
 
 import com.game.battle.EffectManager;
-import com.game.battle.EffectType;
 import com.game.battle.GameApp;
 import com.game.battle.Member;
 import com.game.battle.Raid;
@@ -33,7 +32,7 @@ public class StatusEffect {
 	String effectMessage = null;
 	
 	Sprite sprite = null;
-	EffectType type = null;
+	com.game.battle.StatusEffect type = null;
 	
 	//THE FOLLOWING FUNCTIONS ARE MEAN TO BE OVERRIDEN.
 	//onApply and onRemove are only called once per victim, onTick is called every active turn.
@@ -54,7 +53,7 @@ public class StatusEffect {
 	}
 	
 	
-	public void initialize(ArrayList t, Raid w, Member forced, TargetMode m,  EffectType o, int dly, int dur){
+	public void initialize(ArrayList t, Raid w, Member forced, TargetMode m,  com.game.battle.StatusEffect o, int dly, int dur){
 		targets = t;
 		targeting = m;
 		world = w;
@@ -80,7 +79,7 @@ public class StatusEffect {
 		//mark the monster if it exists
 		if (victim!=null) EffectManager.markVictim(victim);
 		
-		GameApp.SoundPlayer.play();
+		GameApp.soundPlayer.play();
 	}
 	
 	//Collects the living members that no effect owns yet.

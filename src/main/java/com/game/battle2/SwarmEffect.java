@@ -1,6 +1,5 @@
 package com.game.battle2;
 
-import com.game.battle.EffectType;
 import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.TargetMode;
@@ -17,7 +16,7 @@ public class SwarmEffect extends StatusEffect {
 	static String singularPrefix = " Swarmed: ";// You can change this shit.
 	static String pluralPrefix = " Swarmed: ";
 	
-	public SwarmEffect(ArrayList t, Raid w, Member forced, TargetMode m, EffectType o, int dly, int dur){
+	public SwarmEffect(ArrayList t, Raid w, Member forced, TargetMode m, com.game.battle.StatusEffect o, int dly, int dur){
 		super.initialize(t, w, forced, m, o, dly, dur);
 		
 	}

@@ -2,7 +2,6 @@ package com.game.battle2;
 
 import com.game.battle.BossBattle;
 import com.game.battle.EffectManager;
-import com.game.battle.EffectType;
 import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.TargetMode;
@@ -18,7 +17,7 @@ public class WeakenEffect extends StatusEffect {
 	static String singularPrefix = " Weakened: ";// You can change this shit.
 	static String pluralPrefix = " Weakened: ";
 	
-	public WeakenEffect(ArrayList t, Raid w, Member forced, TargetMode m, EffectType o, int dly, int dur){
+	public WeakenEffect(ArrayList t, Raid w, Member forced, TargetMode m, com.game.battle.StatusEffect o, int dly, int dur){
 		super.initialize(t, w, forced, m, o, dly, dur);
 		
 	}

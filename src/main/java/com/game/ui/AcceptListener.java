@@ -3,7 +3,7 @@ package com.game.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.battle.GameApp;
-import com.game.Member;
+import com.game.battle.Member;
 import com.game.saves.GameSaver;
 import com.game.sound.SoundEffect;
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Does nothing while the guild is full. Otherwise it uses up one application and opens the
- * creation screen.
+ * applicant screen.
  */
 class ApplyClickListener extends ClickListener {
 	final GuildMenuScreen guildScreen;
@@ -19,7 +19,7 @@ class ApplyClickListener extends ClickListener {
 		//play a click sound
 		GameApp.soundPlayer.play(SoundEffect.CLICK);
 		
-		//apply button shows character creation screen
+		//apply button shows the applicant screen
 		
 		//if there is room for another member
 		if (GuildMenuScreen.activeMembers.size() < Settings.healCost)
@@ -37,7 +37,7 @@ class ApplyClickListener extends ClickListener {
 				GuildMenuScreen.applicationCount--;
 						
 				//go to apply screen
-				guildScreen.game.setScreen(GameApp.guildCreationScreen);
+				guildScreen.game.setScreen(GameApp.guildRequestScreen);
 			}
 		}
 		

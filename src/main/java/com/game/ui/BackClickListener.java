@@ -14,7 +14,7 @@ class BackClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) 
 	{
-		guildScreen.game.setScreen(GameApp.mainMenu);
+		guildScreen.game.setScreen(GameApp.mainMenuScreen);
 		GameApp.soundPlayer.play(SoundEffect.CLICK);
 	}
 }

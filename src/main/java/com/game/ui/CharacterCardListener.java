@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.game.battle.EffectManager;
 import com.game.battle.GameApp;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.sound.SoundEffect;
 
 /**
@@ -17,9 +17,9 @@ import com.game.sound.SoundEffect;
  */
 class CharacterCardListener extends ClickListener {
     TextButton cardButton;
-    Player character;
+    Member character;
     final ArenaScreen selectArenaTeamPanel;
-    CharacterCardListener(ArenaScreen panel, Player c, TextButton cardButton){
+    CharacterCardListener(ArenaScreen panel, Member c, TextButton cardButton){
         super();
         this.selectArenaTeamPanel=panel;
         this.cardButton=cardButton;

@@ -36,6 +36,6 @@ class ClearSelectionListener extends ClickListener
         panel.confirmLabel.remove();
         panel.perkPanel.reset();                        // Reset perk panel.
         // Switch screens last, after every selection widget has been reset.
-        panel.game.setScreen(GameApp.guildScreen);
+        panel.game.setScreen(GameApp.navigator);
     }
 }

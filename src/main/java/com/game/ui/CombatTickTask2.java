@@ -52,7 +52,7 @@ class CombatTickTask2 extends Timer.Task {
 						BossBattle.showMessage("\n", false);
 					}
 
-					GameApp.music.restart();
+					GameApp.dungeonScreen.restart();
 					owner.potionUsed = false;
 					owner.potionButton.setChecked(false);
 					PerkEffects.resetAll(DungeonScreen.units);

@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.game.battle.EffectManager;
 import com.game.battle.GameApp;
 import com.game.battle.GuildEventPanel;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.ScreenShake;
 import com.game.battle.Settings;
 import com.game.saves.GameSaver;
@@ -38,7 +38,7 @@ public class CutsceneScreen implements Screen {
 
 	Button potionButton, bootButton;
 
-	Player victim;
+	Member victim;
 
 	float textScale;
 
@@ -79,10 +79,10 @@ public class CutsceneScreen implements Screen {
 	boolean outroStarted = false;
 
 	// The boss
-	Player villain;
+	Member villain;
 
 	// First guild member
-	Player hero;
+	Member hero;
 	Label messageLabel;
 	Label creditsLabel;
 
@@ -117,7 +117,7 @@ public class CutsceneScreen implements Screen {
 	boolean heroHpDirty = false;
 	boolean villainHpDirty = false;
 
-	public ScreenShake screenShake = GameApp.music.screenShake;
+	public ScreenShake screenShake = GameApp.dungeonScreen.screenShake;
 
 	GameApp game;
 
@@ -134,7 +134,7 @@ public class CutsceneScreen implements Screen {
 		this.fadeTexture = new Texture(Gdx.files.internal("data/screen_bgs/blackdot.png"));
 		this.fadeImage = new Image(fadeTexture);
 		this.backgroundTexture = new Texture(Gdx.files.internal("data/screen_bgs/altar_window_background_728x624.png"));
-		this.villain = new Player();
+		this.villain = new Member();
 		this.hero = Guild.activeMembers.get(0);
 		this.messageLabel = new Label("", skin, "munro96");
 		this.creditsLabel = new Label("\nCredits\n"
@@ -278,7 +278,7 @@ public class CutsceneScreen implements Screen {
 			villain.icon.setPosition(425, 225);
 			stage.addActor(villain.icon);
 			// Add actor
-			victim = new Player();
+			victim = new Member();
 			victim.name = "Victim";
 			victim.icon = new Image(GameApp.atlas.findRegion("Bossvictim"));
 			victim.icon.setColor(1, 1, 1, 0);
@@ -500,7 +500,7 @@ public class CutsceneScreen implements Screen {
 		messageLabel.setText("...");
 	}
 
-	public void shakeSprites(Player unit, Image bar, Image fill,
+	public void shakeSprites(Member unit, Image bar, Image fill,
 			boolean forward) {
 
 		if (bar != null) {
@@ -590,7 +590,7 @@ public class CutsceneScreen implements Screen {
 			hero.icon.setColor(1, 1, 1, 1);
 			// Load menu music
 			MusicManager.playMusic(MusicTrack.MENU);
-			game.setScreen(GameApp.menuScreen);
+			game.setScreen(GameApp.mainMenuScreen);
 		}
 	}
 
@@ -734,7 +734,7 @@ public class CutsceneScreen implements Screen {
 	}
 
 
-	public void attack(Player attacker, Player target, int damage, boolean withFx) {
+	public void attack(Member attacker, Member target, int damage, boolean withFx) {
 		
 		// Disallow action if too far
 		if ((villain.icon.getX() - hero.icon.getX()) <= 50) {
@@ -764,7 +764,7 @@ public class CutsceneScreen implements Screen {
 		clearHpFlag(attacker);
 	}
 
-	public void attackWithEffects(Player attacker, Player target, int damage, boolean withFx) {
+	public void attackWithEffects(Member attacker, Member target, int damage, boolean withFx) {
 
 		// Disallow action if too far
 		if ((villain.icon.getX() - hero.icon.getX()) <= 50) {
@@ -801,7 +801,7 @@ public class CutsceneScreen implements Screen {
 	 * Clear the HP bar flag, allow HP to be updated (position).
 	 * @param unit
 	 */
-	public void clearHpFlag(Player unit) {
+	public void clearHpFlag(Member unit) {
 		// The villain is recognized by the name "Boss" set in setupVillain. Any other unit counts
 		// as the hero.
 		if (unit.name.equals("Boss")) {
@@ -871,7 +871,7 @@ public class CutsceneScreen implements Screen {
 	 * 			Backward, or forward.
 	 * 
 	 */
-	public void applyAction(Player unit, int actionCount, boolean forward) {
+	public void applyAction(Member unit, int actionCount, boolean forward) {
 		if (actionCount > 0) {
 			// Flag red bars
 			if (unit.name.equals("Boss")) {
@@ -898,7 +898,7 @@ public class CutsceneScreen implements Screen {
 		}
 	}
 
-	private void updateHpBar(Player unit, Image bar, Image fill, int hp) {
+	private void updateHpBar(Member unit, Image bar, Image fill, int hp) {
 		// The percent is computed in ints before widening, so 250 of 500 gives 50 and a 63-px bar
 		// width of 31.5. The unit's damage must not be 0.
 		float percent = (unit.health * 100 / unit.damage);
@@ -913,7 +913,7 @@ public class CutsceneScreen implements Screen {
 		}
 	}
 
-	private void positionHpBar(Player unit, Image bar, Image fill, int hp, float X, float Y) {
+	private void positionHpBar(Member unit, Image bar, Image fill, int hp, float X, float Y) {
 
 		fill.setPosition(X + 6, 6 + Y);
 		bar.setSize(75, 21);
@@ -935,7 +935,7 @@ public class CutsceneScreen implements Screen {
 		updateHpBar(unit, bar, fill, hp);
 	}
 
-	public static void playHitAnimation(Player unit) {
+	public static void playHitAnimation(Member unit) {
 
 		float TIME = Settings.cameraZoom / 6f;
 

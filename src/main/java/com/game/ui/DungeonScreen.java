@@ -7,7 +7,7 @@ import com.game.battle.GameApp;
 import com.game.battle.GlitchOverlay;
 import com.game.battle.GuildEventPanel;
 import com.game.battle.GuildRoster;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.RaidManager;
 import com.game.battle.ScreenShake;
@@ -96,7 +96,7 @@ public class DungeonScreen implements Screen {
 
 	boolean firstShow = true;
 	public Raid currentEnemy = null;
-	public Player targetUnit = new Player();
+	public Member targetUnit = new Member();
 
 	public DungeonScreen(GameApp g) {
 		game = g;
@@ -122,24 +122,24 @@ public class DungeonScreen implements Screen {
 					break;
 
 				int index = MathUtils.random(0, GuildMenuScreen.kickedMembers.size() - 1);
-				Player member = (Player) GuildMenuScreen.kickedMembers.get(index);
+				Member member = (Member) GuildMenuScreen.kickedMembers.get(index);
 				if (member.kind == 0 && Settings.dungeonCount > placedDungeon) {
 					RaidScreen.raidMembers.add(member);
 					// damage serves as maximum health on this screen: updateHpBars divides by it
 					// and the potion caps at it. The next line sets health to the same value, so
 					// members start at full.
 					member.damage = Settings.maxSlots;
-					member.health = ((Player) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
 					placedDungeon++;
 				} else if (member.kind == 1 && Settings.killCount > placedKill) {
 					RaidScreen.raidMembers.add(member);
 					member.damage = Settings.maxSlots;
-					member.health = ((Player) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
 					placedKill++;
 				} else if (member.kind == 2 && Settings.wipeCount > placedWipe) {
 					RaidScreen.raidMembers.add(member);
 					member.damage = Settings.maxSlots;
-					member.health = ((Player) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
 					placedWipe++;
 				}
 				// Applied to every drawn member, including draws that were not added.
@@ -224,7 +224,7 @@ public class DungeonScreen implements Screen {
 		// Undoes the per-battle tints and sword actions before the stage is cleared.
 		BossBattle.messageTimer = Settings.maxCombo;
 		for (int i = 0; i < units.size(); i++) {
-			((Player) units.get(i)).icon.setColor(1, 1, 1, 1);
+			((Member) units.get(i)).icon.setColor(1, 1, 1, 1);
 			((Image) hitSwords.get(i)).addAction(Actions.fadeOut(0));
 			((Image) hitSwords.get(i)).clearActions();
 		}
@@ -258,7 +258,7 @@ public class DungeonScreen implements Screen {
 
 		for (int i = 0; i < units.size(); i++) {
 
-			Player player = (Player) units.get(i);
+			Member player = (Member) units.get(i);
 			if (player.damage == 0) {
 				continue;
 			}
@@ -387,9 +387,9 @@ public class DungeonScreen implements Screen {
 
 		stage.addActor(TargetSelector.bossHitImage);
 		for (int i = 0; i < units.size(); i++) {
-			if (((Player) units.get(i)).icon == null)
+			if (((Member) units.get(i)).icon == null)
 				continue;
-			Image icon = ((Player) units.get(i)).icon;
+			Image icon = ((Member) units.get(i)).icon;
 			stage.addActor(icon);
 			stage.addActor((Actor) hitSwords.get(i));
 			((Image) hitSwords.get(i)).addAction(Actions.fadeOut(0));
@@ -547,14 +547,14 @@ public class DungeonScreen implements Screen {
 		for (int i = 0; i < RaidScreen.raidMembers.size(); i++) {
 			units.add(RaidScreen.raidMembers.get(i));
 			System.out.println(units.size());
-			int pos = ((Player) RaidScreen.raidMembers.get(i)).damage;
+			int pos = ((Member) RaidScreen.raidMembers.get(i)).damage;
 			previousHp.add(pos);
 		}
 	}
 
 	public void tintUnits() {
 		for (int i = 0; i < units.size(); i++) {
-			Player player = (Player) units.get(i);
+			Member player = (Member) units.get(i);
 			Image unit = player.icon;
 			if (player.isDead())
 				unit.setColor(1, 0, 0, 0.5f);
@@ -569,10 +569,10 @@ public class DungeonScreen implements Screen {
 	public void layoutUnits() {
 		float x = 115;
 		for (int i = 0; i < units.size(); i++) {
-			Image icon = ((Player) units.get(i)).icon;
+			Image icon = ((Member) units.get(i)).icon;
 			if (icon == null)
 				continue;
-			EffectManager.sizeIcon((Player) units.get(i), 70, 70);
+			EffectManager.sizeIcon((Member) units.get(i), 70, 70);
 			icon.setPosition(x, 110);
 			x += 58;
 		}
@@ -580,7 +580,7 @@ public class DungeonScreen implements Screen {
 
 	public void drawUnits(SpriteBatch batch) {
 		for (int i = 0; i < units.size(); i++) {
-			((Player) units.get(i)).draw(batch);
+			((Member) units.get(i)).draw(batch);
 		}
 	}
 

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
 import com.game.battle.EffectManager;
 import com.game.battle.GameApp;
-import com.game.Member;
+import com.game.battle.Member;
 import com.a.a.boss.Dungeons;
 import com.a.a.boss.RaidDescriptor;
 

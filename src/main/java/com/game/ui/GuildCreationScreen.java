@@ -17,7 +17,7 @@ import com.game.battle.EffectManager;
 import com.game.battle.GameApp;
 import com.game.battle.GuildRoster;
 import com.game.battle.PerkDealer;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Settings;
 import com.game.battle.TargetSelector;
 import com.game.saves.RosterBuilder;
@@ -171,12 +171,12 @@ public class GuildCreationScreen implements Screen{
 	}
 	
 	float scale;
-	Player character = new Player();
+	Member character = new Member();
 	/**
 	 * Fills the single shared character from Settings values. If no role is checked, kind and icon
 	 * keep their previous values.
 	 */
-	public Player buildCharacter(){
+	public Member buildCharacter(){
 		character.name=characterNameField.getText();
 		character.defense = Settings.spawnCap;
 		character.speed = Settings.comboWindow;		

@@ -9,7 +9,7 @@ import com.game.battle.GuildRoster;
 import com.game.battle.ParticleManager;
 import com.game.battle.PerkDealer;
 import com.game.battle.PerkEffects;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Settings;
 import com.game.battle.TargetSelector;
 import com.game.saves.LevelLoader;
@@ -54,9 +54,9 @@ public class GuildMenuScreen implements Screen
 	public static int unlockLevel = 1;
 	
 	//kicked members is the list of players that have been removed from the guild
-	public static ArrayList<Player> kickedMembers = new ArrayList<Player>();
+	public static ArrayList<Member> kickedMembers = new ArrayList<Member>();
 	//active members is the list of players that have joined a guild, it is reset when a player loads a save
-	public static ArrayList<Player> activeMembers = new ArrayList<Player>();
+	public static ArrayList<Member> activeMembers = new ArrayList<Member>();
 	
 	/**
 	 * Saved as 0 or 1 under tag 209.
@@ -93,7 +93,7 @@ public class GuildMenuScreen implements Screen
 	private Button infoButton = new Button(skin,"info");
 	
 	//featured is a collection of players that are shown ingame
-	private ArrayList<Player> featuredMembers = new ArrayList<Player>();
+	private ArrayList<Member> featuredMembers = new ArrayList<Member>();
 	
 	/**
 	 * Its text is saved under tag 201 and restored by loadState().
@@ -145,7 +145,7 @@ public class GuildMenuScreen implements Screen
 	}
 	
 	//returns the first locked member in the list, or null
-	Player findMemberWithFlag(ArrayList<Player> list)
+	Member findMemberWithFlag(ArrayList<Member> list)
 	{
 		for (int i = 0; i < list.size(); i++)
 		{
@@ -182,7 +182,7 @@ public class GuildMenuScreen implements Screen
 	 	}
 	 			
 	 	// Only the first locked member is checked.
-	 	Player pl = findMemberWithFlag(activeMembers);
+	 	Member pl = findMemberWithFlag(activeMembers);
 	 		  	
 	 	//rename a locked member whose name is already taken
 	 	if (pl != null)
@@ -259,12 +259,12 @@ public class GuildMenuScreen implements Screen
 			//players without any dungeons, kills or wipes go to the main menu
 			if (Settings.dungeonCount <= 0 && Settings.killCount <= 0 && Settings.wipeCount <= 0)
 			{
-				game.setScreen(GameApp.mainMenu);
+				game.setScreen(GameApp.mainMenuScreen);
 			}
 			//experienced raiders
 			else
 			{
-				game.setScreen(GameApp.music2);
+				game.setScreen(GameApp.dungeonScreen);
 			}
 			
 			// Runs once, so the widgets are never on the stage twice.
@@ -436,7 +436,7 @@ public class GuildMenuScreen implements Screen
 		}
 	}
 	
-	public void addApplicant(String userTitle, String userMessage,Player player, int level)
+	public void addApplicant(String userTitle, String userMessage,Member player, int level)
 	{
 
 		EventNotice newApplicant = new EventNotice(userTitle,userMessage,player,level);
@@ -546,14 +546,14 @@ public class GuildMenuScreen implements Screen
 	 */
 	public void refreshFeatured()
 	{
-		ArrayList<Player> availablePlayers = (ArrayList<Player>) activeMembers.clone();
+		ArrayList<Member> availablePlayers = (ArrayList<Member>) activeMembers.clone();
 		
 		//clear latest members
 		if (featuredMembers.size() > 0)
 		{
 			for (int i = 0;i < featuredMembers.size();i++)
 			{
-				Player p = (Player)(featuredMembers.get(i));
+				Member p = (Member)(featuredMembers.get(i));
 				p.icon.remove();
 			}
 		}
@@ -563,7 +563,7 @@ public class GuildMenuScreen implements Screen
 		// shown.
 		for (int i = 0;i < activeMembers.size();i++)
 		{
-			Player p = (Player)(activeMembers.get(i));
+			Member p = (Member)(activeMembers.get(i));
 
 			p.icon.remove();
 		}
@@ -575,7 +575,7 @@ public class GuildMenuScreen implements Screen
 			
 			// MathUtils.random(1, n-1) is inclusive and starts at 1, so index 0 is never picked.
 			// With 5 members the picks come from indices 1–4, then 1–3, then 1–2.
-			Player p = (Player)(availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
+			Member p = (Member)(availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
 			EffectManager.setSpriteScale(p,70,70);
 			p.icon.setPosition(60,70 );
 			p.state = EffectManager.STATE_IDLE;
@@ -585,7 +585,7 @@ public class GuildMenuScreen implements Screen
 			availablePlayers.remove(p);
 			featuredMembers.add(p);
 			
-			Player p2 = (Player) (availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
+			Member p2 = (Member) (availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
 			EffectManager.setSpriteScale(p2,70,70);
 			p2.icon.setPosition(290, 70);
 			p2.state = EffectManager.STATE_IDLE;
@@ -595,7 +595,7 @@ public class GuildMenuScreen implements Screen
 			availablePlayers.remove(p2);
 			featuredMembers.add(p2);
 			
-			Player p3 = (Player)(availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
+			Member p3 = (Member)(availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
 			EffectManager.setSpriteScale(p3,-70,70);
 			p3.icon.setPosition(420, 70);
 			p3.state = EffectManager.STATE_IDLE;	
@@ -639,7 +639,7 @@ public class GuildMenuScreen implements Screen
 			if (icon != null)
 			{
 				int speakerNum = MathUtils.random(0,2);
-				Player speaker = null;
+				Member speaker = null;
 				
 				switch (speakerNum)
 				{

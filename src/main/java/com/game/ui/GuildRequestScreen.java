@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.game.battle.EffectManager;
 import com.game.battle.GameApp;
 import com.game.battle.GuildEventPanel;
-import com.game.Member;
+import com.game.battle.Member;
 import com.game.battle.PerkDealer;
 
 import java.util.ArrayList;

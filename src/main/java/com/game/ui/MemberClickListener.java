@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.battle.EffectManager;
 import com.game.battle.GameApp;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.sound.SoundEffect;
 
 /**
@@ -14,12 +14,12 @@ import com.game.sound.SoundEffect;
 class MemberClickListener extends ClickListener
 {
     final MemberScreen owner;
-    Player member;
+    Member member;
     Button slotButton;
 
     // Constructors.
 
-    MemberClickListener(MemberScreen screen, Player m, Button button)
+    MemberClickListener(MemberScreen screen, Member m, Button button)
     {
         owner = screen;
         member = m;

@@ -2,7 +2,7 @@ package com.game.ui;
 
 import com.game.battle.EffectManager;
 import com.game.battle.GameApp;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -37,7 +37,7 @@ public class MemberScreen implements Screen
 	Sprite backgroundSprite;
 	
 	//currently selected member
-	Player selectedMember;
+	Member selectedMember;
 	
 	//action buttons
 	//kick button kicks member (with caution dialogue)
@@ -222,7 +222,7 @@ public class MemberScreen implements Screen
 		
 		for (int i = 0;i < GuildMenuScreen.activeMembers.size();i++)
 		{
-			Player newPlayerButton = (Player) GuildMenuScreen.activeMembers.get(i);
+			Member newPlayerButton = (Member) GuildMenuScreen.activeMembers.get(i);
 			
 			TextButton newMemberButton = null;
 			
@@ -246,7 +246,7 @@ public class MemberScreen implements Screen
 	}
 	
 	//selects specified member button
-	void selectMemberButton(Player player, Button button)
+	void selectMemberButton(Member player, Button button)
 	{
 		// The cast holds because rebuildMemberButtons() only adds TextButtons to the table.
 		for (Actor actor : memberTable.getChildren())

@@ -29,8 +29,8 @@ class NewGameListener extends ClickListener
     {
         boolean cutscenePlaying = false;
         GameApp.soundPlayer.play(SoundEffect.CLICK);     // That was click!
-        if(GameApp.guildScreen.getSaveData().length() == 0)      // If there's no saves.
-            menu.game.setScreen(GameApp.newGameScreen);       // Start new game.
+        if(GameApp.navigator.getSaveData().length() == 0)      // If there's no saves.
+            menu.game.setScreen(GameApp.guildCreationScreen);       // Start new game.
         else
         {
             // Cutscenes are checked only while unlockLevel is below 3 and the tutorial has not
@@ -67,7 +67,7 @@ class NewGameListener extends ClickListener
             // Skip the guild screen when a cutscene took over, or it would replace the cutscene at
             // once.
             if(!cutscenePlaying)
-                menu.game.setScreen(GameApp.guildScreen);     // Go to guild menu.
+                menu.game.setScreen(GameApp.navigator);     // Go to guild menu.
         }
     }
 }

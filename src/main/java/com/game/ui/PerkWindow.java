@@ -12,7 +12,7 @@ import com.game.battle.GameApp;
 import com.game.GladiatorStates;
 import com.game.battle.Perk;
 import com.game.battle.PerkEffects;
-import com.game.battle.Player;
+import com.game.battle.Member;
 
 /**
  * Perk detail overlay. Its actors join the stage only in show() and leave it in hide().
@@ -25,7 +25,7 @@ public class PerkWindow {
     public Label nameLabel;
     public Label descriptionLabel;
     boolean shown = false;
-    Player gladiator = null;
+    Member gladiator = null;
     Timer cooldownTimer = new Timer();
 
     Stage stage;
@@ -42,7 +42,7 @@ public class PerkWindow {
 
     }
 
-    public void show(Player gladiator) {
+    public void show(Member gladiator) {
         // A null gladiator is ignored, and no overlay is shown.
         if (gladiator != null) {
             this.gladiator = gladiator;

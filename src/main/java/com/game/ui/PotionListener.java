@@ -2,7 +2,7 @@ package com.game.ui;
 
 import com.game.battle.BossBattle;
 import com.game.battle.GameApp;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Settings;
 import com.game.sound.SoundEffect;
 import com.badlogic.gdx.math.Interpolation;
@@ -31,7 +31,7 @@ class PotionListener extends ClickListener {
             // Heals BossBattle.party, which may differ from the units list the bars are drawn
             // from.
             for (int i = 0; i < BossBattle.party.size(); i++) {
-                Player target = (Player) BossBattle.party.get(i);
+                Member target = (Member) BossBattle.party.get(i);
 
                 // upgradeLimit percent of maximum health. Example: damage 80, upgradeLimit 25
                 // gives 20 points, capped at 80 below.

@@ -32,7 +32,7 @@ class RaidClickListener extends ClickListener {
 		}
 		else
 		{
-			guildScreen.game.setScreen(GameApp.infoPanel);
+			guildScreen.game.setScreen(GameApp.raidScreen);
 		}
 	}
 }

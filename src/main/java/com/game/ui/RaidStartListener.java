@@ -21,7 +21,7 @@ class RaidStartListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
        GameApp.soundPlayer.play(SoundEffect.CLICK);
        DungeonScreen.trackName = raidScreen.raidController.selectedDungeon.name;
-       raidScreen.game.setScreen(GameApp.music2);
+       raidScreen.game.setScreen(GameApp.dungeonScreen);
     }
      
 }

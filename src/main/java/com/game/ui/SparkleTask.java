@@ -2,7 +2,7 @@ package com.game.ui;
 
 import com.badlogic.gdx.utils.Timer;
 import com.game.battle.GameApp;
-import com.game.Member;
+import com.game.battle.Member;
 
 class SparkleTask extends Timer.Task {
     final DungeonScreen owner;

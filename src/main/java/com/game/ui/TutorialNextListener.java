@@ -30,7 +30,7 @@ class TutorialNextListener extends ClickListener {
                 TutorialScreen.altLayout = false;
                 tutorialScreen.disposeTextures();
                 TutorialScreen.tutorialPage = 1;
-                tutorialScreen.game.setScreen(GameApp.infoPanel);
+                tutorialScreen.game.setScreen(GameApp.raidScreen);
             }
         }
     }

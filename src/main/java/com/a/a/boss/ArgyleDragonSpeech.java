@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.DeathListener;
-import com.game.battle.Player;
+import com.game.battle.Member;
 
 /**
  * Runs on any player death and passes the encounter's party list to checkEnd.
@@ -16,7 +16,7 @@ class ArgyleDragonSpeech implements DeathListener {
 	}
 
 	@Override
-	public void onDeath(Player player) {
+	public void onDeath(Member player) {
 
 		boss.checkEnd(boss.encounter.activeRaids, "Whatever.", false);
 	}

@@ -13,7 +13,7 @@ class AshekSpeech implements DeathListener {
 	}
 
 	@Override
-	public void memberKilled(Member killedMember) {
+	public void onDeath(Member killedMember) {
 		boss.checkEnd(boss.hawkspell.activeRaids, "Come and stay a while...", false);
 	}
 

@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.DeathListener;
-import com.game.battle.Player;
+import com.game.battle.Member;
 
 /**
  * Death listener passed to applyDamage. On each trigger it asks the boss whether the fight has
@@ -16,7 +16,7 @@ class AstralCouncilListener implements DeathListener {
 	}
 
 	@Override
-	public void onTrigger(Player player) {
+	public void onDeath(Member player) {
 		boss.checkEnd(boss.gauntlet.activeRaids, "One step closer to the end.", false);
 	}
 

@@ -33,23 +33,23 @@ public class AvatarOfLagBoss extends Raid {
 		
 		// Created only if absent. This ensures the overlay started at 20% exists, and it is shared
 		// by every instance.
-		if (GameApp.Music2.glitchOverlay == null) {
-			GameApp.Music2.glitchOverlay = new GlitchOverlay();
+		if (GameApp.dungeonScreen.glitchOverlay == null) {
+			GameApp.dungeonScreen.glitchOverlay = new GlitchOverlay();
 		}
 		
 	}
 	
 	@Override
-	public void firstTurn() {
-		super.firstTurn();
+	public void reset() {
+		super.reset();
 		
 		aura.reset();
 		fireballIndex = 0;
 	}
 	
 	@Override
-	public void factionTurn() {
-		super.factionTurn();
+	public void takeTurn() {
+		super.takeTurn();
 		
 		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
 		
@@ -60,7 +60,7 @@ public class AvatarOfLagBoss extends Raid {
 		
 		if (hpPercent() <= 50 && stage == 0) {
 			// stage++ comes first, so this block runs once per fight. fireballIndex is 0 at that
-			// point because firstTurn reset it.
+			// point because reset reset it.
 			stage++;
 			
 			if (fireballIndex == 0) {
@@ -85,9 +85,9 @@ public class AvatarOfLagBoss extends Raid {
 		if (hpPercent() <= 20 && stage == 1) {
 			clearListeners();
 			
-			GameApp.Music2.glitchOverlay.start(4f);
+			GameApp.dungeonScreen.glitchOverlay.start(4f);
 			
-			GameApp.Music2.shaker.shake(2f, 3f);
+			GameApp.dungeonScreen.shaker.shake(2f, 3f);
 			
 			stage++;
 		}//glitch overlay
@@ -97,6 +97,6 @@ public class AvatarOfLagBoss extends Raid {
 			new DisconnectEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.DOOR, 0, 10);
 		}//disconnects
 		
-	}//factionTurn
+	}//takeTurn
 	
 }

@@ -3,7 +3,7 @@ package com.a.a.boss;
 import java.util.ArrayList;
 
 import com.game.battle.BossType;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.RaidManager;
 import com.game.battle.Settings;
 import com.game.battle.TargetSelector;
@@ -24,7 +24,7 @@ public class BossGauntlet extends RaidManager {
 	 */
 	float scaleFactor = TargetSelector.ratioOf(Settings.cameraWidth, difficulty);
 	
-	public BossGauntlet(ArrayList<Player> players) {
+	public BossGauntlet(ArrayList<Member> players) {
 		super();
 		
 		// Must be set before any boss is built, because each boss's max hp and bigAttackThreshold

@@ -1,10 +1,10 @@
 package com.a.a.boss;
 
 import com.game.battle.ParticleManager;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.SpellType;
-import com.raid.game.StatusEffect;
+import com.game.battle.StatusEffect;
 import com.game.battle.TargetMode;
 import com.game.battle.TargetSelector;
 import com.game.battle2.StunLog;
@@ -33,7 +33,7 @@ public class CaptKrikard extends Raid {
 		super.takeTurn();
 		// The tank is picked once so that every randomExcept call below leaves the same player
 		// out.
-		Player firstClass = TargetSelector.tank(this.gauntlet.activeRaids, true);
+		Member firstClass = TargetSelector.tank(this.gauntlet.activeRaids, true);
 		this.applyDamage(this.bigAttackThreshold, firstClass, listener);
 		// A seventh of the threshold, so 140 gives 20.
 		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.activeRaids, firstClass), listener);

@@ -1,6 +1,6 @@
 package com.a.a.boss;
 
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.StatusEffect;
 import com.game.battle.TargetMode;
@@ -35,19 +35,19 @@ public class ChangeBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(arena.players, true), speech);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(arena.activeRaids, true), speech);
 		
 		// One burst on turn 2 only: two stuns, then four hits of a fifth of bigAttackThreshold on
 		// random players.
 		if(turnCount == 2) {
 			
-			new StunLog(arena.players, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
-			new StunLog(arena.players, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
+			new StunLog(arena.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
+			new StunLog(arena.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
 			
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.players, true), speech);
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.players, true), speech);
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.players, true), speech);
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.players, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.activeRaids, true), speech);
 		}
 		
 		// Runs every turn from turn 3, with one roll per player.
@@ -56,13 +56,13 @@ public class ChangeBoss extends Raid {
 			int listenerIndex = 0;
 
 			// every player except kind 2 has a small chance to be stunned
-			while(listenerIndex < arena.players.size()) {
+			while(listenerIndex < arena.activeRaids.size()) {
 				
 				if(TargetSelector.randomBetween(0, 100) <= 10) {
 					
-					if(arena.players.get(listenerIndex).kind != 2) {
+					if(arena.activeRaids.get(listenerIndex).kind != 2) {
 
-						new StunLog(arena.players, this, arena.players.get(listenerIndex), null, StatusEffect.STUN, 10000, 1);
+						new StunLog(arena.activeRaids, this, arena.activeRaids.get(listenerIndex), null, StatusEffect.STUN, 10000, 1);
 					}
 				}
 				 
@@ -76,29 +76,29 @@ public class ChangeBoss extends Raid {
 		if(hpPercent() <= 70 && poisonCooldown < 1) {
 			
 			// With no players nothing fires, and the cooldown is neither set nor lowered.
-			if(!arena.players.isEmpty()) {
+			if(!arena.activeRaids.isEmpty()) {
 			
 				// hits and poisons up to the last five players of the party
-				Player victim = arena.players.get(arena.players.size() - 1);
+				Member victim = arena.activeRaids.get(arena.activeRaids.size() - 1);
 				applyDamage(bigAttackThreshold + 1, victim, speech);
 				
-				TargetSelector.splashDamage(arena.players, victim, bigAttackThreshold / 2);
+				TargetSelector.splashDamage(arena.activeRaids, victim, bigAttackThreshold / 2);
 				
-				new PoisonEffect(arena.players, this, victim, null, StatusEffect.POISON, 10000, 10000);
+				new PoisonEffect(arena.activeRaids, this, victim, null, StatusEffect.POISON, 10000, 10000);
 				
 				// Each guard keeps the index in range: with three players only the last three are
 				// poisoned.
-				if(arena.players.size() > 1)
-					new PoisonEffect(arena.players, this, arena.players.get(arena.players.size() - 2), null, StatusEffect.POISON, 10000, 10000);
+				if(arena.activeRaids.size() > 1)
+					new PoisonEffect(arena.activeRaids, this, arena.activeRaids.get(arena.activeRaids.size() - 2), null, StatusEffect.POISON, 10000, 10000);
 				
-				if(arena.players.size() > 2)
-					new PoisonEffect(arena.players, this, arena.players.get(arena.players.size() - 3), null, StatusEffect.POISON, 10000, 10000);
+				if(arena.activeRaids.size() > 2)
+					new PoisonEffect(arena.activeRaids, this, arena.activeRaids.get(arena.activeRaids.size() - 3), null, StatusEffect.POISON, 10000, 10000);
 				
-				if(arena.players.size() > 3)
-					new PoisonEffect(arena.players, this, arena.players.get(arena.players.size() - 4), null, StatusEffect.POISON, 10000, 10000);
+				if(arena.activeRaids.size() > 3)
+					new PoisonEffect(arena.activeRaids, this, arena.activeRaids.get(arena.activeRaids.size() - 4), null, StatusEffect.POISON, 10000, 10000);
 				
-				if(arena.players.size() > 4)
-					new PoisonEffect(arena.players, this, arena.players.get(arena.players.size() - 5), null, StatusEffect.POISON, 10000, 10000);
+				if(arena.activeRaids.size() > 4)
+					new PoisonEffect(arena.activeRaids, this, arena.activeRaids.get(arena.activeRaids.size() - 5), null, StatusEffect.POISON, 10000, 10000);
 				
 				poisonCooldown = 4;
 				

@@ -1,6 +1,6 @@
 package com.a.a.boss;
 
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.ParticleManager;
 import com.game.battle.Raid;
 import com.game.battle.SpellType;
@@ -21,7 +21,7 @@ public class DeadskullBoss extends Raid {
 	DeadskullSpeech speech = new DeadskullSpeech(this);
 	
 	int stunCountdown = 3;
-	Player target;
+	Member target;
 	
 	
 	DeadskullBoss(GuildRaidEncounter encounter, String name, int life, int attackDamage,
@@ -94,7 +94,7 @@ public class DeadskullBoss extends Raid {
 			// Every active player takes a sixth of bigAttackThreshold.
 			for(int i = 0; i < encounter.activeRaids.size(); i++) {
 				
-				Player player = encounter.activeRaids.get(i);
+				Member player = encounter.activeRaids.get(i);
 				
 				applyDamage(bigAttackThreshold / 6, player, speech);						
 			}

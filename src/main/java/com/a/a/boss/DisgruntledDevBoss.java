@@ -21,13 +21,13 @@ public class DisgruntledDevBoss extends Raid {
 	}//constructor
 	
 	@Override
-	public void firstTurn() {
-		super.firstTurn();
+	public void reset() {
+		super.reset();
 	}//first turn
 	
 	@Override
-	public void factionTurn() {
-		super.factionTurn();
+	public void takeTurn() {
+		super.takeTurn();
 		
 		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
 		
@@ -80,6 +80,6 @@ public class DisgruntledDevBoss extends Raid {
 			stage++;
 		}//coalesce
 		
-	}//factionTurn
+	}//takeTurn
 	
 }

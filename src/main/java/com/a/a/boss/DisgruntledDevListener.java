@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.DeathListener;
-import com.game.battle.Player;
+import com.game.battle.Member;
 
 class DisgruntledDevListener implements DeathListener {
 
@@ -12,7 +12,7 @@ class DisgruntledDevListener implements DeathListener {
 	}
 	
 	@Override
-	public void onDeath(Player p) {
+	public void onDeath(Member p) {
 		// The dying player is not used. Every death only prompts checkEnd with this boss's closing
 		// line.
 		boss.checkEnd(boss.dungeon.activeRaids, "The appreciation I deserve.", false);

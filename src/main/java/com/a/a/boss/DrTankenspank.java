@@ -1,8 +1,8 @@
 package com.a.a.boss;
 
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Raid;
-import com.raid.game.StatusEffect;
+import com.game.battle.StatusEffect;
 import com.game.battle.TargetMode;
 import com.game.battle.TargetSelector;
 import com.game.battle2.PoisonEffect;
@@ -49,7 +49,7 @@ public class DrTankenspank extends Raid {
 			stage++;
 		}
 		if(this.hpPercent() <=40 && stage == 1 && this.stunCooldown < 1){
-			Player tank = TargetSelector.tank(this.gauntlet.activeRaids, true);
+			Member tank = TargetSelector.tank(this.gauntlet.activeRaids, true);
 			// Each neighbour takes a third of the threshold, so 134 gives 44.
 			TargetSelector.splashDamageNeighbors(this.gauntlet.activeRaids, tank, this.bigAttackThreshold / 3, this.bigAttackThreshold / 3);
 			new StunLog(this.gauntlet.activeRaids, this, tank, null, StatusEffect.STUN, 10000, 2);

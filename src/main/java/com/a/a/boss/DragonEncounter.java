@@ -1,6 +1,6 @@
 package com.a.a.boss;
 
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.RaidManager;
 import com.game.battle.Settings;
 import com.game.battle.TargetSelector;
@@ -16,7 +16,7 @@ public class DragonEncounter extends RaidManager {
 	public static int spawnRange = 190;
 	float scale = TargetSelector.ratioOf(Settings.cameraWidth, spawnRange);
 	
-	public DragonEncounter(ArrayList<Player> activePlayers) {
+	public DragonEncounter(ArrayList<Member> activePlayers) {
 		
 		// Set before the boss's life and damage are scaled.
 		scale = this.scaledFloat(Settings.debugMode, spawnRange);

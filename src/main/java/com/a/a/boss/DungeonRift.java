@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.BossType;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.RaidManager;
 import com.game.battle.Settings;
 import com.game.battle.TargetSelector;
@@ -16,7 +16,7 @@ public class DungeonRift extends RaidManager {
 	 */
 	float scale = TargetSelector.ratioOf(Settings.cameraWidth, baseLevel);
 	
-	public DungeonRift(ArrayList<Player> p2) {
+	public DungeonRift(ArrayList<Member> p2) {
 		this.scale = RaidManager.scaledFloat(Settings.debugMode, baseLevel);
 		
 		// Assigned before any boss is built. AvatarOfLagBoss's constructor hands

@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.BossType;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.RaidManager;
 import com.game.battle.Settings;
 import com.game.battle.TargetSelector;
@@ -17,7 +17,7 @@ public class DungeonTomb extends RaidManager {
 	 */
 	float scale = TargetSelector.ratioOf(Settings.cameraWidth, baseLevel);
 	
-	public DungeonTomb(ArrayList<Player> p2) {
+	public DungeonTomb(ArrayList<Member> p2) {
 		this.scale = RaidManager.scaledFloat(Settings.debugMode, baseLevel);
 		
 		// Set before any boss is built. Each boss keeps this manager and reads activeRaids from it

@@ -249,7 +249,7 @@ public class Dungeons {
 		
 		// Must follow the assignment above so the battle screen gets the raid of the encounter
 		// just created.
-		GameApp.battleScreen.setRaid(currentDungeon.activeRaid());
+		GameApp.dungeonScreen.setRaid(currentDungeon.activeRaid());
 	}
 	
 	/**

@@ -38,16 +38,16 @@ public class FirePillarBoss extends Raid
 	{
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.party, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.party, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.party, true), listener);
-		if (chapter.party.size() > 2 && cooldown == 0)
+		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
+		if (chapter.activeRaids.size() > 2 && cooldown == 0)
 		{
 			// The index never picks 0. The upper bound is size-2, so the party needs more than two
 			// members.
-			int targetNumber = TargetSelector.randomBetween(1, chapter.party.size()-2);
-			BurnSpreadEffect effect = new BurnSpreadEffect(chapter.party, this, (Member) chapter.party.get(targetNumber), null, StatusEffect.BURN, 10000, 3);
-			applyDamage(bigAttackThreshold/4, (Member) chapter.party.get(targetNumber), listener);
+			int targetNumber = TargetSelector.randomBetween(1, chapter.activeRaids.size()-2);
+			BurnSpreadEffect effect = new BurnSpreadEffect(chapter.activeRaids, this, (Member) chapter.activeRaids.get(targetNumber), null, StatusEffect.BURN, 10000, 3);
+			applyDamage(bigAttackThreshold/4, (Member) chapter.activeRaids.get(targetNumber), listener);
 			addConditionalText("A pillar of fire spawns on top of " + effect.getVictimName() + ".", -1, turnCount, effect);
 			cooldown = 3;
 		}
@@ -58,14 +58,14 @@ public class FirePillarBoss extends Raid
 		// stage keeps each to one cast.
 		if (hpPercent() <= 60 && stage == 0)
 		{
-			DeathEffect effect = new DeathEffect(chapter.party, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BULLSEYE, 10000, 2);
+			DeathEffect effect = new DeathEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BULLSEYE, 10000, 2);
 			addConditionalText("Boss conjures an evil hex on " + effect.getVictimName() + "!", -1, turnCount, effect);
 			stage++;
 		}
 		
 		if (hpPercent() <= 40 && stage == 1)
 		{
-			DeathEffect effect = new DeathEffect(chapter.party, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
+			DeathEffect effect = new DeathEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
 			addConditionalText("Boss conjures an evil hex on " + effect.getVictimName() + "!", -1, turnCount, effect);
 			stage++;
 		}

@@ -13,7 +13,7 @@ class GavinSpeech implements DeathListener {
 	}
 
 	@Override
-	public void memberKilled(Member killedMember) {
+	public void onDeath(Member killedMember) {
 		boss.checkEnd(boss.hawkspell.activeRaids, "More souls to roam these halls...", false);
 	}
 	

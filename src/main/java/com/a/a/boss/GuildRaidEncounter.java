@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.BossType;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.RaidManager;
 import com.game.battle.Settings;
 import com.game.battle.TargetSelector;
@@ -16,7 +16,7 @@ public class GuildRaidEncounter extends RaidManager {
 	public static int spawnRange = 160;
 	float scale = TargetSelector.ratioOf(Settings.cameraWidth, spawnRange);
 	
-	public GuildRaidEncounter(ArrayList<Player> activePlayers) {
+	public GuildRaidEncounter(ArrayList<Member> activePlayers) {
 		
 		// Every scaleToInt below uses this value, so it is set before any boss is built.
 		scale = this.scaledFloat(Settings.debugMode, spawnRange);

@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.DeathListener;
-import com.game.battle.Player;
+import com.game.battle.Member;
 
 /**
  * Runs on any player death and passes the arena's party list to checkEnd.
@@ -16,8 +16,8 @@ class HarbingerSpeech implements DeathListener {
 	}
 
 	@Override
-	public void onDeath(Player player) {
+	public void onDeath(Member player) {
 
-		boss.checkEnd(boss.arena.players, "The world will learn.", false);
+		boss.checkEnd(boss.arena.activeRaids, "The world will learn.", false);
 	}
 }

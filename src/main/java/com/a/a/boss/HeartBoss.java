@@ -33,39 +33,39 @@ public class HeartBoss extends Raid
 		
 		// Below 35% the tank hit grows by a quarter: 200 gives 250.
 		if (hpPercent() >= 35)
-			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.party, true), listener);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
 		else
-			applyDamage(bigAttackThreshold + bigAttackThreshold/4, TargetSelector.tank(chapter.party, true), listener);
+			applyDamage(bigAttackThreshold + bigAttackThreshold/4, TargetSelector.tank(chapter.activeRaids, true), listener);
 		
 		// On the turn this phase fires, the four random hits in the else branch are skipped.
 		if (hpPercent() <= 90 && stage == 0)
 		{
-			for (int i=0; i < chapter.party.size(); i++)
+			for (int i=0; i < chapter.activeRaids.size(); i++)
 			{
-				if (((Member) chapter.party.get(i)).kind == 2) 
-					new StunLog(chapter.party, this, (Member) chapter.party.get(i), null, StatusEffect.HEART, 4, 1);
+				if (((Member) chapter.activeRaids.get(i)).kind == 2) 
+					new StunLog(chapter.activeRaids, this, (Member) chapter.activeRaids.get(i), null, StatusEffect.HEART, 4, 1);
 			}
 		
 			stage++;
 		}
 		else
 		{
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.party, true), listener);
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.party, true), listener);
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.party, true), listener);
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.party, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.activeRaids, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.activeRaids, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.activeRaids, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.activeRaids, true), listener);
 		}
 		
 		if (hpPercent() <= 50 && stage == 1)
 		{
 			clearListeners();
-			for (int i =0; i < chapter.party.size(); i++)
+			for (int i =0; i < chapter.activeRaids.size(); i++)
 			{
-				if (((Member) chapter.party.get(i)).kind == 2)
+				if (((Member) chapter.activeRaids.get(i)).kind == 2)
 				{
 					// One weaken is cast per kind-2 member, but each picks its own random healer
 					// rather than that member.
-					new WeakenEffect(chapter.party, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 5);
+					new WeakenEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 5);
 				}
 			}
 

@@ -13,7 +13,7 @@ class JanitorSpeech implements DeathListener {
 	}
 
 	@Override
-	public void memberKilled(Member killedMember) {
+	public void onDeath(Member killedMember) {
 		boss.checkEnd(boss.dungeon.activeRaids, "What a mess!", false);
 	}
 	

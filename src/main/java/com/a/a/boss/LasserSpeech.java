@@ -13,7 +13,7 @@ class LasserSpeech implements DeathListener {
 	}
 
 	@Override
-	public void memberKilled(Member killedMember) {
+	public void onDeath(Member killedMember) {
 		boss.checkEnd(boss.dungeon.activeRaids, "*Sgt. Lasser blows you a kiss.*", false);
 	}
 	

@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.Raid;
-import com.raid.game.StatusEffect;
+import com.game.battle.StatusEffect;
 import com.game.battle.TargetMode;
 import com.game.battle.TargetSelector;
 import com.game.battle2.DeathEffect;

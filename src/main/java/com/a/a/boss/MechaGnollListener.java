@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.DeathListener;
-import com.game.battle.Player;
+import com.game.battle.Member;
 
 /**
  * Death listener for Mecha-Gnoll. On each trigger it asks the boss whether the fight has ended.
@@ -15,7 +15,7 @@ class MechaGnollListener implements DeathListener {
 	}
 
 	@Override
-	public void onTrigger(Player player) {
+	public void onDeath(Member player) {
 		boss.checkEnd(boss.gauntlet.activeRaids, "ENEMY DESIGNATION: F4-1L", false);
 	}
 

@@ -3,7 +3,7 @@ package com.a.a.boss;
 import java.util.ArrayList;
 
 import com.game.battle.BossType;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.RaidManager;
 import com.game.battle.Settings;
 import com.game.battle.TargetSelector;
@@ -21,7 +21,7 @@ public class NpcGauntlet extends RaidManager {
 	public static int difficulty = 110;
 	float scaleFactor = TargetSelector.ratioOf(Settings.cameraWidth, difficulty);
 	
-	public NpcGauntlet(ArrayList<Player> players) {
+	public NpcGauntlet(ArrayList<Member> players) {
 		super();
 		
 		// Must be set before the bosses are built, since their max hp and bigAttackThreshold are

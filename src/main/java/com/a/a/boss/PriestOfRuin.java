@@ -1,6 +1,6 @@
 package com.a.a.boss;
 
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.StatusEffect;
 import com.game.battle.TargetMode;
@@ -25,16 +25,16 @@ public class PriestOfRuin extends Raid {
 	}//constructor
 	
 	@Override
-	public void firstTurn() {
-		super.firstTurn();
+	public void reset() {
+		super.reset();
 		
 		cooldown = 0;
 		
-	}//firstTurn
+	}//reset
 	
 	@Override
-	public void factionTurn() {
-		super.factionTurn();
+	public void takeTurn() {
+		super.takeTurn();
 		
 		// Opening burns on two random non-tank targets, on turn 1 only.
 		if (turnCount == 1) {
@@ -52,7 +52,7 @@ public class PriestOfRuin extends Raid {
 			cooldown = 1;
 			
 			for (int i = 0; i < 3; i++) {
-				Player p = TargetSelector.randomNonTank(dungeon.activeRaids, false);
+				Member p = TargetSelector.randomNonTank(dungeon.activeRaids, false);
 				
 				applyDamage(bigAttackThreshold/4, p, l);
 				
@@ -86,6 +86,6 @@ public class PriestOfRuin extends Raid {
 			stage++;
 		}//stage 2
 		
-	}//factionTurn
+	}//takeTurn
 	
 }//priestOfRuin

@@ -2,7 +2,7 @@ package com.a.a.boss;
 
 import com.game.battle.BossBattle;
 import com.game.battle.ParticleManager;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.SpellType;
 import com.game.battle.StatusEffect;
@@ -34,20 +34,20 @@ public class SnakeBoss extends Raid {
 	}
 	
 	@Override
-	public void firstTurn() {
-		super.firstTurn();
+	public void reset() {
+		super.reset();
 		
-		// Cleared each fight. The stage 0 block in factionTurn rebuilds it.
+		// Cleared each fight. The stage 0 block in takeTurn rebuilds it.
 		poison = null;
 		
 		stunCooldown = 0;
 	}
 	
 	@Override
-	public void factionTurn() {
-		super.factionTurn();
+	public void takeTurn() {
+		super.takeTurn();
 
-		Player tank = TargetSelector.tank(dungeon.activeRaids, true);
+		Member tank = TargetSelector.tank(dungeon.activeRaids, true);
 		
 		applyDamage(bigAttackThreshold, tank, l);
 		
@@ -83,7 +83,7 @@ public class SnakeBoss extends Raid {
 		// turn.
 		if (stunCooldown < 1) {
 			for (int i = 0; i < BossBattle.party.size(); i++) {
-				Player p = BossBattle.party.get(i);
+				Member p = BossBattle.party.get(i);
 				int roll = MathUtils.random(0, 100);
 				
 				// MathUtils.random(0, 100) includes both ends, so a player is stunned when roll >
@@ -112,6 +112,6 @@ public class SnakeBoss extends Raid {
 			stunCooldown--;
 		}//stun-counter
 		
-	}//factionTurn
+	}//takeTurn
 	
 }

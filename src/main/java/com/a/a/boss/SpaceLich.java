@@ -1,9 +1,9 @@
 package com.a.a.boss;
 
 import com.game.battle.BossBattle;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Raid;
-import com.raid.game.StatusEffect;
+import com.game.battle.StatusEffect;
 import com.game.battle.TargetMode;
 import com.game.battle.TargetSelector;
 import com.game.battle2.FreezeSpreadEffect;
@@ -36,7 +36,7 @@ public class SpaceLich extends Raid {
 		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.activeRaids, true), listener);
 		if(this.vortexCooldown <= 1){
 			// patsy can be null, so each direct hit below is guarded.
-			Player patsy = TargetSelector.randomNonTank(this.gauntlet.activeRaids, true);
+			Member patsy = TargetSelector.randomNonTank(this.gauntlet.activeRaids, true);
 			FreezeSpreadEffect effect = new FreezeSpreadEffect(this.gauntlet.activeRaids, this, patsy, null, StatusEffect.ICEBLOCK, 100000, 1);
 			// These subtractions change health directly and do not pass through applyDamage or the
 			// listener. With a threshold of 144, the target loses 48 and each neighbour loses 28.

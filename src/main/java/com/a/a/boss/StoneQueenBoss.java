@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.ParticleManager;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.SpellType;
 import com.game.battle.StatusEffect;
@@ -27,28 +27,28 @@ public class StoneQueenBoss extends Raid {
 	}//constructor
 	
 	@Override
-	public void firstTurn() {
-		super.firstTurn();
+	public void reset() {
+		super.reset();
 		
 		cooldown = 0;
 		earthBoltCast = false;
 	}//first
 	
 	@Override
-	public void factionTurn() {
-		super.factionTurn();
+	public void takeTurn() {
+		super.takeTurn();
 		
 		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
 		
 		// Cooldown 2 counts down to 1 and then 0, so below 90% the splash hits every third turn.
 		if (hpPercent() <= 90 && cooldown < 1) {
-			Player tank = TargetSelector.tank(dungeon.activeRaids, true);
+			Member tank = TargetSelector.tank(dungeon.activeRaids, true);
 			
 			TargetSelector.splashDamage(dungeon.activeRaids, tank, bigAttackThreshold / 2);
 			
 			cooldown = 2;
 			
-			// The rain starts once per fight; firstTurn clears the flag.
+			// The rain starts once per fight; reset clears the flag.
 			if (!earthBoltCast) {
 				ParticleManager.startRain(SpellType.EARTH_BOLT, 0, 7);
 				earthBoltCast = true;
@@ -67,7 +67,7 @@ public class StoneQueenBoss extends Raid {
 		
 		// The stage blocks chain within a turn, so a drop from above 50% to 20% or less runs both.
 		if (hpPercent() <= 20 && stage == 1) {
-			Player tank = TargetSelector.randomHealer(dungeon.activeRaids, false);
+			Member tank = TargetSelector.randomHealer(dungeon.activeRaids, false);
 			
 			new StunLog(dungeon.activeRaids, this, tank, null, StatusEffect.STUN, 10000, 4);
 			
@@ -78,6 +78,6 @@ public class StoneQueenBoss extends Raid {
 			stage++;
 		}//mainhealer
 		
-	}//factionTurn
+	}//takeTurn
 	
 }

@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.BossType;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.RaidManager;
 import com.game.battle.Settings;
 import com.game.battle.TargetSelector;
@@ -17,7 +17,7 @@ public class SwampEncounter extends RaidManager {
 	public static int spawnRange = 140;
 	float scale = TargetSelector.ratioOf(Settings.cameraWidth, spawnRange);
 	
-	public SwampEncounter(ArrayList<Player> activePlayers) {
+	public SwampEncounter(ArrayList<Member> activePlayers) {
 		
 		// Every scaleToInt below uses this value. spawnRange is a public static, so changing it
 		// alters encounters built later.

@@ -1,10 +1,10 @@
 package com.a.a.boss;
 
 import com.game.battle.ParticleManager;
-import com.game.battle.Player;
+import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.SpellType;
-import com.raid.game.StatusEffect;
+import com.game.battle.StatusEffect;
 import com.game.battle.TargetMode;
 import com.game.battle.TargetSelector;
 import com.game.battle2.BombEffect;
@@ -61,7 +61,7 @@ public class Synergon5000 extends Raid {
 		}
 		// Each player may catch fire; higher defense lowers the chance.
 		for(int i=0; i < this.gauntlet.activeRaids.size(); i++){
-			Player victim = this.gauntlet.activeRaids.get(i);
+			Member victim = this.gauntlet.activeRaids.get(i);
 			int chance = TargetSelector.randomBetween(0, 100);
 			// A player burns when missileThreshold minus defense is above the roll. With 35 and
 			// defense 10, only rolls below 25 burn. Defense of 35 or more never burns at the

@@ -22,13 +22,13 @@ public class TentacleHeadBoss extends Raid {
 	}//constructor
 	
 	@Override
-	public void firstTurn() {
-		super.firstTurn();
+	public void reset() {
+		super.reset();
 	}//first turn
 	
 	@Override
-	public void factionTurn() {
-		super.factionTurn();
+	public void takeTurn() {
+		super.takeTurn();
 		
 		// Turns 1 and 3 match the turn-keyed lines set up in DungeonTomb.
 		if (turnCount == 1) {
@@ -73,6 +73,6 @@ public class TentacleHeadBoss extends Raid {
 			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
 		}//stage 2
 		
-	}//factionTurn
+	}//takeTurn
 	
 }

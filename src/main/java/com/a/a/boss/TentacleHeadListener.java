@@ -1,7 +1,7 @@
 package com.a.a.boss;
 
 import com.game.battle.DeathListener;
-import com.game.battle.Player;
+import com.game.battle.Member;
 
 class TentacleHeadListener implements DeathListener {
 
@@ -12,7 +12,7 @@ class TentacleHeadListener implements DeathListener {
 	}
 	
 	@Override
-	public void onDeath(Player p) {
+	public void onDeath(Member p) {
 		// checkEnd runs for every death. The taunt is announced only when a player is given, since
 		// p may be null.
 		boss.checkEnd(boss.dungeon.activeRaids, "Too many tentacles?", false);

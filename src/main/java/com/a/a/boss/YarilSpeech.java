@@ -13,7 +13,7 @@ class YarilSpeech implements DeathListener {
 	}
 
 	@Override
-	public void memberKilled(Member killedMember) {
+	public void onDeath(Member killedMember) {
 		boss.checkEnd(boss.dungeon.activeRaids, "When life ends, there is only cold.", false);
 	}
 	
