@@ -68,7 +68,7 @@ public class BattleController {
         round = 1;
         createHealthBars(fighters, barImages, fillerImages);
         countdown = countdownStart;
-        GameApp.effects.reset();
+        GameApp.effects.freeEffects();
         // Turns fire every Settings.cameraZoom seconds; the bar task uses
         // DungeonScreen.turnDuration to match its three-part bob.
         timer.scheduleTask(new TurnTask(this), 0f, Settings.cameraZoom);
@@ -82,7 +82,7 @@ public class BattleController {
      * refreshTeams before the next 3-2-1.
      */
     public void tick() {
-        fightLoop.update();
+        fightLoop.takeTurn();
         countdown--;
 
           if(countdown > 3) {
@@ -121,7 +121,7 @@ public class BattleController {
         // cleared as a tie.
         if(countdown < -20) {
             if(leftTeam.isEmpty() || rightTeam.isEmpty()) {return;} else {
-                fightLoop.finish();
+                fightLoop.clearListeners();
                 showMessage("The judges decided to announce a tie!");
                 // Set after showMessage, which resets it to 1, so the spectators line does not
                 // replace the tie message on later ticks.
@@ -150,7 +150,7 @@ public class BattleController {
                                         // later battles.
                                         startingPower += Settings.rewardRate;
                                         GuildRoster.addLegendary(((Member) fighters.get(3)).name);
-                                        GameApp.navigator.returnToGuild();
+                                        GameApp.navigator.rebuildApplicantList();
                                         GuildEventPanel.assignStatuses();
                                         GuildMenuScreen.reputation += 5;
                                         GameSaver.saveGame("save");}
@@ -170,9 +170,9 @@ public class BattleController {
      */
     public void refreshTeams() {
         if(countdown == 7) {
-            EffectManager.exitFighter((Member) fighters.get(3));
-            EffectManager.exitFighter((Member) fighters.get(4));
-            EffectManager.exitFighter((Member) fighters.get(5));
+            EffectManager.fadeOutUnit((Member) fighters.get(3));
+            EffectManager.fadeOutUnit((Member) fighters.get(4));
+            EffectManager.fadeOutUnit((Member) fighters.get(5));
 
         }
          if(countdown == 5) {
@@ -184,9 +184,9 @@ public class BattleController {
              if(round == 3) {setupRound(true);}
              EffectManager.updateAll();
              showHealthBars();
-             EffectManager.enterFighter((Member) rightTeam.get(0));
-             EffectManager.enterFighter((Member) rightTeam.get(1));
-             EffectManager.enterFighter((Member) rightTeam.get(2));
+             EffectManager.fadeInUnit((Member) rightTeam.get(0));
+             EffectManager.fadeInUnit((Member) rightTeam.get(1));
+             EffectManager.fadeInUnit((Member) rightTeam.get(2));
              showMessage("A new team appeared!");
 
          } else {
@@ -322,17 +322,17 @@ public class BattleController {
         for(int i = 0; i < this.fighters.size(); i++) {
             switch(((Member) this.fighters.get(i)).kind) {
                 case 0:
-                    GameApp.soundPlayer.tankQueued = true;
+                    GameApp.soundPlayer.hasHurt = true;
                     break;
                 case 1:
-                    GameApp.soundPlayer.healerQueued = true;
+                    GameApp.soundPlayer.hasHeal = true;
                     break;
                 case 2:
-                    GameApp.soundPlayer.dpsQueued = true;
+                    GameApp.soundPlayer.hasAttack = true;
                     break;
             }
         }
-        GameApp.soundPlayer.playQueued();
+        GameApp.soundPlayer.playRandomEffect();
     }
     }
 
@@ -555,7 +555,7 @@ public class BattleController {
         // Left team at x 186, 246, 306 facing +70; right team from x 526 facing -70; all at y 185.
         for(i = 0; i < leftTeam.size(); i++) {
             Member fighter = (Member)leftTeam.get(i);
-            EffectManager.placeFighter(fighter, dir, 70f);
+            EffectManager.resizeUnit(fighter, dir, 70f);
             fighter.icon.setPosition(playerX, playerY);
             stage.addActor(fighter.icon);
             EffectManager.units.add(fighter);
@@ -567,7 +567,7 @@ public class BattleController {
         dir = -70f;
         while(i < rightTeam.size()) {
             Member fighter = (Member)rightTeam.get(i);
-            EffectManager.placeFighter(fighter, dir, 70f);
+            EffectManager.resizeUnit(fighter, dir, 70f);
             fighter.icon.setPosition(playerX, playerY);
             stage.addActor(fighter.icon);
             EffectManager.units.add(fighter);

@@ -26,7 +26,7 @@ public class BossBattle {
     * This holds the same list object as RaidScreen.raidMembers, so clearing or removing here
     * changes both.
     */
-   public static ArrayList party = RaidScreen.raidMembers;
+   public static ArrayList<Member> party = RaidScreen.raidMembers;
    public static int messageTimer = Settings.maxCombo;
 
    // Temporary storage for message log
@@ -39,7 +39,7 @@ public class BossBattle {
    }
 
    public static void showBossSpeech(Raid raid) {
-      String text = raid.getSpeech();
+      String text = raid.nextPrimaryText();
       if (text != null) {
          showMessage(text, false);
          GameApp.soundPlayer.play(SoundEffect.CHAT);
@@ -47,8 +47,8 @@ public class BossBattle {
          // Clearing pending actions makes a repeated speech restart its animation.
          bubble.getActions().clear();
          EffectManager.images.add(bubble);
-         bubble.setPosition(raid.sprite.getX() + raid.sprite.getWidth() / 2.0f - bubble.getWidth() / 2.0f,
-               raid.sprite.getY() + 70.0f);
+         bubble.setPosition(raid.getBossImage().getX() + raid.getBossImage().getWidth() / 2.0f - bubble.getWidth() / 2.0f,
+               raid.getBossImage().getY() + 70.0f);
          bubble.setSize(48.0f, 0.0f);
          GameApp.dungeonScreen.stage.addActor(bubble);
          bubble.setColor(1.0f, 1.0f, 1.0f, 0.0f);
@@ -64,8 +64,8 @@ public class BossBattle {
                Actions.sizeTo(48.0f, 0.0f, 0.3f, Interpolation.sineOut)
          ));
       }
-      setStatusText(raid.getStatusText(), false);
-      String extra = raid.getExtraMessage();
+      setStatusText(raid.nextSecondaryText(), false);
+      String extra = raid.nextEffectMessage();
       if (extra != null) {
          queueMessage(extra, false);
       }
@@ -73,27 +73,27 @@ public class BossBattle {
 
    public static void runBossTurn(Raid boss) {
       if (!party.isEmpty()) {
-         if (boss.roundsFought == 0) {
+         if (boss.turnCount == 0) {
             queueMessage("Engaging boss...", false);
          }
 
          for (int idx = 0; idx < party.size(); idx++) {
             Member attacker = (Member) party.get(idx);
-            if (!attacker.isDisabled()) {
+            if (!attacker.ownerAlive()) {
                int hitPower = calculateDamage(attacker);
 
                // A perk that reports true replaces the member's role action for this turn.
                if (!PerkEffects.applyPerk(attacker, party, null, boss, hitPower)) {
-                  if (attacker.role == 0) {
+                  if (attacker.kind == 0) {
                      // Integer division, so a hit of 100 takes 16 off the boss.
-                     boss.hp -= hitPower / 6;
+                     boss.currentHp -= hitPower / 6;
                      attacker.state = EffectManager.STATE_ATTACK;
                   }
-                  if (attacker.role == 1) {
-                     boss.hp -= hitPower;
+                  if (attacker.kind == 1) {
+                     boss.currentHp -= hitPower;
                      attacker.state = EffectManager.STATE_ATTACK;
                   }
-                  if (attacker.role == 2) {
+                  if (attacker.kind == 2) {
                      healWeakest(attacker, hitPower, party);
                   }
                }
@@ -105,13 +105,13 @@ public class BossBattle {
          saveGearScores();
          // The boss idles only after highlighted messages have let the timer run down.
          if (messageTimer <= 1) {
-            boss.updateIdle();
+            boss.takeTurn();
          }
 
          for (int i = 0; i < party.size(); i++) {
             // Activation text goes to the front of the log so it reads before the turn's other
             // messages.
-            if (((Member) party.get(i)).perkTimer < 0) {
+            if (((Member) party.get(i)).cooldown < 0) {
                queueMessageFirst(((Member) party.get(i)).name + PerkEffects.getActivationText(((Member) party.get(i)).perk), false);
             }
          }
@@ -119,25 +119,25 @@ public class BossBattle {
          applyPoison(boss);
          GameApp.dungeonScreen.showEnemy(boss);
          removeFallen(party);
-         boss.attackParty(party, boss.attackPattern, false);
+         boss.checkEnd(party, boss.pendingMessage, false);
 
          showBossSpeech(boss);
 
-         if (boss.hp > 0) {
+         if (boss.currentHp > 0) {
             for (int j = 0; j < party.size(); j++) {
-               switch (((Member) party.get(j)).role) {
+               switch (((Member) party.get(j)).kind) {
                   case 0:
-                     GameApp.soundPlayer.tankPending = true;
+                     GameApp.soundPlayer.hasHurt = true;
                      break;
                   case 1:
-                     GameApp.soundPlayer.damagePending = true;
+                     GameApp.soundPlayer.hasAttack = true;
                      continue;
                   case 2:
-                     GameApp.soundPlayer.healPending = true;
+                     GameApp.soundPlayer.hasHeal = true;
                      break;
                }
             }
-            GameApp.soundPlayer.flush();
+            GameApp.soundPlayer.playRandomEffect();
          } else {
             GameApp.soundPlayer.play(SoundEffect.EXPLOSION);
             DungeonScreen.finished = true;
@@ -146,10 +146,10 @@ public class BossBattle {
             queueMessage("Boss is down!", false);
             distributeLoot(boss);
             resurrectParty();
-            setStatusText(boss.name + " has fallen!", false);
+            setStatusText(boss.raidName + " has fallen!", false);
             EffectManager.fadeOutImage(DungeonScreen.bossTargetImage);
-            if (Dungeons.getCurrentDungeon().getRaid() == null) {
-               GameApp.dungeonScreen.particles.emit(2.0f, 3.0f);
+            if (Dungeons.getCurrentDungeon().activeRaid() == null) {
+               GameApp.dungeonScreen.screenShake.startShake(2.0f, 3.0f);
             }
 
          }
@@ -157,7 +157,7 @@ public class BossBattle {
       } else {
          // An empty party counts as a wipe: the boss heals fully and the party returns at full hp.
          messageLog.clear();
-         boss.hp = boss.maxHp;
+         boss.currentHp = boss.maxHp;
          boss.reset();
          resurrectParty();
          DungeonScreen.turnCount++;
@@ -169,26 +169,26 @@ public class BossBattle {
    public static void saveGearScores() {
       savedScores.clear();
       for (int i = 0; i < party.size(); i++) {
-         savedScores.add(((Member) party.get(i)).hp);
+         savedScores.add(((Member) party.get(i)).health);
       }
    }
 
    public static void applyPoison(Raid boss) {
       if (DungeonScreen.tacticButton.isChecked()) {
          for (int i = 0; i < party.size(); i++) {
-            float poisonBase = ((Member) party.get(i)).gearScore;
+            float poisonBase = ((Member) party.get(i)).damage;
             float poisonPct = Settings.respawnDelay;
             float healPct = Settings.trapCount;
             // Example: gearScore 300 with Settings.respawnDelay at 10 deals 30.
             int dmg = Math.round(poisonBase * poisonPct / 100.0f);
 
-            if (boss.hp >= 0) {
-               boss.hp -= dmg;
+            if (boss.currentHp >= 0) {
+               boss.currentHp -= dmg;
             }
 
-            if (((Member) party.get(i)).hp < (int) savedScores.get(i)) {
-               int hp = Math.round((((int) savedScores.get(i)) - ((Member) party.get(i)).hp) * healPct / 100.0f);
-               ((Member) party.get(i)).hp -= hp;
+            if (((Member) party.get(i)).health < (int) savedScores.get(i)) {
+               int hp = Math.round((((int) savedScores.get(i)) - ((Member) party.get(i)).health) * healPct / 100.0f);
+               ((Member) party.get(i)).health -= hp;
             }
          }
       }
@@ -198,12 +198,12 @@ public class BossBattle {
       if (!list.isEmpty()) {
          for (int i = 0; i < list.size(); i++) {
             Member m = (Member) list.get(i);
-            if (m.hp < 1) {
-               m.hp = 0;
+            if (m.health < 1) {
+               m.health = 0;
                queueMessage(m.name + " has fallen.", false);
                float gx = m.sprite.getX() + 36.0f;
                float gy = m.sprite.getY() + 38.0f;
-               GameApp.effects.play("ghost", gx, gy);
+               GameApp.effects.spawn("ghost", gx, gy);
                // Removing while counting up would skip the next member, so the index steps back to
                // re-read the slot that just shifted down.
                list.remove(m);
@@ -223,7 +223,7 @@ public class BossBattle {
    public static int calculateDamage(Member m) {
       // Multiplying before dividing keeps integer precision. Example with Settings.minLevel at 4:
       // gearScore 200, level 5 gives 200 * 120 / 100 = 240.
-      return m.gearScore * (m.level * Settings.minLevel + 100) / 100;
+      return m.damage * (m.level * Settings.minLevel + 100) / 100;
    }
 
    public static void resurrectParty() {
@@ -233,14 +233,14 @@ public class BossBattle {
       party.clear();
       for (int i = 0; i < DungeonScreen.units.size(); i++) {
          Member m = (Member) DungeonScreen.units.get(i);
-         if (m.hp < 1) {
+         if (m.health < 1) {
             float gx = m.sprite.getX() + 36.0f;
             float gy = m.sprite.getY() + 36.0f;
-            GameApp.effects.play("resurrect", gx, gy);
+            GameApp.effects.spawn("resurrect", gx, gy);
          }
 
          m.setOwner((StatusEffect) null);
-         m.hp = m.gearScore;
+         m.health = m.damage;
          m.state = EffectManager.STATE_IDLE;
          party.add(m);
          EffectManager.units.add(m);
@@ -263,13 +263,13 @@ public class BossBattle {
       queueMessage("Dividing loot...", true);
       // Integer division: lootLevel 60 adds 2 reputation, anything under 25 adds none.
       GuildMenuScreen.reputation += boss.lootLevel / 25;
-      GameApp.navigator.getLootRoller().roll(DungeonScreen.units);
+      GameApp.navigator.getGuildInfo().checkNinjaLoot(DungeonScreen.units);
 
       if (!GuildRoster.isPaused()) {
          for (int i = 0; i < DungeonScreen.units.size(); i++) {
             Member m = (Member) DungeonScreen.units.get(i);
             // Only members still below the boss loot level can receive gear.
-            if (m.gearScore < boss.lootLevel) {
+            if (m.damage < boss.lootLevel) {
                members.add(m);
             }
          }
@@ -297,16 +297,16 @@ public class BossBattle {
                // Gear score is capped at lootLevel and the budget shrinks by the capped gain;
                // amountList keeps the rolled value. Example: lootLevel 50, gearScore 45, roll 8
                // gives gain 5 and remaining drops by 5.
-               if (m.gearScore + gain > boss.lootLevel) {
-                  gain = boss.lootLevel - m.gearScore;
+               if (m.damage + gain > boss.lootLevel) {
+                  gain = boss.lootLevel - m.damage;
                }
 
-               m.gearScore += gain;
+               m.damage += gain;
                showMessage(m.name + "'s gear score increased by " + gain + "!", true);
 
                float gx = m.sprite.getX() + 34.0f;
                float gy = m.sprite.getY() + 8.0f;
-               GameApp.effects.play("loot", gx, gy);
+               GameApp.effects.spawn("loot", gx, gy);
                remaining -= gain;
             }
 
@@ -321,19 +321,19 @@ public class BossBattle {
 
       for (int i = 0; i < group.size(); i++) {
          Member candidate = (Member) group.get(i);
-         if (candidate.hp < candidate.gearScore && candidate.hp <= target.hp) {
+         if (candidate.health < candidate.damage && candidate.health <= target.health) {
             target = candidate;
          }
       }
 
-      if (target.hp < target.gearScore) {
+      if (target.health < target.damage) {
          healer.state = EffectManager.STATE_HEAL;
       }
 
       // Only half the amount lands. Example: 90 heals 45, capped at gearScore.
-      target.hp += amount / 2;
-      if (target.hp > target.gearScore) {
-         target.hp = target.gearScore;
+      target.health += amount / 2;
+      if (target.health > target.damage) {
+         target.health = target.damage;
       }
    }
 

@@ -15,7 +15,7 @@ class CloseButtonListener extends ClickListener{
 	public void clicked(InputEvent event, float x, float y){
 		GameApp.soundPlayer.play(SoundEffect.CLICK);
 		owner.hideEvent();
-		GameApp.navigator.resetView();
+		GameApp.navigator.refreshFeatured();
 		if(owner.title.equals("Tournament!")){
 		  // A tournament notice switches screens. If the raid was also cancelled, the navigator
 		  // screen set below wins.

@@ -21,11 +21,11 @@ class EventClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent use, float x, float y) {
         GameApp.soundPlayer.play(SoundEffect.CLICK);
-        GameApp.navigator.getSaves().saveEvent(this.event.title, this.event.body, this.event.player, this.owner.kind, GameApp.navigator.getSaveSlot());
+        GameApp.navigator.getGuildInfo().showEvent(this.event.title, this.event.body, this.event.player, this.owner.kind, GameApp.navigator.getStage());
 
         if (!event.isTournament())
-            GameApp.navigator.getEvents().remove(this.event);
-        GameApp.navigator.refresh();
+            GameApp.navigator.getApplicants().remove(this.event);
+        GameApp.navigator.rebuildApplicantList();
         GameSaver.saveGame("save");
     }
 }

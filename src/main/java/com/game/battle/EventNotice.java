@@ -79,7 +79,7 @@ public class EventNotice {
                     while (ActiveMembers.hasNext()) {
                         Member fetchMember = (Member) ActiveMembers.next();
                         if (playerName.equals(fetchMember.name)) {
-                            GameApp.navigator.addEvent(title, body, fetchMember, kind);
+                            GameApp.navigator.addApplicant(title, body, fetchMember, kind);
                             didTalk = true;
                         }
                     }
@@ -87,7 +87,7 @@ public class EventNotice {
                         while (KickedMembers.hasNext()) {
                             Member fetchMember = (Member) KickedMembers.next();
                             if (fetchMember.name.equals(playerName)) {
-                                GameApp.navigator.addEvent(title, body, fetchMember, kind);
+                                GameApp.navigator.addApplicant(title, body, fetchMember, kind);
                                 didTalk = true;
                             }
                         }
@@ -96,13 +96,13 @@ public class EventNotice {
                         while (fetchMemberStatus.hasNext()) {
                             Member fetchMember = (Member) fetchMemberStatus.next();
                             if (fetchMember.name.equals(playerName)) {
-                                GameApp.navigator.addEvent(title, body, fetchMember, kind);
+                                GameApp.navigator.addApplicant(title, body, fetchMember, kind);
                                 didTalk = true;
                             }
                         }
                         // When no list holds the name, the event is still kept, with no player.
                         if (!didTalk) {
-                            GameApp.navigator.addEvent(title, body, null, kind);
+                            GameApp.navigator.addApplicant(title, body, null, kind);
                         }
                     }
                     break;
@@ -127,17 +127,17 @@ public class EventNotice {
      * Removes only the first tournament notice found.
      */
     public static void removeTournament(){
-        for(int i = 0; i<GameApp.navigator.getEvents().size(); i++){
-            if(((EventNotice) GameApp.navigator.getEvents().get(i)).isTournament()) {
-                GameApp.navigator.getEvents().remove(i);
+        for(int i = 0; i<GameApp.navigator.getApplicants().size(); i++){
+            if(((EventNotice) GameApp.navigator.getApplicants().get(i)).isTournament()) {
+                GameApp.navigator.getApplicants().remove(i);
                 break;
             }
         }
     }
 
     public static boolean hasTournament(){
-        for(int i = 0; i<GameApp.navigator.getEvents().size(); i++){
-            if(((EventNotice) GameApp.navigator.getEvents().get(i)).isTournament()) {
+        for(int i = 0; i<GameApp.navigator.getApplicants().size(); i++){
+            if(((EventNotice) GameApp.navigator.getApplicants().get(i)).isTournament()) {
                 return true;
             }
         }
@@ -146,7 +146,7 @@ public class EventNotice {
 
     public static void announceTournament(){
         // Adds another notice even if a tournament notice already exists.
-        GameApp.navigator.addEvent("Tournament!", "A tournament is being hosted! \nGather a team of gladiators, and fight for glory in the arena!", null, 0);
+        GameApp.navigator.addApplicant("Tournament!", "A tournament is being hosted! \nGather a team of gladiators, and fight for glory in the arena!", null, 0);
     }
 
 }

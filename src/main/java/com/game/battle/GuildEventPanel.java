@@ -73,7 +73,7 @@ public class GuildEventPanel {
 			// This catch-up runs only for rosters of at most 10 members. It reads
 			// lastReputationTick before the block below resets it, so these two blocks must keep
 			// their order or total would always be 0.
-			if(GameApp.navigator.getMembers().size() <= 10){
+			if(GuildMenuScreen.activeMembers.size() <= 10){
 				//Catch up on missed 15 minute intervals, at most 10 of them
 				long total = (TargetSelector.currentTimeSeconds() - lastReputationTick)/900;
 				int sneedSize = (int)total;
@@ -81,7 +81,7 @@ public class GuildEventPanel {
 					sneedSize = 10;
 				}
 				for(int i=0;i<sneedSize;i++){
-					GameApp.navigator.getGuildInfo().addActivity((int)total);
+					GameApp.navigator.getGuildInfo().runEvents((int)total);
 				}
 			}
 		}
@@ -177,7 +177,7 @@ public class GuildEventPanel {
 		}else{
 			GuildMenuScreen.applicationCount =  GuildMenuScreen.applicationCount + count;
 		}
-		GameApp.navigator.setApplicationsText("Applications ("+GuildMenuScreen.applicationCount+")");
+		GameApp.navigator.setApplyText("Applications ("+GuildMenuScreen.applicationCount+")");
 	}
 	
 	/**
@@ -210,7 +210,7 @@ public class GuildEventPanel {
 	    		// CloseButtonListener reads this flag and returns to the navigator screen when the
 	    		// panel is closed.
 	    		raidCancelled = true;
-	    		GameApp.dungeonScreen.play();
+	    		GameApp.dungeonScreen.exitBattle();
 	    		
 	    		showEvent("Ninja!", m.name + " stole loot and left the guild!" + "\n" + "Raid is cancelled caused by the drama!", m, ICON_GUILD_CHAT, GameApp.dungeonScreen.stage);
 	    		
@@ -233,7 +233,7 @@ public class GuildEventPanel {
 				GuildMenuScreen.activeMembers.remove(m);
 			
 				int index2 = MathUtils.random(0, GuildMenuScreen.activeMembers.size()-1);
-				GameApp.navigator.queueEvent("Member left!", m.name + " had a fight with "
+				GameApp.navigator.addApplicant("Member left!", m.name + " had a fight with "
 							+ GuildMenuScreen.activeMembers.get(index2).name + "."
 							+ "\n\n" +"He/she left the guild cursing everyone."
 							, m, ICON_GUILD_CHAT);
@@ -327,7 +327,7 @@ public class GuildEventPanel {
 					icon = ICON_HAPPY;
 					break;
 				}
-				GameApp.navigator.queueEvent("Reputation!", body, m, icon);
+				GameApp.navigator.addApplicant("Reputation!", body, m, icon);
 							
 		 }
 	}
@@ -358,7 +358,7 @@ public class GuildEventPanel {
 				if(newDiff > highestGear){
 					newGear = highestGear - m.damage;//Member goes to max gear
 				}
-				GameApp.navigator.queueEvent("Crafting!", 
+				GameApp.navigator.addApplicant("Crafting!", 
 						m.name + " crafted some useful gear!" + "\n"
 						+ "Members gear score increased!" + " (" +newGear +")"
 						, m, ICON_HAPPY);
@@ -372,7 +372,7 @@ public class GuildEventPanel {
 		// At least 5 members are required because the message picks one target from index 2 up and
 		// a second member other than index 0.
 		if(GuildMenuScreen.activeMembers.size() >= 5 && rollChance(150)){
-			GameApp.navigator.queueEvent("Guild chat", generateChatMessage(), null, ICON_GUILD_CHAT);
+			GameApp.navigator.addApplicant("Guild chat", generateChatMessage(), null, ICON_GUILD_CHAT);
 			System.out.println(guildChatCount + " GUILDCHATCOUNT");
 		}
 	}
@@ -436,17 +436,17 @@ public class GuildEventPanel {
 		if(reputationCountdown == 0){
 			int rep = GuildMenuScreen.reputation;
 			 if(rep >= 0 && rep < 50){
-				 GameApp.navigator.queueEvent("Reputation", "Your guild is not very known right now.", null, ICON_REPUTATION);
+				 GameApp.navigator.addApplicant("Reputation", "Your guild is not very known right now.", null, ICON_REPUTATION);
 			 }else if(rep>=100 && rep < 150){
-				 GameApp.navigator.queueEvent("Reputation", "Other guild's start to recognize you as competition!", null, ICON_REPUTATION);
+				 GameApp.navigator.addApplicant("Reputation", "Other guild's start to recognize you as competition!", null, ICON_REPUTATION);
 			 }else if(rep>=150 && rep < 200){
-				 GameApp.navigator.queueEvent("Reputation", "Your guild is known for its exceptional progress! \nCongratulations!", null, ICON_REPUTATION);
+				 GameApp.navigator.addApplicant("Reputation", "Your guild is known for its exceptional progress! \nCongratulations!", null, ICON_REPUTATION);
 			 }else if(rep>=200 && rep < 250){
-				 GameApp.navigator.queueEvent("Reputation", "Your guild is invited to an event where you can show off your skills live!", null, ICON_REPUTATION);
+				 GameApp.navigator.addApplicant("Reputation", "Your guild is invited to an event where you can show off your skills live!", null, ICON_REPUTATION);
 			 }else if(rep>=250 && rep < 350){
-				 GameApp.navigator.queueEvent("Reputation", "Your guild is at the top of the world! Other guild's look for guidance on your forums!", null, ICON_REPUTATION);
+				 GameApp.navigator.addApplicant("Reputation", "Your guild is at the top of the world! Other guild's look for guidance on your forums!", null, ICON_REPUTATION);
 			 }else if(rep < 0){
-				 GameApp.navigator.queueEvent("Reputation", "Your guild is hated by most players.", null, ICON_REPUTATION);
+				 GameApp.navigator.addApplicant("Reputation", "Your guild is hated by most players.", null, ICON_REPUTATION);
 			 }
 			 reputationCountdown = Settings.baseSpeed;
 		}else{
@@ -562,7 +562,7 @@ public class GuildEventPanel {
 			bodyLabel.setText(body);
 			bodyLabel.setWrap(true);
 			
-			layoutWidgets(GameApp.navigator.getScale());
+			layoutWidgets(GameApp.navigator.getFontScale());
 			
 			stage.addActor(backgroundImage);
 			stage.addActor(contentTable);
@@ -580,7 +580,7 @@ public class GuildEventPanel {
 			EffectManager.reset();
 			if(m != null){
 				focusedMember = m;
-				EffectManager.placeMember(focusedMember, 120, 120);
+				EffectManager.resizeUnit(focusedMember, 120, 120);
 				focusedMember.icon.setPosition(555f, 180f);
 				EffectManager.units.add(m);
 				m.icon.clearActions();

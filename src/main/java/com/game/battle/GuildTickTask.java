@@ -16,8 +16,8 @@ class GuildTickTask extends Timer.Task{
 		// one member.
 		if(GuildMenuScreen.activeMembers.size() > 1){
 			GuildEventPanel.updateGuild();
-			GameApp.navigator.refreshGuildView();
-			GameApp.navigator.refreshMemberList();
+			GameApp.navigator.updateReputationLabel();
+			GameApp.navigator.rebuildApplicantList();
 			
 			GameSaver.saveGame("save");
 		}

@@ -466,7 +466,7 @@ public class ParticleManager {
 				// Drops the free pooled copies built from the old sprite, so later obtains are
 				// built from the re-skinned template. Only emitter 0 is re-skinned.
 				bossAttackPool.clear();
-				Sprite sprite = bossAttackEffect.getEmitters().get(0).getSprite();
+				Sprite sprite = bossAttackEffect.getEmitters().get(0).getSprites().first();
 				sprite.setTexture(atlas.findRegion(newTex).getTexture());
 				sprite.setU(atlas.findRegion(newTex).getU());
 				sprite.setU2(atlas.findRegion(newTex).getU2());
@@ -487,17 +487,17 @@ public class ParticleManager {
 		//Load spawn bubble
 		ParticleEffect redBubbleEffect = new ParticleEffect();
 		redBubbleEffect.load(Gdx.files.internal("data/effects/redbubbleparticle.p"), atlas);
-		float currentScale = redBubbleEffect.getEmitters().get(0).getScale().getHighMax();
+		float currentScale = redBubbleEffect.getEmitters().get(0).getXScale().getHighMax();
 		float newScale = currentScale;
-		redBubbleEffect.getEmitters().get(0).getScale().setHigh(newScale*0.3f);
+		redBubbleEffect.getEmitters().get(0).getXScale().setHigh(newScale*0.3f);
 		redBubblePool =  new ParticleEffectPool(redBubbleEffect,1,20);
 
 		//Fire wave
 		ParticleEffect fireWaveEffect = new ParticleEffect();
 		fireWaveEffect.load(Gdx.files.internal("data/effects/firewaveparticle.p"), atlas);
-		currentScale = fireWaveEffect.getEmitters().get(0).getScale().getHighMax();
+		currentScale = fireWaveEffect.getEmitters().get(0).getXScale().getHighMax();
 		newScale = currentScale;
-		fireWaveEffect.getEmitters().get(0).getScale().setHigh(newScale*3.0f);
+		fireWaveEffect.getEmitters().get(0).getXScale().setHigh(newScale*3.0f);
 		fireWavePool =  new ParticleEffectPool(fireWaveEffect,1,20);
 	}
 
@@ -569,7 +569,7 @@ public class ParticleManager {
 				lastSpellLevel = spellLevel;
 				lastSpell = spellType;
 				currentSpellTexture = spellTexture;
-				Sprite sprite = rainEffect.getEmitters().get(0).getSprite();
+				Sprite sprite = rainEffect.getEmitters().get(0).getSprites().first();
 				sprite.setTexture(atlas.findRegion(spellTexture).getTexture());
 				sprite.setU(atlas.findRegion(spellTexture).getU());
 				sprite.setU2(atlas.findRegion(spellTexture).getU2());

@@ -12,15 +12,15 @@ public class PlayerRoster {
      * Shared by every instance and raw-typed, so readers must cast elements to RosterEntry. Holds
      * 42 entries after one construction, two of them with flag 1.
      */
-    public static ArrayList tanks = new ArrayList();
+    public static ArrayList<RosterEntry> tanks = new ArrayList<RosterEntry>();
     /**
      * Holds 105 entries after one construction, ten of them with flag 1.
      */
-    public static ArrayList damageDealers = new ArrayList();
+    public static ArrayList<RosterEntry> damageDealers = new ArrayList<RosterEntry>();
     /**
      * Holds 86 entries after one construction: 54 with flag 1 and 32 with flag 0.
      */
-    public static ArrayList healers = new ArrayList();
+    public static ArrayList<RosterEntry> healers = new ArrayList<RosterEntry>();
 
     /**
      * The lists are filled here, not in a static initializer, so they stay empty until the first

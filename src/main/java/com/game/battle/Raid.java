@@ -218,10 +218,10 @@ public class Raid {
         // The big-hit image and effect play only when damage is at or above the threshold. Equal
         // damage counts.
         if (damage >= bigAttackThreshold) {
-            EffectManager.applyEffect(target, this, TargetSelector.bossHitImage);
-            EffectManager.playEffect(target, DungeonScreen.bossTargetImage);
+            EffectManager.drawBeam(target, this, TargetSelector.bossHitImage);
+            EffectManager.fadeInAndSlide(target, DungeonScreen.bossTargetImage);
         } else {
-            EffectManager.applyEffect(target, this, null);
+            EffectManager.drawBeam(target, this, null);
         }
 
         // Kind 0 targets reduce the damage, but not below Settings.rollCount
@@ -263,7 +263,7 @@ public class Raid {
 
         // This is the battle screen's player, not necessarily the target, and it is set whatever
         // the outcome.
-        GameApp.dungeonScreen.player.state = EffectManager.STATE_ACTIVE;
+        GameApp.dungeonScreen.targetUnit.state = EffectManager.STATE_BOSS;
     }
 
     /**

@@ -38,6 +38,17 @@ public class RaidManager {
     }
 
     /**
+     * Runs once every raid is down. The bosses stay dead, so activeRaid() keeps returning null and
+     * leaving the dungeon counts the clear; only their effects are detached from the members.
+     */
+    public void reset() {
+        raidIndex = 0;
+        for (int i = 0; i < raids.size(); i++) {
+            ((Raid) raids.get(i)).clearListeners();
+        }
+    }
+
+    /**
      * requiresTrigger is unboxed, so passing null throws NullPointerException.
      */
     public static float scaledFloat(Boolean requiresTrigger, int scale) {

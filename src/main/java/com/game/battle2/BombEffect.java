@@ -39,7 +39,7 @@ public class BombEffect extends StatusEffect {
 			TargetSelector.splashDamageNeighbors(DungeonScreen.units, this.victim, damage, damage);
 			float x = victim.icon.getX() + 36;
 			float y = victim.icon.getY() + 30;
-			GameApp.effects.showEffect("bomb", x, y);
+			GameApp.effects.spawn("bomb", x, y);
 			GameApp.soundPlayer.play(SoundEffect.EXPLOSION);
 			
 		}

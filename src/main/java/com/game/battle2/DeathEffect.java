@@ -32,7 +32,7 @@ public class DeathEffect extends StatusEffect {
 			victim.health = -1*world.bigAttackThreshold;
 			float x = victim.icon.getX() + 33;
 			float y = victim.icon.getY() + 90;
-			GameApp.effects.showEffect("oneshot", x, y);
+			GameApp.effects.spawn("oneshot", x, y);
 		}
 	}
 	

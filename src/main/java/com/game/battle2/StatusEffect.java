@@ -77,9 +77,9 @@ public class StatusEffect {
 		update();
 		
 		//mark the monster if it exists
-		if (victim!=null) EffectManager.markVictim(victim);
+		if (victim!=null) EffectManager.spawnDebuffEffect(victim);
 		
-		GameApp.soundPlayer.play();
+		GameApp.soundPlayer.triggerDebuff();
 	}
 	
 	//Collects the living members that no effect owns yet.
@@ -100,7 +100,7 @@ public class StatusEffect {
 		if (forcedVictim != null && forcedVictim.health > 0) return forcedVictim;
 		else {
 			collectCandidates();
-			return TargetSelector.pickTarget(candidates, targeting);
+			return TargetSelector.selectTarget(candidates, targeting);
 		}
 	}
 

@@ -26,13 +26,14 @@ public class GameResetter {
 		GuildMenuScreen.reputation = 0;
 		GuildMenuScreen.applicationCount = Settings.lootTier;
 		// The label shows the count set on the line above.
-		GameApp.navigator.addLabel("Applications (" + GuildMenuScreen.applicationCount + ")");
+		GameApp.navigator.setApplyText("Applications (" + GuildMenuScreen.applicationCount + ")");
 
-		GameApp.progressTracker.reset();
+		GameApp.navigator.getGuildInfo().resetTimers();
 		GuildMenuScreen.unlockLevel = 1;
 		GuildMenuScreen.tutorialShown = false;
 		BattleController.startingPower = Settings.startGold;
-		GameApp.navigator.refresh().update();
+		GameApp.navigator.rebuildApplicantList();
+		GameApp.navigator.updateReputationLabel();
 		Settings.difficulty = 1;
 
 		if (GameApp.tutorialScreen != null) {

@@ -25,10 +25,10 @@ public class GameSaver {
 			ArrayList<Member> roster = GuildMenuScreen.activeMembers;
 			for (int i = 0; i < roster.size(); i++) {
 				Member mbr = roster.get(i);
-				mbr.setOwner(out);
+				mbr.writeTo(out);
 			}
 
-			ArrayList<EventNotice> notices = GameApp.navigator.getNotices();
+			ArrayList<EventNotice> notices = GameApp.navigator.getApplicants();
 			for (int i = 0; i < notices.size(); i++) {
 				EventNotice notice = notices.get(i);
 				notice.write(out);
@@ -41,7 +41,7 @@ public class GameSaver {
 				wg.writeTo(out);
 			}
 
-			GameApp.navigator.write(out);
+			GameApp.navigator.saveState(out);
 			Settings.save(out);
 
 			// Must stay last. It is the end marker that stops the loader's record loop.

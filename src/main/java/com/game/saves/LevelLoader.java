@@ -56,7 +56,7 @@ public class LevelLoader {
 						GuildMenuScreen.activeMembers.add(mbr);
 						break;
 					case 200:
-						GameApp.navigator.read(in);
+						GameApp.navigator.loadState(in);
 						break;
 					case 300:
 						Settings.load(in);

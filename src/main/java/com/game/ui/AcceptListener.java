@@ -21,7 +21,7 @@ class AcceptListener extends ClickListener {
 
         // The icons come off the stage so none of them linger on the next show.
         owner.applicant.icon.remove();
-        Guild.roster.get(0).icon.remove();
+        GuildMenuScreen.activeMembers.get(0).icon.remove();
         if(owner.recruit1!=null) {
             owner.recruit1.icon.remove();
         }
@@ -32,11 +32,11 @@ class AcceptListener extends ClickListener {
 
         // The applicant moves from applicants to roster. The roster is sorted again and saved
         // before the screen switch, so the save includes the new member.
-        Guild.roster.add(owner.applicant);
-        Guild.applicants.remove(owner.applicant);
-        Collections.sort(Guild.roster, Member.BY_ORDER);
+        GuildMenuScreen.activeMembers.add(owner.applicant);
+        GuildMenuScreen.kickedMembers.remove(owner.applicant);
+        Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);
         GameSaver.saveGame("save");
-        GameApp.navigator.prepare();
+        GameApp.navigator.updateApplyButton();
         // The navigator is prepared before it becomes the screen.
         owner.timer.clear();
         owner.game.setScreen(GameApp.navigator);

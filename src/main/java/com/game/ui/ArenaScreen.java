@@ -95,7 +95,7 @@ public class ArenaScreen implements Screen {
 
 		footerTable.clear();
 
-		GameApp.effects.reset();
+		GameApp.effects.freeEffects();
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class ArenaScreen implements Screen {
 
 		getBatch().begin();
 		effectsLayer.render(getBatch());
-		GameApp.effects.draw(getBatch(), delta, true);
+		GameApp.effects.drawEffects(getBatch(), delta, true);
 		getBatch().end();
 	}
 
@@ -227,7 +227,7 @@ public class ArenaScreen implements Screen {
 			float currX = 412f;
 			for (int i = 0; i < fieldGladiators.size(); i++) {
 				Member mem = fieldGladiators.get(i);
-				EffectManager.bounceMember(mem, 90f, 90f);
+				EffectManager.resizeUnit(mem, 90f, 90f);
 				mem.icon.setPosition(currX, 160f);
 				currX += 90f;
 				EffectManager.units.add(mem);

@@ -34,10 +34,10 @@ class CharacterCardListener extends ClickListener {
                 ArenaScreen.selectedGladiator.icon.remove();
             }
         }
-        selectArenaTeamPanel.backButton=cardButton;
+        selectArenaTeamPanel.spareButton=cardButton;
         ArenaScreen.selectedGladiator=character;
         GameApp.soundPlayer.play(SoundEffect.CLICK);
-        if(selectArenaTeamPanel.backButton!=null&&ArenaScreen.selectedGladiator!=null&&!cardButton.isChecked()){
+        if(selectArenaTeamPanel.spareButton!=null&&ArenaScreen.selectedGladiator!=null&&!cardButton.isChecked()){
             selectArenaTeamPanel.addButton.setVisible(true);
             cardButton.setChecked(true);
             selectArenaTeamPanel.addButton.setText("Rem.");
@@ -78,7 +78,7 @@ class CharacterCardListener extends ClickListener {
         // field is empty. For example, a last icon at 412 puts this one at 502.
         if(selectArenaTeamPanel.requiredCount!=0&&!ArenaScreen.fieldGladiators.contains(character)) {
             selectArenaTeamPanel.addPendingGladiator();
-            EffectManager.place(character,90,90);
+            EffectManager.resizeUnit(character,90,90);
             if(!ArenaScreen.fieldGladiators.isEmpty()){
                 Image lastIcon = ArenaScreen.fieldGladiators.get(ArenaScreen.fieldGladiators.size()-1).icon;
                 character.icon.setPosition(lastIcon.getX()+90,160);

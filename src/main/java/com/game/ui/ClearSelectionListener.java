@@ -34,7 +34,7 @@ class ClearSelectionListener extends ClickListener
         panel.kickButton.setVisible(false);             // Hide kick button.
         panel.perkButton.setVisible(false);             // Hide perk button.
         panel.confirmLabel.remove();
-        panel.perkPanel.reset();                        // Reset perk panel.
+        panel.perkPanel.hide();                        // Reset perk panel.
         // Switch screens last, after every selection widget has been reset.
         panel.game.setScreen(GameApp.navigator);
     }

@@ -28,15 +28,15 @@ class CombatTickTask2 extends Timer.Task {
 	public void run() {
 		if(BossBattle.messageTimer>1){
 			BossBattle.messageTimer--;
-			// nextRaid() is asked on every tick. A null result means no raid is left, and the
+			// activeRaid() is asked on every tick. A null result means no raid is left, and the
 			// clear sequence below runs instead.
-			Raid thisDungeon = Dungeons.getCurrentDungeon().nextRaid();
+			Raid thisDungeon = Dungeons.getCurrentDungeon().activeRaid();
 			if (thisDungeon!=null){
 				// The timer counts down, so over later ticks these checks fire as 6, then 5, then
 				// 2.
 				if (BossBattle.messageTimer == 2) {
 					owner.replaceEnemy(thisDungeon);
-					GameApp.effects.play(thisDungeon);
+					GameApp.effects.updateWeaponSprite(thisDungeon);
 					owner.showEnemy(thisDungeon);
 					owner.playAppear();
 					BossBattle.showBossSpeech(thisDungeon);
@@ -52,7 +52,7 @@ class CombatTickTask2 extends Timer.Task {
 						BossBattle.showMessage("\n", false);
 					}
 
-					GameApp.dungeonScreen.restart();
+					GameApp.dungeonScreen.playDefeat();
 					owner.potionUsed = false;
 					owner.potionButton.setChecked(false);
 					PerkEffects.resetAll(DungeonScreen.units);
@@ -67,7 +67,7 @@ class CombatTickTask2 extends Timer.Task {
 				if(owner.ready == false){
 					Dungeons.markCleared(DungeonScreen.trackName);
 					EffectManager.units.remove(owner.targetUnit);
-					GameApp.navigator.refresh();
+					GameApp.navigator.rebuildApplicantList();
 					GuildEventPanel.updateOnlineStatus();
 					Dungeons.getCurrentDungeon().reset();
 					// Centres the image on x = 400. For example, a 200-wide image gives x = 300.

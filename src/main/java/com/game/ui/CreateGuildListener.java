@@ -27,8 +27,8 @@ class CreateGuildListener extends ClickListener {
             // last, after the screen has switched to the navigator.
             GameResetter.resetGameState();
             screen.setupGuild();
-            GameApp.navigator.setGuildName(screen.guildNameField.getText());
-            GameApp.navigator.showEvent(
+            GameApp.navigator.setStatusText(screen.guildNameField.getText());
+            GameApp.navigator.addApplicant(
                     "Click me!",
                     "The button you just clicked is an event. Events can happen even when the game is closed. \n\n"
                             +
@@ -37,8 +37,8 @@ class CreateGuildListener extends ClickListener {
                     GuildEventPanel.ICON_HAPPY
             );
             Settings.hardMode=true;
-            PanelLayout.arrange(GameApp.navigator.getMainTable());
-            GameApp.navigator.getSidePanel().refresh();
+            TutorialScreen.showInfoSign(GameApp.navigator.getStage());
+            GameApp.navigator.rebuildApplicantList();
             // Puts the preview character back to idle after the role-selection animation.
             screen.character.state=EffectManager.STATE_IDLE;
             screen.game.setScreen(GameApp.navigator);

@@ -104,7 +104,7 @@ public class CutsceneScreen implements Screen {
 	boolean villainHit = false;
 
 	// Max HP for the first guild member
-	int heroMaxHp = Guild.activeMembers.get(0).damage;
+	int heroMaxHp = GuildMenuScreen.activeMembers.get(0).damage;
 
 	int villainHp;
 
@@ -135,7 +135,7 @@ public class CutsceneScreen implements Screen {
 		this.fadeImage = new Image(fadeTexture);
 		this.backgroundTexture = new Texture(Gdx.files.internal("data/screen_bgs/altar_window_background_728x624.png"));
 		this.villain = new Member();
-		this.hero = Guild.activeMembers.get(0);
+		this.hero = GuildMenuScreen.activeMembers.get(0);
 		this.messageLabel = new Label("", skin, "munro96");
 		this.creditsLabel = new Label("\nCredits\n"
 				+ "\n"
@@ -189,7 +189,7 @@ public class CutsceneScreen implements Screen {
 
 		EffectManager.reset();
 		// Ambient effects in renderer
-		GameApp.effects.startAmbient(1.5f);
+		GameApp.effects.reload(1.5f);
 
 		// Repeat the background
 		backgroundTexture.setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
@@ -274,7 +274,7 @@ public class CutsceneScreen implements Screen {
 	final void stepIntro() {
 		if (step == 0) {
 			// Add actor
-			EffectManager.placeUnit(villain, 108, 87);
+			EffectManager.resizeUnit(villain, 108, 87);
 			villain.icon.setPosition(425, 225);
 			stage.addActor(villain.icon);
 			// Add actor
@@ -282,7 +282,7 @@ public class CutsceneScreen implements Screen {
 			victim.name = "Victim";
 			victim.icon = new Image(GameApp.atlas.findRegion("Bossvictim"));
 			victim.icon.setColor(1, 1, 1, 0);
-			EffectManager.placeUnit(victim, 90, 90);
+			EffectManager.resizeUnit(victim, 90, 90);
 			victim.icon.setPosition(250, 210);
 			victim.icon.addAction(Actions.sequence(Actions.fadeIn(2f),
 					Actions.fadeOut(1f), Actions.fadeIn(1f)));
@@ -292,12 +292,12 @@ public class CutsceneScreen implements Screen {
 		if (step == 3) {
 			// Stops the intro fade sequence before the victim is moved.
 			victim.icon.clearActions();
-			EffectManager.placeUnit(victim, -90, 90);
+			EffectManager.resizeUnit(victim, -90, 90);
 			victim.icon.setPosition(340, 210);
 		}
 		if (step == 4) {
 			victim.icon.clearActions();
-			EffectManager.placeUnit(victim, 90, 90);
+			EffectManager.resizeUnit(victim, 90, 90);
 			victim.icon.setPosition(250, 210);
 			GuildEventPanel.attentionChatImage.clearActions();
 			GuildEventPanel.attentionChatImage.setPosition(270, 295);
@@ -330,14 +330,14 @@ public class CutsceneScreen implements Screen {
 			startBackgroundEffects();
 			createHpBars();
 			hero.icon.setColor(1, 1, 1, 0);
-			EffectManager.placeUnit(hero, 90, 90);
+			EffectManager.resizeUnit(hero, 90, 90);
 			hero.icon.setPosition(320, 217);
 			hero.icon.addAction(Actions.sequence(Actions.fadeIn(1f),
 					Actions.fadeOut(1f), Actions.fadeIn(1f)));
 			// Hero starts at full health
 			hero.health = hero.damage;
 			stage.addActor(hero.icon);
-			EffectManager.placeUnit(villain, 108, 87);
+			EffectManager.resizeUnit(villain, 108, 87);
 			villain.icon.setPosition(425, 225);
 			stage.addActor(villain.icon);
 			messageLabel.setText("Something brought you here!");
@@ -382,7 +382,7 @@ public class CutsceneScreen implements Screen {
 						// Villain stunned
 						if (stunTurns > 0) {
 							if (isVillainAhead()) {
-								EffectManager.idle(hero);
+								EffectManager.pulse(hero);
 							} else {
 								attackWithEffects(hero, villain, 4, false);
 							}
@@ -399,7 +399,7 @@ public class CutsceneScreen implements Screen {
 						if (!turnWaiting) {
 							attackWithEffects(hero, villain, 4, false);
 						} else {
-							EffectManager.idle(hero);
+							EffectManager.pulse(hero);
 						}
 					}
 				}
@@ -420,7 +420,7 @@ public class CutsceneScreen implements Screen {
 								attack(villain, hero, 25, true);
 							} else if (turnCounter == turnLength && !isVillainAhead()) {
 								if (isVillainBack()) {
-									EffectManager.idle(villain);
+									EffectManager.pulse(villain);
 								} else {
 									if (villainHit) {
 										villainAction = 1;
@@ -434,7 +434,7 @@ public class CutsceneScreen implements Screen {
 							}
 
 						} else {
-							EffectManager.idle(villain);
+							EffectManager.pulse(villain);
 						}
 					}
 					
@@ -456,7 +456,7 @@ public class CutsceneScreen implements Screen {
 					}
 					
 				} else {
-					EffectManager.idle(villain);
+					EffectManager.pulse(villain);
 				}
 
 				// Counting down the stun turns
@@ -479,17 +479,17 @@ public class CutsceneScreen implements Screen {
 			}
 		} else {
 			if (step == 2) {
-				EffectManager.placeUnit(hero, -90, 90);
+				EffectManager.resizeUnit(hero, -90, 90);
 				hero.icon.clearActions();
 				hero.icon.setPosition(395, 217);
 			}
 			if (step == 3) {
-				EffectManager.placeUnit(hero, 90, 90);
+				EffectManager.resizeUnit(hero, 90, 90);
 				hero.icon.clearActions();
 				hero.icon.setPosition(320, 217);
 			}
-			EffectManager.idle(hero);
-			EffectManager.idle(villain);
+			EffectManager.pulse(hero);
+			EffectManager.pulse(villain);
 		}
 
 	}
@@ -555,9 +555,9 @@ public class CutsceneScreen implements Screen {
 			// Clears sceneTimer so no more ticks run on this screen after the switch.
 			this.dispose();
 			// Checked before the increment below, so it shows only when leaving level 1.
-			if (Guild.unlockLevel == 1) {
+			if (GuildMenuScreen.unlockLevel == 1) {
 				GameApp.navigator
-						.show("-.-. --- .-. .-. ..- .--. - . -..",
+						.addApplicant("-.-. --- .-. .-. ..- .--. - . -..",
 								"Kingan, the most well known guild leader on the server has vanished. Players are worried and confused! ",
 								null, GuildEventPanel.ICON_GUILD_CHAT);
 			}
@@ -567,7 +567,7 @@ public class CutsceneScreen implements Screen {
 			// Load menu music
 			MusicManager.playMusic(MusicTrack.MENU);
 			// Increase level
-			Guild.unlockLevel++;
+			GuildMenuScreen.unlockLevel++;
 			GameSaver.saveGame("save");
 			game.setScreen(GameApp.navigator);
 		}
@@ -632,7 +632,7 @@ public class CutsceneScreen implements Screen {
 		altarImage.draw(batch, 1);
 		messageLabel.draw(batch, 1);
 		// Draw buffs
-		if (Guild.unlockLevel == 2) {
+		if (GuildMenuScreen.unlockLevel == 2) {
 			// The buff buttons draw only at level 2 and only before the outro has counted down
 			// from 6.
 			if ((outroCounter == 6) && (potionButton != null)) {
@@ -650,16 +650,16 @@ public class CutsceneScreen implements Screen {
 		outroStarted = true;
 		warningShown = true;
 		
-		EffectManager.idle(villain);
+		EffectManager.pulse(villain);
 
 		// Explosion and hero effect play only on the first two outro ticks (counter 6 and 5), and
 		// only if the hero is past x 250.
 		if ((outroCounter > 4) && (!isHeroBack())) {
 			GameApp.soundPlayer.play(SoundEffect.EXPLOSION);
 			MusicManager.stopMusic();
-			EffectManager.perform(hero, false);
+			EffectManager.jump(hero, false);
 		}else {
-			EffectManager.idle(hero);
+			EffectManager.pulse(hero);
 		}
 
 		if (outroCounter == 2) {
@@ -678,13 +678,13 @@ public class CutsceneScreen implements Screen {
 			potionButton.remove();
 			bootButton.remove();
 			// Show the reward message once
-			if ((Guild.unlockLevel == 2) && (!Guild.tutorialShown)) {
+			if ((GuildMenuScreen.unlockLevel == 2) && (!GuildMenuScreen.tutorialShown)) {
 				GameApp.navigator
-						.show("--. .- -- . -- .- ... - . .-.",
+						.addApplicant("--. .- -- . -- .- ... - . .-.",
 								"You have defeated the evil that was lurking in the shadows! \nIt seems you have absorbed a chunk of the creatures power! \n\nYou feel more powerful!",
 								hero, GuildEventPanel.ICON_HAPPY);
-				Guild.activeMembers.get(0).defense = 12;
-				Guild.tutorialShown = true;
+				GuildMenuScreen.activeMembers.get(0).defense = 12;
+				GuildMenuScreen.tutorialShown = true;
 			}
 			GameSaver.saveGame("save");
 		}
@@ -745,7 +745,7 @@ public class CutsceneScreen implements Screen {
 				GameApp.effects.spawn("firewave", x, y);
 				screenShake.startShake(3, 1);
 			} else {
-				EffectManager.flinch(attacker);
+				EffectManager.attackLunge(attacker);
 			}
 			villainHit = true;
 			// Damage is a percentage of the target's max HP held in damage, in integer math. A
@@ -756,7 +756,7 @@ public class CutsceneScreen implements Screen {
 				target.health = 0;
 			}
 		} else {
-			EffectManager.idle(attacker);
+			EffectManager.pulse(attacker);
 			villainHit = false;
 		}
 		
@@ -780,18 +780,18 @@ public class CutsceneScreen implements Screen {
 				}
 				System.out.println("PLAYER HP: "+heroHp+" VILLAIN HP: "+villainHp);
 			}else {
-				EffectManager.flinch(attacker);
+				EffectManager.attackLunge(attacker);
 			}
 			target.health = target.health - (target.damage * damage / 100);
 			if (target.health < 1) {
 				target.health = 0;
 			}
-			GameApp.soundPlayer.musicDucked = true;
-			GameApp.soundPlayer.sfxDucked = true;
-			GameApp.soundPlayer.looping = false;
-			GameApp.soundPlayer.applyDucking();
+			GameApp.soundPlayer.hasHurt = true;
+			GameApp.soundPlayer.hasAttack = true;
+			GameApp.soundPlayer.hasHeal = false;
+			GameApp.soundPlayer.playRandomEffect();
 		} else {
-			EffectManager.idle(attacker);
+			EffectManager.pulse(attacker);
 		}
 		// Clear flag
 		clearHpFlag(attacker);
@@ -882,7 +882,7 @@ public class CutsceneScreen implements Screen {
 				shakeSprites(hero, heroHpBar, heroHpFill, forward);
 			}
 			// Perform the effect!
-			EffectManager.perform(unit, forward);
+			EffectManager.jump(unit, forward);
 			// Deduct action anyway
 			if (unit.name.equals("Victim")) {
 				victimAction--;
@@ -890,15 +890,15 @@ public class CutsceneScreen implements Screen {
 			if (unit.name.equals("Boss")) {
 				villainAction--;
 			}
-			if (unit.name.equals(Guild.activeMembers.get(0).name)) {
+			if (unit.name.equals(GuildMenuScreen.activeMembers.get(0).name)) {
 				heroAction--;
 			}
 		} else {
-			EffectManager.idle(unit);
+			EffectManager.pulse(unit);
 		}
 	}
 
-	private void updateHpBar(Member unit, Image bar, Image fill, int hp) {
+	void updateHpBar(Member unit, Image bar, Image fill, int hp) {
 		// The percent is computed in ints before widening, so 250 of 500 gives 50 and a 63-px bar
 		// width of 31.5. The unit's damage must not be 0.
 		float percent = (unit.health * 100 / unit.damage);
@@ -979,7 +979,7 @@ public class CutsceneScreen implements Screen {
 	public void startBackgroundEffects() {
 		// Actions timer
 		actionTimer = new Timer();
-		GameApp.effects.startAmbient();
+		GameApp.effects.createBubblePools();
 		actionTimer.scheduleTask(new ScheduledAttackTask(this), 0.2f, 0.2f);
 		actionTimer.scheduleTask(new ScheduledActionTask(this), 0.2f, 0.2f);
 	}

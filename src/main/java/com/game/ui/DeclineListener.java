@@ -17,9 +17,9 @@ class DeclineListener extends ClickListener {
 
 
         // This is the same cleanup as accepting, except the roster and applicants stay unchanged
-        // and nothing is saved. The applicant remains in Guild.applicants.
+        // and nothing is saved. The applicant remains in GuildMenuScreen.kickedMembers.
         owner.applicant.icon.remove();
-        Guild.roster.get(0).icon.remove();
+        GuildMenuScreen.activeMembers.get(0).icon.remove();
         if(owner.recruit1!=null) {
             owner.recruit1.icon.remove();
         }
@@ -27,7 +27,7 @@ class DeclineListener extends ClickListener {
             owner.recruit2.icon.remove();
         }
         owner.timer.clear();
-        GameApp.navigator.prepare();
+        GameApp.navigator.updateApplyButton();
         owner.game.setScreen(GameApp.navigator);
     	
     }

@@ -74,7 +74,7 @@ public class DungeonScreen implements Screen {
 	public static Color normalColor = new Color(1, 1, 1, 1);
 	public static int turnCount = 0;
 	public static boolean finished = false;
-	public static ArrayList units = new ArrayList();
+	public static ArrayList<Member> units = new ArrayList<Member>();
 	public static String trackName = Dungeons.sorrowbogName;
 	public GlitchOverlay overlay;
 
@@ -220,7 +220,7 @@ public class DungeonScreen implements Screen {
 		bottomLabel.setText("");
 		finished = false;
 		ticker.clear();
-		GameApp.effects.reset();
+		GameApp.effects.freeEffects();
 		// Undoes the per-battle tints and sword actions before the stage is cleared.
 		BossBattle.messageTimer = Settings.maxCombo;
 		for (int i = 0; i < units.size(); i++) {
@@ -232,17 +232,17 @@ public class DungeonScreen implements Screen {
 
 		stage.clear();
 		EffectManager.paused = false;
-		GameApp.navigator.hideAll();
-		GameApp.navigator.clearScreen();
+		GameApp.navigator.getApplicantPanel().setWindowVisible(false);
+		GameApp.navigator.markSkipNextShow();
 		RaidManager entry = Dungeons.getCurrentDungeon();
 		// true when the dungeon has no active raid left.
 		boolean disbandEvent = entry.activeRaid() == null ? true : false;
 		GuildRoster.countEvent(disbandEvent);
-		GameApp.navigator.getRaidScreen().setRaidManager(entry);
+		GameApp.navigator.getApplicantPanel().onStateChanged(entry);
 
 		// The enemy is released last, after navigation has been set up.
 		if (currentEnemy != null) {
-			currentEnemy.dispose();
+			currentEnemy.clearListeners();
 			currentEnemy = null;
 		}
 	}
@@ -331,10 +331,10 @@ public class DungeonScreen implements Screen {
 		stage.draw();
 		getBatch().begin();
 		drawUnits(getBatch());
-		GameApp.effects.render(getBatch(), arg0, true);
+		GameApp.effects.drawEffects(getBatch(), arg0, true);
 		if (overlay != null)
 			overlay.render(arg0, getBatch());
-		GameApp.navigator.update();
+		GameApp.navigator.getGuildInfo().updateGuild();
 		if (!GuildEventPanel.raidCancelled)
 			bossTargetImage.draw(getBatch(), 1);
 		getBatch().end();
@@ -369,7 +369,7 @@ public class DungeonScreen implements Screen {
 		skullImage.setPosition(475, 213);
 
 		raidOverImage.setSize(202, 68);
-		GameApp.effects.reset();
+		GameApp.effects.freeEffects();
 		layoutStatusBars();
 		layoutLabels();
 		layoutUnits();
@@ -526,7 +526,7 @@ public class DungeonScreen implements Screen {
 		skullImage.setPosition(475, 213);
 		bossTargetImage.setPosition(124, 50);
 		targetUnit.icon = skullImage;
-		EffectManager.sizeIcon(targetUnit, 80, 80);
+		EffectManager.resizeUnit(targetUnit, 80, 80);
 		EffectManager.units.add(targetUnit);
 		targetUnit.state = EffectManager.STATE_IDLE;
 	}
@@ -572,7 +572,7 @@ public class DungeonScreen implements Screen {
 			Image icon = ((Member) units.get(i)).icon;
 			if (icon == null)
 				continue;
-			EffectManager.sizeIcon((Member) units.get(i), 70, 70);
+			EffectManager.resizeUnit((Member) units.get(i), 70, 70);
 			icon.setPosition(x, 110);
 			x += 58;
 		}

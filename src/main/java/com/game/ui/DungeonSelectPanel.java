@@ -67,7 +67,7 @@ public class DungeonSelectPanel {
 		titleLabel.setPosition(540f - titleLabel.getWidth()/2, 275f - titleLabel.getHeight()/2);
 		
 		character.icon = new Image(GameApp.atlas.findRegion("Horsecharacter"));
-		EffectManager.sizeMember(character, 70f, 110f);
+		EffectManager.resizeUnit(character, 70f, 110f);
 		character.icon.setSize(70f, 110f);
 		character.icon.setPosition(370f, 76f);
 		// Putting the preview in EffectManager.units brings it under updateAll.
@@ -153,7 +153,7 @@ public class DungeonSelectPanel {
 			EffectManager.units.add(character);
 		}
 		tintSelected(character.icon, selectedDungeon.title);
-		EffectManager.sizeMember(character, 102f, 102f);
+		EffectManager.resizeUnit(character, 102f, 102f);
 		character.icon.setPosition(355f, 76f);
 		
 		EffectManager.updateAll();

@@ -19,9 +19,9 @@ class ExplosionTask extends Timer.Task {
         if(DungeonScreen.finished) {
             float beginX = MathUtils.random(owner.skullImage.getX() + 8f, owner.skullImage.getX() + owner.skullImage.getWidth() - 5f);
             float beginY = MathUtils.random(owner.skullImage.getY() - 5f, owner.skullImage.getY() + owner.skullImage.getHeight() - 5f);
-            GameApp.effects.play("explosion", beginX, beginY);
+            GameApp.effects.spawn("explosion", beginX, beginY);
         }
         // The ice spike effect plays on every run, whether finished is set or not.
-        GameApp.effects.play(SpellType.ICE_SPIKE, 0, DungeonScreen.units);
+        GameApp.effects.updateRain(SpellType.ICE_SPIKE, 0, DungeonScreen.units);
     }
 }

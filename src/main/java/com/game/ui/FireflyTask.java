@@ -16,6 +16,6 @@ class FireflyTask extends Timer.Task {
         // Each run spawns one firefly at a random x between 116 and 710, on the fixed row y = 186.
         float beginX = MathUtils.random(116, 710);
         float beginY = 186;
-        GameApp.effects.play("firefly", beginX, beginY);
+        GameApp.effects.spawn("firefly", beginX, beginY);
     }
 }

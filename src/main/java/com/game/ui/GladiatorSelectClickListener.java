@@ -20,7 +20,7 @@ class GladiatorSelectClickListener extends ClickListener {
                 // Each added gladiator lowers the remaining count, and each removal raises it
                 // again.
                 owner.requiredCount--;
-                owner.backButton.setChecked(true);
+                owner.spareButton.setChecked(true);
 
                 owner.fieldGladiators.add(owner.selectedGladiator);
                 // Enters the field with health restored to hero damage.
@@ -47,7 +47,7 @@ class GladiatorSelectClickListener extends ClickListener {
                 }
             } else {
                 owner.requiredCount++;
-                owner.backButton.setChecked(false);
+                owner.spareButton.setChecked(false);
                 owner.fieldGladiators.remove(owner.selectedGladiator);
                 // The icon is removed while the reference is still set, and only cleared
                 // afterwards.

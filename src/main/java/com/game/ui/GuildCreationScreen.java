@@ -73,7 +73,7 @@ public class GuildCreationScreen implements Screen{
 		stage.draw();
 		
 		getBatch().begin();
-		GameApp.effects.renderOverlay(getBatch(), delta,true);
+		GameApp.effects.drawEffects(getBatch(), delta,true);
 		getBatch().end();
 	}
 	
@@ -107,7 +107,7 @@ public class GuildCreationScreen implements Screen{
 		resetRoleSelection();
 
 		updateCharacterIcon();
-		GameApp.effects.startFade(1.5f);
+		GameApp.effects.reload(1.5f);
 	}
 	/**
 	 * True means the listeners are not yet attached. It is cleared on the first show so reopening
@@ -154,16 +154,16 @@ public class GuildCreationScreen implements Screen{
 	 * a clashing name gets "2" appended once; the suffixed name is not rechecked.
 	 */
 	void setupGuild(){
-		Guild.activeMembers.clear();
-		Guild.members.clear();
+		GuildMenuScreen.activeMembers.clear();
+		GuildMenuScreen.kickedMembers.clear();
 		GuildRoster.resetRoster();
 
 		RosterBuilder.buildRoster();
 		buildCharacter();
-		if(TargetSelector.containsName(character.name,Guild.members) || GuildRoster.hasCharacter(character.name)){
+		if(TargetSelector.containsName(character.name,GuildMenuScreen.kickedMembers) || GuildRoster.hasCharacter(character.name)){
 			character.name=character.name+"2";
 		}
-		Guild.activeMembers.add(character);
+		GuildMenuScreen.activeMembers.add(character);
 		
 		PerkDealer.setupPresets();
 		RosterBuilder.removeActiveFromRoster();
@@ -228,7 +228,7 @@ public class GuildCreationScreen implements Screen{
 			return;//no checkbox is selected
 		}
 		showCharacterIcon();		
-		EffectManager.place(character,100,100);
+		EffectManager.resizeUnit(character,100,100);
 		character.icon.setPosition(540f, 100f);
 	}
 	public void showCharacterIcon(){

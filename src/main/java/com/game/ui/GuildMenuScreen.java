@@ -50,7 +50,7 @@ public class GuildMenuScreen implements Screen
 	 * Read once when the class loads. Later values come from saves (tag 203) and from
 	 * ApplyClickListener, which lowers it.
 	 */
-	public static int applicationCount = Settings.initialApplications;
+	public static int applicationCount = Settings.lootTier;
 	public static int unlockLevel = 1;
 	
 	//kicked members is the list of players that have been removed from the guild
@@ -281,7 +281,7 @@ public class GuildMenuScreen implements Screen
 		if (ParticleManager.scale != 1.0f)
 		{
 			// MemberScreen.show() sets the effect scale to 1.3, so it is put back here.
-			GameApp.effects.setScale(1.0f);
+			GameApp.effects.reload(1.0f);
 		}
 		
 		getGuildInfo().hideEvent();
@@ -327,7 +327,7 @@ public class GuildMenuScreen implements Screen
 		
 		getBatch().begin();
 		// Effects are drawn after the stage, so they appear over the widgets.
-		GameApp.effects.render(getBatch(), delta, false);
+		GameApp.effects.drawEffects(getBatch(), delta, false);
 		getBatch().end();
 
 	}
@@ -471,9 +471,9 @@ public class GuildMenuScreen implements Screen
 		file.writeString(201,stringSave);
 		file.writeIntPair(202,reputation);
 		file.writeIntPair(203,applicationCount);
-		file.writeIntPair(204,getGuildInfo().messageCount);
+		file.writeIntPair(204,GuildEventPanel.guildChatCount);
 		file.writeIntPair(205,LegendWindow.defaultRequired);
-		file.writeIntPair(206,LegendWindow.rewardThreshold);
+		file.writeIntPair(206,LegendWindow.impressionThreshold);
 		file.writeIntPair(207,unlockLevel);
 		
 		int value = 0;
@@ -512,13 +512,13 @@ public class GuildMenuScreen implements Screen
 					applicationCount = revision;
 					break;
 				case 204:
-					getGuildInfo().messageCount = revision;
+					GuildEventPanel.guildChatCount = revision;
 					break;
 				case 205:
 					LegendWindow.defaultRequired = revision;
 					break;
 				case 206:
-					LegendWindow.rewardThreshold = revision;
+					LegendWindow.impressionThreshold = revision;
 					break;
 				case 207:
 					unlockLevel = revision;
@@ -576,7 +576,7 @@ public class GuildMenuScreen implements Screen
 			// MathUtils.random(1, n-1) is inclusive and starts at 1, so index 0 is never picked.
 			// With 5 members the picks come from indices 1–4, then 1–3, then 1–2.
 			Member p = (Member)(availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
-			EffectManager.setSpriteScale(p,70,70);
+			EffectManager.resizeUnit(p,70,70);
 			p.icon.setPosition(60,70 );
 			p.state = EffectManager.STATE_IDLE;
 			EffectManager.units.add(p);
@@ -586,7 +586,7 @@ public class GuildMenuScreen implements Screen
 			featuredMembers.add(p);
 			
 			Member p2 = (Member) (availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
-			EffectManager.setSpriteScale(p2,70,70);
+			EffectManager.resizeUnit(p2,70,70);
 			p2.icon.setPosition(290, 70);
 			p2.state = EffectManager.STATE_IDLE;
 			EffectManager.units.add(p2);
@@ -596,7 +596,7 @@ public class GuildMenuScreen implements Screen
 			featuredMembers.add(p2);
 			
 			Member p3 = (Member)(availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
-			EffectManager.setSpriteScale(p3,-70,70);
+			EffectManager.resizeUnit(p3,-70,70);
 			p3.icon.setPosition(420, 70);
 			p3.state = EffectManager.STATE_IDLE;	
 			EffectManager.units.add(p3);

@@ -70,10 +70,10 @@ public class GuildRequestScreen implements Screen{
         Gdx.input.setInputProcessor(stage);
 
         // This local applicant hides the field until it is assigned further down.
-        Member applicant = panel.pickPerk(Guild.roster, Guild.applicants);
+        Member applicant = panel.pickPerk(GuildMenuScreen.activeMembers, GuildMenuScreen.kickedMembers);
 
         // Sorting first makes roster.get(0) below follow BY_ORDER.
-        Collections.sort(Guild.roster, Member.BY_ORDER);
+        Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);
 
         titleLabel.setText(applicant.name + " wants to join your guild!");
 
@@ -111,7 +111,7 @@ public class GuildRequestScreen implements Screen{
         }
 
         stage.addActor(this.applicant.icon);
-        stage.addActor(Guild.roster.get(0).icon);
+        stage.addActor(GuildMenuScreen.activeMembers.get(0).icon);
         
         pickRecruits();
 
@@ -120,7 +120,7 @@ public class GuildRequestScreen implements Screen{
         EffectManager.reset();
 
         EffectManager.units.add(this.applicant);
-        EffectManager.units.add(Guild.roster.get(0));
+        EffectManager.units.add(GuildMenuScreen.activeMembers.get(0));
         if(recruit1!=null) {
 
             EffectManager.units.add(recruit1);
@@ -183,20 +183,20 @@ public class GuildRequestScreen implements Screen{
     
     public void arrangeCharacters() {
 
-        EffectManager.sizeMember(applicant, 90f, 90f);
+        EffectManager.resizeUnit(applicant, 90f, 90f);
         applicant.icon.setPosition(345f,210f);
 
-        EffectManager.sizeMember(Guild.roster.get(0), -90f, 90f);
-        Guild.roster.get(0).icon.setPosition(560f,210f);
+        EffectManager.resizeUnit(GuildMenuScreen.activeMembers.get(0), -90f, 90f);
+        GuildMenuScreen.activeMembers.get(0).icon.setPosition(560f,210f);
 
         positionBanner();
         // This uses the same size test as pickRecruits, so both recruits have been picked whenever
         // this branch runs.
-        if(Guild.roster.size()>3) {
-            EffectManager.sizeMember(recruit1, -90f, 90f);
+        if(GuildMenuScreen.activeMembers.size()>3) {
+            EffectManager.resizeUnit(recruit1, -90f, 90f);
             recruit1.icon.setPosition(640f,225f);
 
-            EffectManager.sizeMember(recruit2, -90f, 90f);
+            EffectManager.resizeUnit(recruit2, -90f, 90f);
             recruit2.icon.setPosition(670f,200f);
         }
 
@@ -208,7 +208,7 @@ public class GuildRequestScreen implements Screen{
 
 
         // The banner is centred horizontally over entry 0's icon, at the fixed height y = 290.
-        Member eventUnit = Guild.roster.get(0);  
+        Member eventUnit = GuildMenuScreen.activeMembers.get(0);  
 
         GuildEventPanel.attentionChatImage.clear();
         float startX = eventUnit.icon.getX();
@@ -253,7 +253,7 @@ public class GuildRequestScreen implements Screen{
     void pickRecruits() {
     	
     	// Picks are made from a copy, so removing them leaves the roster unchanged.
-    	ArrayList<Member> pool = (ArrayList<Member>)Guild.roster.clone();
+    	ArrayList<Member> pool = (ArrayList<Member>)GuildMenuScreen.activeMembers.clone();
     	
     	// With three or fewer members, no recruits are picked and recruit1 and recruit2 keep their
     	// earlier values.

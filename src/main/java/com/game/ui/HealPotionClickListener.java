@@ -34,8 +34,8 @@ class HealPotionClickListener extends ClickListener {
                 owner.updateHpBar(owner.hero, owner.heroHpBar, owner.heroHpFill, owner.heroMaxHp);
                 float x1 = owner.hero.icon.getX() + 36;
                 float y1 = owner.hero.icon.getY() + 8;
-                GameApp.effects.setSpeed(1.5f);
-                GameApp.effects.show("heal", x1, y1);
+                GameApp.effects.reload(1.5f);
+                GameApp.effects.spawn("heal", x1, y1);
                 // Squash-and-bounce that settles at 46x75; each step lasts Settings.cameraZoom / 8
                 // seconds.
                 owner.potionButton.addAction(Actions.sequence(Actions.sizeTo(46, 66, Settings.cameraZoom / 8f, Interpolation.sineOut),

@@ -24,9 +24,9 @@ class InvestigateListener extends ClickListener {
 			RaidScreen.composition = owner.selectedDungeon.title;
 			
 
-			GameApp.raidScreen.nameLabel.setText(owner.selectedDungeon.title);
+			GameApp.raidScreen.titleLabel.setText(owner.selectedDungeon.title);
 			Dungeons.updateRaidPanel(owner.selectedDungeon.title);
-			GameApp.raidScreen.raidersNeeded = owner.selectedDungeon.raidersNeeded;
+			GameApp.raidScreen.selectionCount = owner.selectedDungeon.raidersNeeded;
 			owner.removeFromStage();
 
 

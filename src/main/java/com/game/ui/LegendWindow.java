@@ -110,13 +110,13 @@ public class LegendWindow {
 		// Always index 0. pickChallengers draws only from index 1 up, so it never picks this
 		// member.
 		firstFighter = GuildMenuScreen.activeMembers.get(0);
-		EffectManager.bounceMember(firstFighter, -70f, 70f);
+		EffectManager.resizeUnit(firstFighter, -70f, 70f);
 		firstFighter.icon.setPosition(370f, 200f);
 		firstFighter.state = EffectManager.STATE_IDLE;
 		EffectManager.units.add(firstFighter);
 		stage.addActor(firstFighter.icon);
 
-		EffectManager.bounceMember(legend, 70f, 70f);
+		EffectManager.resizeUnit(legend, 70f, 70f);
 		legend.icon.setPosition(100f, 190f);
 		legend.state = EffectManager.STATE_JUMP;
 		EffectManager.units.add(legend);
@@ -141,7 +141,7 @@ public class LegendWindow {
 			showMessage(legend.name + " is impressed!");
 			GuildRoster.updateGearScore(legend);
 			GuildRoster.addLegendary(legend.name);
-			GameApp.navigator.refresh();
+			GameApp.navigator.rebuildApplicantList();
 			GuildEventPanel.assignStatuses();
 			stage.addActor(closeButton);
 			// Saves immediately to the "save" slots so the gain is kept.
@@ -198,7 +198,7 @@ public class LegendWindow {
 			// random(1, n) includes both ends, and each pick is removed from temp, so the three
 			// picks are distinct. With 5 members, the ranges are 1 to 4, 1 to 3, then 1 to 2.
 			challengerOne = temp.get(MathUtils.random(1, temp.size() - 1));
-			EffectManager.bounceMember(challengerOne, 70f, 70f);
+			EffectManager.resizeUnit(challengerOne, 70f, 70f);
 			challengerOne.icon.setPosition(90f, 200f);
 			challengerOne.state = EffectManager.STATE_IDLE;
 			EffectManager.units.add(challengerOne);
@@ -206,7 +206,7 @@ public class LegendWindow {
 			temp.remove(challengerOne);
 
 			challengerTwo = temp.get(MathUtils.random(1, temp.size() - 1));
-			EffectManager.bounceMember(challengerTwo, -70f, 70f);
+			EffectManager.resizeUnit(challengerTwo, -70f, 70f);
 			challengerTwo.icon.setPosition(230f, 200f);
 			challengerTwo.state = EffectManager.STATE_IDLE;
 			EffectManager.units.add(challengerTwo);
@@ -215,7 +215,7 @@ public class LegendWindow {
 			temp.remove(challengerTwo);
 
 			challengerThree = temp.get(MathUtils.random(1, temp.size() - 1));
-			EffectManager.bounceMember(challengerThree, -70f, 70f);
+			EffectManager.resizeUnit(challengerThree, -70f, 70f);
 			challengerThree.icon.setPosition(570f, 200f);
 			challengerThree.state = EffectManager.STATE_IDLE;
 			EffectManager.units.add(challengerThree);

@@ -54,10 +54,10 @@ class MemberClickListener extends ClickListener
 
         // Locked members get neither button. Unlocked members with a perk ready get only the perk
         // button. Everyone else gets only the kick button.
-        if(owner.selectedMember.isLocked() || owner.selectedMember.isPerkReady())    // Kicking not offered.
+        if(owner.selectedMember.isLocked() || owner.selectedMember.hasPerk())    // Kicking not offered.
         {
             owner.kickButton.setVisible(false);
-            if((!owner.selectedMember.isLocked()) && owner.selectedMember.isPerkReady())
+            if((!owner.selectedMember.isLocked()) && owner.selectedMember.hasPerk())
                 owner.perkButton.setVisible(true);
             else
                 owner.perkButton.setVisible(false);

@@ -145,7 +145,7 @@ public class MemberScreen implements Screen
 		
 		hintLabel.setText("Click a member!");
 		// Undone by GuildMenuScreen.show(), which sets the scale back to 1.0.
-		GameApp.effects.setScale(1.3f);
+		GameApp.effects.reload(1.3f);
 		
 	}
 
@@ -167,7 +167,7 @@ public class MemberScreen implements Screen
 		stage.draw();
                 
 		getBatch().begin();
-		GameApp.effects.render(getBatch(), delta, highlightFlag);
+		GameApp.effects.drawEffects(getBatch(), delta, highlightFlag);
 		getBatch().end();
 
 	}
@@ -270,7 +270,7 @@ public class MemberScreen implements Screen
 		// Does nothing while no member is selected.
 		if (selectedMember != null)
 		{
-			EffectManager.setSpriteScale(selectedMember,90,90);
+			EffectManager.resizeUnit(selectedMember,90,90);
 			selectedMember.icon.setPosition(616,266);
 		}
 	}

@@ -29,7 +29,7 @@ class NewGameListener extends ClickListener
     {
         boolean cutscenePlaying = false;
         GameApp.soundPlayer.play(SoundEffect.CLICK);     // That was click!
-        if(GameApp.navigator.getSaveData().length() == 0)      // If there's no saves.
+        if(GameApp.navigator.getStatusText().length() == 0)      // If there's no saves.
             menu.game.setScreen(GameApp.guildCreationScreen);       // Start new game.
         else
         {

@@ -1,7 +1,7 @@
 package com.game.ui;
 
 import com.badlogic.gdx.utils.Timer;
-import com.game.GladiatorStates;
+import com.game.battle.EffectManager;
 
 class PerkCooldownTask extends Timer.Task {
         final PerkWindow owner;
@@ -18,12 +18,12 @@ class PerkCooldownTask extends Timer.Task {
             if(owner.gladiator.cooldown < -1) owner.gladiator.cooldown = 1;
             // Kinds other than 0, 1 and 2 never get a pose.
             if (owner.gladiator.kind == 0 && owner.gladiator.cooldown < 0) {
-                owner.gladiator.state = GladiatorStates.STATE_SHIELD;
+                owner.gladiator.state = EffectManager.STATE_SHIELD;
             } else if (owner.gladiator.kind == 1 && owner.gladiator.cooldown < 0) {
-                owner.gladiator.state = GladiatorStates.STATE_HURT;
+                owner.gladiator.state = EffectManager.STATE_HURT;
                 System.out.println("Perk cooldown:::: " + owner.gladiator.cooldown);
             } else if (owner.gladiator.kind == 2  && owner.gladiator.cooldown < 0) {
-                owner.gladiator.state = GladiatorStates.STATE_HEAL;
+                owner.gladiator.state = EffectManager.STATE_HEAL;
             }
         }
     }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import com.game.battle.GameApp;
-import com.game.GladiatorStates;
+import com.game.battle.EffectManager;
 import com.game.battle.Perk;
 import com.game.battle.PerkEffects;
 import com.game.battle.Member;
@@ -58,9 +58,9 @@ public class PerkWindow {
             MemberScreen.highlightFlag = true;
             // Seeds the preview cycle; PerkCooldownTask's first tick wraps -2 to 1.
             this.gladiator.cooldown = -2;
-            GameApp.effects.clear();
+            GameApp.effects.freeEffects();
             this.gladiator.icon.clearActions();
-            GladiatorStates.updateAll();
+            EffectManager.updateAll();
             // First tick runs at once, then every 2 seconds until hide() clears the timer.
             cooldownTimer.scheduleTask(new PerkCooldownTask(this), 0f, 2f);
         }
@@ -70,16 +70,16 @@ public class PerkWindow {
         if (gladiator != null) {
             // Puts the icon back at its roster spot in the idle state.
             this.gladiator.icon.setPosition(616f, 266f);
-            this.gladiator.state = GladiatorStates.IDLE;
+            this.gladiator.state = EffectManager.STATE_IDLE;
             this.background.remove();
             this.closeButton.remove();
             this.nameLabel.remove();
             this.descriptionLabel.remove();
             this.cooldownTimer.clear();
             this.gladiator.icon.clearActions();
-            GladiatorStates.updateAll();
+            EffectManager.updateAll();
             MemberScreen.highlightFlag = false;
-            GameApp.effects.clear();
+            GameApp.effects.freeEffects();
         }
     }
 

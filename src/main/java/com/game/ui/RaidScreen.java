@@ -51,7 +51,7 @@ public class RaidScreen implements Screen {
     private ScrollPane memberScroll = new ScrollPane(memberTable, skin, "scroll");
 
     //Dungeon menu
-    public DungeonPanel raidController;
+    public DungeonSelectPanel raidController;
 
     //Labels
     Label infoLabel = new Label("", skin, "munro96");
@@ -66,7 +66,7 @@ public class RaidScreen implements Screen {
     Table compositionTable = new Table();
 
     //Containers
-    public static ArrayList raidMembers = new ArrayList();
+    public static ArrayList<Member> raidMembers = new ArrayList<Member>();
 
     //Sprites
     Sprite tankIcon = new Sprite(GameApp.atlas.findRegion("tank_icon"));
@@ -130,7 +130,7 @@ public class RaidScreen implements Screen {
             stage.addActor(compositionTable);
 
             //Create the container panel.
-            raidController = new DungeonPanel(stage);
+            raidController = new DungeonSelectPanel(stage);
         } 
 
         // Unlocked on every entry, not only the first.
@@ -210,23 +210,23 @@ public class RaidScreen implements Screen {
 
     //populate member list.
     public void populateMembers() {
-        // One toggle button per active member of GuildHall.activeMembers. The count covers active
+        // One toggle button per active member of GuildMenuScreen.activeMembers. The count covers active
         // members only, e.g. 3 gives "3\nmembers online." in the centred panel.
         memberTable.clear();
         int count = 0;
         Member member;
         TextButton button;
 
-        for (int i = 0; i < GuildHall.activeMembers.size(); i++)
+        for (int i = 0; i < GuildMenuScreen.activeMembers.size(); i++)
         {
-            member = (Member) GuildHall.activeMembers.get(i);
+            member = (Member) GuildMenuScreen.activeMembers.get(i);
             if (member.active)
             {
                 // Members with a perk or who are locked get the greenish style.
                 if((member.hasPerk()) || (member.isLocked())) {
-                   button = new TextButton(((Member) GuildHall.activeMembers.get(i)).name, skin, "scroll_button_toggle_greenish");
+                   button = new TextButton(((Member) GuildMenuScreen.activeMembers.get(i)).name, skin, "scroll_button_toggle_greenish");
                 } else {
-                   button = new TextButton(((Member) GuildHall.activeMembers.get(i)).name, skin, "scroll_button_toggle");
+                   button = new TextButton(((Member) GuildMenuScreen.activeMembers.get(i)).name, skin, "scroll_button_toggle");
                 }
 
                 button.addListener(new MemberButtonListener(this, member, button));
@@ -352,7 +352,7 @@ public class RaidScreen implements Screen {
         if(selectedMember != null) {
             icon = selectedMember.icon;
            
-            EffectManager.sizeIcon(selectedMember, 90, 90);
+            EffectManager.resizeUnit(selectedMember, 90, 90);
             icon.setPosition(616, 266);
         }
     }
@@ -362,8 +362,8 @@ public class RaidScreen implements Screen {
 
         // Removes the icon of every guild member, not just raid members, so the selected member's
         // icon also leaves the stage.
-        for (int i = 0; i < GuildHall.activeMembers.size(); i++) {
-            ((Member) GuildHall.activeMembers.get(i)).icon.remove();
+        for (int i = 0; i < GuildMenuScreen.activeMembers.size(); i++) {
+            ((Member) GuildMenuScreen.activeMembers.get(i)).icon.remove();
         }
         raidMembers.clear();
         refreshRaid();

@@ -26,7 +26,7 @@ class ResetGameClickListener extends ClickListener {
             owner.resetButton.setText("Reset Game");
             // Must be false before updateVisibility, which reads it.
             owner.menuVisible = false;
-            GameApp.progress.reset();
+            GameApp.mainMenuScreen.refreshStartLabel();
             owner.updateVisibility();
             // Cleared so the next opening starts with no tab text.
             owner.infoLabel.setText("");

@@ -20,7 +20,7 @@ class SparkleTask extends Timer.Task {
             if (unit.hasOwner()) {
                 float beginX = unit.icon.getX()+20;
                 float beginY = unit.icon.getY()-23;
-                GameApp.effects.play("sparkle", beginX, beginY);
+                GameApp.effects.spawn("sparkle", beginX, beginY);
             }
         }
     }

@@ -33,8 +33,8 @@ public class AvatarOfLagBoss extends Raid {
 		
 		// Created only if absent. This ensures the overlay started at 20% exists, and it is shared
 		// by every instance.
-		if (GameApp.dungeonScreen.glitchOverlay == null) {
-			GameApp.dungeonScreen.glitchOverlay = new GlitchOverlay();
+		if (GameApp.dungeonScreen.overlay == null) {
+			GameApp.dungeonScreen.overlay = new GlitchOverlay();
 		}
 		
 	}
@@ -85,9 +85,9 @@ public class AvatarOfLagBoss extends Raid {
 		if (hpPercent() <= 20 && stage == 1) {
 			clearListeners();
 			
-			GameApp.dungeonScreen.glitchOverlay.start(4f);
+			GameApp.dungeonScreen.overlay.start(4f);
 			
-			GameApp.dungeonScreen.shaker.shake(2f, 3f);
+			GameApp.dungeonScreen.screenShake.startShake(2f, 3f);
 			
 			stage++;
 		}//glitch overlay

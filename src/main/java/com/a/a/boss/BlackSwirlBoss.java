@@ -57,7 +57,7 @@ public class BlackSwirlBoss extends Raid
 					currentHp-= ((Member) chapter.activeRaids.get(i)).damage;
 			}
 		
-			GameApp.dungeonScreen.play(this);
+			GameApp.dungeonScreen.showEnemy(this);
 		}
 		else
 		{

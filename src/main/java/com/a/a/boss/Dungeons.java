@@ -38,7 +38,7 @@ public class Dungeons {
 	 * List order is the unlock chain: when entry i is cleared, markCleared sets heroic on entry
 	 * i-1. Reordering the adds below changes which dungeon unlocks which.
 	 */
-	public static ArrayList dungeons = new ArrayList();
+	public static ArrayList<RaidDescriptor> dungeons = new ArrayList<RaidDescriptor>();
 	public static String gaslightCavernName = "Gaslight Cavern";
 	public static String hawkspellManorName = "Hawkspell Manor";
 	public static String thunderPlateauName = "Thunder Plateau";
@@ -178,8 +178,8 @@ public class Dungeons {
 				// repeat clears do not refresh the list or save again.
 				if (i>0 && !((RaidDescriptor) dungeons.get(i-1)).heroic){					
 					((RaidDescriptor) dungeons.get(i-1)).heroic = true;
-					if (GameApp.raidScreen.dungeonList!=null){
-						GameApp.raidScreen.dungeonList.refresh();
+					if (GameApp.raidScreen.raidController!=null){
+						GameApp.raidScreen.raidController.rebuildList();
 						GameSaver.saveGame("save");
 					}					
 				}
@@ -249,7 +249,7 @@ public class Dungeons {
 		
 		// Must follow the assignment above so the battle screen gets the raid of the encounter
 		// just created.
-		GameApp.dungeonScreen.setRaid(currentDungeon.activeRaid());
+		GameApp.dungeonScreen.showEnemy(currentDungeon.activeRaid());
 	}
 	
 	/**

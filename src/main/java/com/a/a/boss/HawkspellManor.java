@@ -16,12 +16,12 @@ public class HawkspellManor extends RaidManager {
 	public HawkspellManor(ArrayList raiders) {
 		// Field initializers run before this constructor body, so the ratioOf value set on the
 		// scale field is replaced here before any boss is built.
-		scale = RaidManager.difficultyScale(Boolean.valueOf(Settings.hardMode), raidLimit);
+		scale = RaidManager.scaledFloat(Boolean.valueOf(Settings.hardMode), raidLimit);
 		this.activeRaids = raiders;
 		// Cleared so that this manager holds only the four bosses added below.
 		raids.clear();
 
-		JanitorBoss janitor = new JanitorBoss(this, "Zombie Janitor", TargetSelector.scaleStat(2900.0F, scale), TargetSelector.scaleStat(127.0F, scale), 120);
+		JanitorBoss janitor = new JanitorBoss(this, "Zombie Janitor", TargetSelector.scaleToInt(2900.0F, scale), TargetSelector.scaleToInt(127.0F, scale), 120);
 		janitor.setBoss(BossType.ZOMBIE_JANITOR, WeaponType.ZOMBIE_JANITOR);
 		janitor.bossMessage = "You enter through the cellar...";
 		raids.add(janitor);
@@ -38,7 +38,7 @@ public class HawkspellManor extends RaidManager {
 		janitor.addSecondaryText("Boss throws a bucket of slop!", 25, -1);
 		janitor.addSecondaryText("Boss has fallen!", 0, -1);
 	
-		AshekBoss ashek = new AshekBoss(this, "Lady Ashek", TargetSelector.scaleStat(3600.0F, scale), TargetSelector.scaleStat(136.0F, scale), 125);
+		AshekBoss ashek = new AshekBoss(this, "Lady Ashek", TargetSelector.scaleToInt(3600.0F, scale), TargetSelector.scaleToInt(136.0F, scale), 125);
 		ashek.setBoss(BossType.LADY_ASHEK, WeaponType.LADY_ASHEK);
 		ashek.bossMessage = "You smell a strong perfume...";
 		raids.add(ashek);
@@ -53,7 +53,7 @@ public class HawkspellManor extends RaidManager {
 		ashek.addSecondaryText("Boss attacks with a spectral whip!", 70, -1);
 		ashek.addSecondaryText("Boss has fallen!", 0, -1);
 	
-		YarilBoss yaril = new YarilBoss(this, "Magister Yaril", TargetSelector.scaleStat(4350.0F, scale), TargetSelector.scaleStat(142.0F, scale), 135);
+		YarilBoss yaril = new YarilBoss(this, "Magister Yaril", TargetSelector.scaleToInt(4350.0F, scale), TargetSelector.scaleToInt(142.0F, scale), 135);
 		yaril.setBoss(BossType.MAGISTER_YARIL, WeaponType.MAGISTER_YARIL);
 		yaril.bossMessage = "You climb a spiraling staircase...";
 		raids.add(yaril);
@@ -67,7 +67,7 @@ public class HawkspellManor extends RaidManager {
 		yaril.addSecondaryText("Your party is encased in ice!", 33, -1);
 		yaril.addSecondaryText("Boss has fallen!", 0, -1);
 		
-		GavinBoss gavin = new GavinBoss(this, "Gavin The Mad", TargetSelector.scaleStat(4700.0F, scale), TargetSelector.scaleStat(146.0F, scale), 140);
+		GavinBoss gavin = new GavinBoss(this, "Gavin The Mad", TargetSelector.scaleToInt(4700.0F, scale), TargetSelector.scaleToInt(146.0F, scale), 140);
 		gavin.setBoss(BossType.GAVIN_THE_MAD, WeaponType.GAVIN_THE_MAD);
 		gavin.bossMessage = "You enter the master's study...";
 		raids.add(gavin);
