@@ -1,0 +1,36 @@
+package com.game.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.game.TestGame;
+import com.game.battle.GameApp;
+import com.game.saves.GameSaver;
+import com.game.saves.LevelLoader;
+
+public class MainMenuScreenTest {
+
+	@BeforeClass
+	public static void launch() {
+		TestGame.start();
+	}
+
+	@Test
+	public void firstLaunchLoadsTheDefaultRosterAndOffersANewGame() {
+		assertSame(GameApp.mainMenuScreen, GameApp.instance.getScreen());
+		assertEquals(1, GuildMenuScreen.activeMembers.size());
+		assertEquals(true, GuildMenuScreen.activeMembers.get(0).isLocked());
+		TestGame.frame();
+		assertEquals("New Game", GameApp.mainMenuScreen.startButton.getText().toString());
+
+		GameApp.navigator.setStatusText("Raiders");
+		GameSaver.saveGame("save");
+		GameApp.navigator.setStatusText("");
+		LevelLoader.loadLevel("save");
+		GameApp.mainMenuScreen.show();
+		assertEquals("Continue", GameApp.mainMenuScreen.startButton.getText().toString());
+	}
+}
