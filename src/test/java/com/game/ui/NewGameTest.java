@@ -1,0 +1,95 @@
+package com.game.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.game.TestGame;
+import com.game.battle.GameApp;
+import com.game.battle.Member;
+
+/** Job 3: a new guild from the creation screen, with the mistakes it checks. */
+public class NewGameTest {
+
+	@BeforeClass
+	public static void launch() {
+		TestGame.start();
+		TestGame.frame();
+	}
+
+	@Test
+	public void newGuildStartsWithLeaderPresetsAndFirstNotice() {
+		TestGame.click(GameApp.mainMenuScreen.startButton);
+		GuildCreationScreen s = GameApp.guildCreationScreen;
+		assertSame(s, GameApp.instance.getScreen());
+		TestGame.frame();
+
+		s.guildNameField.setText("Raiders");
+		s.characterNameField.setText("Hero");
+		TestGame.click(s.backButton);                       // no role: silently refused
+		assertSame(s, GameApp.instance.getScreen());
+
+		TestGame.click(s.tankCheckbox);
+		TestGame.click(s.healerCheckbox);                   // the boxes are exclusive
+		assertTrue(s.healerCheckbox.isChecked() && !s.tankCheckbox.isChecked());
+
+		s.guildNameField.setText("Abc");
+		TestGame.click(s.backButton);
+		assertEquals("", s.guildNameField.getText());
+		assertEquals("*Guild name too short!*", s.guildNameField.getMessageText());
+
+		s.guildNameField.setText("Raiders");
+		s.characterNameField.setText("Hi");
+		TestGame.click(s.backButton);
+		assertEquals("*Make longer!*", s.characterNameField.getMessageText());
+		assertSame(s, GameApp.instance.getScreen());
+
+		s.characterNameField.setText("Hero");
+		TestGame.click(s.backButton);
+		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		Member leader = GuildMenuScreen.activeMembers.get(0);
+		assertEquals("Hero", leader.name);
+		assertTrue(leader.isLocked());
+		assertEquals(2, leader.kind);
+		assertEquals(100, leader.damage);
+		assertEquals(8, leader.defense);
+		assertEquals(10, leader.speed);
+		assertEquals(8, leader.cooldownBase);
+		assertEquals(11, GuildMenuScreen.activeMembers.size());
+		assertEquals("Raiders", GameApp.navigator.getStatusText().toString());
+		assertEquals(1, GameApp.navigator.getApplicants().size());
+		assertEquals("Click me!", GameApp.navigator.getApplicants().get(0).title);
+		assertTrue(Gdx.files.local("save-0").exists());
+		TestGame.frame();
+	}
+
+	/** The actor on the stage that carries a listener of the given class, as the screen registered it. */
+	static Actor withListener(Stage stage, Class<?> listener) {
+		for (Actor a : stage.getActors()) {
+			for (EventListener l : a.getListeners()) {
+				if (listener.isInstance(l)) {
+					return a;
+				}
+			}
+		}
+		throw new AssertionError("no actor with " + listener.getSimpleName());
+	}
+
+	/** Founds a guild through the creation screen, as a player would from the main menu. */
+	static void found(String guild, String leader) {
+		GameApp.instance.setScreen(GameApp.guildCreationScreen);
+		GuildCreationScreen s = GameApp.guildCreationScreen;
+		s.guildNameField.setText(guild);
+		s.characterNameField.setText(leader);
+		TestGame.click(s.damageCheckbox);
+		TestGame.click(s.backButton);
+		TestGame.frame();
+	}
+}
