@@ -10,7 +10,9 @@ import org.junit.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.TestGame;
 import com.game.battle.GameApp;
 import com.game.battle.Member;
@@ -80,6 +82,22 @@ public class NewGameTest {
 			}
 		}
 		throw new AssertionError("no actor with " + listener.getSimpleName());
+	}
+
+	/** The text of the first label on the stage (at any depth) that starts with the prefix. */
+	static String labelText(Group group, String prefix) {
+		for (Actor a : group.getChildren()) {
+			if (a instanceof Label && ((Label) a).getText().toString().startsWith(prefix)) {
+				return ((Label) a).getText().toString();
+			}
+			if (a instanceof Group) {
+				String t = labelText((Group) a, prefix);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Founds a guild through the creation screen, as a player would from the main menu. */

@@ -1,0 +1,85 @@
+package com.game.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.game.TestGame;
+import com.game.battle.EventNotice;
+import com.game.battle.GameApp;
+
+/** Jobs 7, 9 and 16: the guild hall, reading notices, and the tutorial pages. */
+public class GuildHallTest {
+
+	@BeforeClass
+	public static void launch() {
+		TestGame.start();
+		NewGameTest.found("Raiders", "Hero");
+	}
+
+	@Test
+	public void hallShowsNameReputationApplicationsAndANoticeThatGoesAwayWhenRead() {
+		GuildMenuScreen.reputation = 85;
+		GameApp.instance.setScreen(GameApp.navigator);
+		TestGame.frame();
+		Stage stage = GameApp.navigator.getStage();
+		assertEquals("Raiders", NewGameTest.labelText(stage.getRoot(), "Raiders"));
+		assertEquals("Reputation level: 2", NewGameTest.labelText(stage.getRoot(), "Reputation"));
+		assertEquals("Applications (3)", GameApp.navigator.applyButton.getText().toString());
+
+		EventNotice.announceTournament();
+		GameApp.navigator.rebuildApplicantList();
+		TestGame.frame();
+		EventNotice notice = GameApp.navigator.getApplicants().get(0);
+		EventNotice tournament = GameApp.navigator.getApplicants().get(1);
+		Gdx.files.local("save-0").delete();
+		TestGame.click(notice.button);
+		assertEquals("Click me!", NewGameTest.labelText(stage.getRoot(), "Click me!"));
+		assertTrue(GameApp.navigator.getGuildInfo().closeButton.isVisible());
+		assertFalse(GameApp.navigator.getApplicants().contains(notice));
+		assertNull(notice.button.getStage());
+		assertTrue(Gdx.files.local("save-0").exists());
+
+		TestGame.click(GameApp.navigator.getGuildInfo().closeButton);
+		assertNull(GameApp.navigator.getGuildInfo().closeButton.getStage());
+		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+
+		TestGame.frame();
+		TestGame.click(tournament.button);                  // a tournament notice stays
+		assertTrue(GameApp.navigator.getApplicants().contains(tournament));
+		assertEquals("Join", GameApp.navigator.getGuildInfo().closeButton.getText().toString());
+	}
+
+	@Test
+	public void tutorialPagesLeadBackToPageOneThenToTheHall() {
+		GameApp.instance.setScreen(GameApp.navigator);
+		TestGame.frame();
+		TestGame.click(NewGameTest.withListener(GameApp.navigator.getStage(), InfoClickListener.class));
+		TutorialScreen t = GameApp.tutorialScreen;
+		assertSame(t, GameApp.instance.getScreen());
+		assertEquals(1, TutorialScreen.tutorialPage);
+		TestGame.frame();
+		TestGame.click(t.spellsButton);
+		assertEquals(4, TutorialScreen.tutorialPage);
+		assertNotNull(t.spellScroll.getStage());
+		TestGame.click(t.rightArrow);
+		assertEquals(1, TutorialScreen.tutorialPage);
+		TestGame.click(t.strategyButton);
+		assertEquals(3, TutorialScreen.tutorialPage);
+		TestGame.click(t.rightArrow);
+		TestGame.click(t.professionsButton);
+		assertEquals(2, TutorialScreen.tutorialPage);
+		TestGame.click(t.rightArrow);
+		TestGame.click(t.rightArrow);
+		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertNull(TutorialScreen.infoSign.getStage());
+	}
+}
