@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.game.TestGame;
 import com.game.battle.EventNotice;
 import com.game.battle.GameApp;
+import com.game.battle.Member;
 
 /** Jobs 7, 9 and 16: the guild hall, reading notices, and the tutorial pages. */
 public class GuildHallTest {
@@ -34,6 +35,12 @@ public class GuildHallTest {
 		assertEquals("Raiders", NewGameTest.labelText(stage.getRoot(), "Raiders"));
 		assertEquals("Reputation level: 2", NewGameTest.labelText(stage.getRoot(), "Reputation"));
 		assertEquals("Applications (3)", GameApp.navigator.applyButton.getText().toString());
+		assertEquals("Managing", GuildMenuScreen.activeMembers.get(0).label);
+		int featured = 0;
+		for (Member m : GuildMenuScreen.activeMembers) {
+			featured += m.icon.getStage() == stage ? 1 : 0;
+		}
+		assertEquals(3, featured);
 
 		EventNotice.announceTournament();
 		GameApp.navigator.rebuildApplicantList();

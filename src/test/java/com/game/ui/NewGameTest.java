@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -16,8 +18,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.TestGame;
 import com.game.battle.GameApp;
 import com.game.battle.Member;
+import com.game.battle.Settings;
 
 /** Job 3: a new guild from the creation screen, with the mistakes it checks. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NewGameTest {
 
 	@BeforeClass
@@ -69,7 +73,17 @@ public class NewGameTest {
 		assertEquals(1, GameApp.navigator.getApplicants().size());
 		assertEquals("Click me!", GameApp.navigator.getApplicants().get(0).title);
 		assertTrue(Gdx.files.local("save-0").exists());
+		assertTrue(Settings.hardMode);
+		assertSame(GameApp.navigator.getStage(), TutorialScreen.infoSign.getStage());
 		TestGame.frame();
+	}
+
+	@Test
+	public void takenLeaderNamesGetATwo() {
+		found("Legends", "Torvik");
+		assertEquals("Torvik2", GuildMenuScreen.activeMembers.get(0).name);
+		found("Legends", "Salty");
+		assertEquals("Salty2", GuildMenuScreen.activeMembers.get(0).name);
 	}
 
 	/** The actor on the stage that carries a listener of the given class, as the screen registered it. */
