@@ -70,10 +70,10 @@ public class GuildEventPanel {
 			updateOnlineStatus();
 			lastGuildTick = TargetSelector.currentTimeSeconds();
 			
-			// This catch-up runs only for rosters of at most 10 members. It reads
+			// This catch-up runs only while at most 10 notices are waiting. It reads
 			// lastReputationTick before the block below resets it, so these two blocks must keep
 			// their order or total would always be 0.
-			if(GuildMenuScreen.activeMembers.size() <= 10){
+			if(GameApp.navigator.getApplicants().size() <= 10){
 				//Catch up on missed 15 minute intervals, at most 10 of them
 				long total = (TargetSelector.currentTimeSeconds() - lastReputationTick)/900;
 				int sneedSize = (int)total;
