@@ -39,6 +39,15 @@ public class GuildEventsTest {
 		return n;
 	}
 
+	static Member named(String name) {
+		for (Member m : GuildMenuScreen.activeMembers) {
+			if (m.name.equals(name)) {
+				return m;
+			}
+		}
+		throw new AssertionError(name);
+	}
+
 	@Test
 	public void nineHoursAwayCatchUpOnTheNextGuildTick() {
 		long away = TargetSelector.currentTimeSeconds() - 9 * 3600;
@@ -69,5 +78,122 @@ public class GuildEventsTest {
 		assertEquals(90, GuildEventPanel.reputationCountdown);
 		assertEquals(0, GuildMenuScreen.applicationCount);
 		assertEquals(1, notices("Tournament!"));
+	}
+
+	@Test
+	public void eventRulesOnTheirOwnRolls() {
+		GuildEventPanel panel = GameApp.navigator.getGuildInfo();
+		java.util.ArrayList<Member> all = GuildMenuScreen.activeMembers;
+		// Reputation: friendly 0-3 costs 4, 4 is neutral, 5-10 gives 15.
+		int[][] cases = { { 2, -4 }, { 4, 0 }, { 7, 15 } };
+		for (int[] c : cases) {
+			for (Member m : all) {
+				m.cooldownBase = c[0];
+			}
+			int rep = GuildMenuScreen.reputation;
+			Settings.difficulty = 249;
+			panel.reputationEvent();
+			assertEquals("friendly " + c[0], rep + c[1], GuildMenuScreen.reputation);
+		}
+		assertEquals(3, notices("Reputation!"));
+
+		// Crafting: +5% gear, capped at the best unlocked dungeon, never for members 0 and 1.
+		int cap = 0;
+		for (com.a.a.boss.RaidDescriptor d : com.a.a.boss.Dungeons.dungeons) {
+			if (d.heroic) {
+				cap = Math.max(cap, d.gearLevel);
+			}
+		}
+		for (Member m : all) {
+			m.damage = cap - 1;
+		}
+		Settings.difficulty = 249;
+		panel.craftingEvent();
+		int crafted = 0;
+		for (int i = 0; i < all.size(); i++) {
+			if (all.get(i).damage != cap - 1) {
+				assertTrue(i >= 2);
+				assertEquals(cap, all.get(i).damage);
+				crafted++;
+			}
+		}
+		assertEquals(1, crafted);
+		assertEquals(1, notices("Crafting!"));
+
+		// Guild chat needs 5 members.
+		Settings.difficulty = 149;
+		panel.guildChatEvent();
+		assertEquals(1, notices("Guild chat"));
+
+		// Leaving: only friendly 3 or lower, never the locked leader.
+		Member grumpy = all.get(2);
+		grumpy.cooldownBase = 3;
+		while (all.size() > 4) {
+			all.remove(all.size() - 1);
+		}
+		for (Member m : all) {
+			if (m != grumpy) {
+				m.cooldownBase = 4;
+			}
+		}
+		for (int i = 0; i < 80; i++) {
+			Settings.difficulty = 999;
+			panel.memberLeaves();
+		}
+		assertEquals(3, all.size());
+		assertFalse(all.contains(grumpy));
+		assertTrue(GuildMenuScreen.kickedMembers.contains(grumpy));
+		assertEquals(1, notices("Member left!"));
+		Settings.difficulty = 149;
+		panel.guildChatEvent();
+		assertEquals(1, notices("Guild chat"));
+	}
+
+	@Test
+	public void aLegendInTheGuildRaisesTheReputation() {
+		GuildRoster.addLegendary("Inkmarrow");
+		int rep = GuildMenuScreen.reputation;
+		Settings.difficulty = 299;
+		GameApp.navigator.getGuildInfo().restoreMembers();
+		assertEquals(rep + 5, GuildMenuScreen.reputation);
+		assertEquals(1, notices("Legend event"));
+	}
+
+	@Test
+	public void legendEffectsKeepTheirCaps() {
+		java.util.ArrayList<Member> all = GuildMenuScreen.activeMembers;
+		GuildRoster.addLegendary("Torvik");
+		GuildRoster.addLegendary("Loremund");
+		GuildRoster.addLegendary("Grimbolt");
+		GuildRoster.addLegendary("Tenzo");
+		Member friend = all.get(1);
+		friend.name = "Scarbrand";
+		friend.cooldownBase = 5;
+		friend.speed = 10;
+		GuildRoster.triggerLegendEvent(named("Torvik"));
+		assertEquals(6, friend.cooldownBase);
+		assertEquals(10, friend.speed);
+
+		for (Member m : all) {
+			m.speed = 10;
+			m.damage = 200;
+		}
+		for (int i = 0; i < 20; i++) {
+			GuildRoster.triggerLegendEvent(named("Loremund"));
+		}
+		for (int i = 0; i < 40 && notices("Legend event") < 2; i++) {
+			GuildRoster.triggerLegendEvent(named("Grimbolt"));
+		}
+		assertEquals("Torvik and one Grimbolt event, Loremund is capped", 2, notices("Legend event"));
+		int raised = 0;
+		for (Member m : all) {
+			assertEquals(10, m.speed);
+			raised += m.damage == 214 ? 1 : 0;
+		}
+		assertEquals(1, raised);
+
+		int rep = GuildMenuScreen.reputation;
+		GuildRoster.triggerLegendEvent(named("Tenzo"));
+		assertEquals(rep - 4, GuildMenuScreen.reputation);
 	}
 }
