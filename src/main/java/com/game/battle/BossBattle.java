@@ -201,8 +201,8 @@ public class BossBattle {
             if (m.health < 1) {
                m.health = 0;
                queueMessage(m.name + " has fallen.", false);
-               float gx = m.sprite.getX() + 36.0f;
-               float gy = m.sprite.getY() + 38.0f;
+               float gx = m.icon.getX() + 36.0f;
+               float gy = m.icon.getY() + 38.0f;
                GameApp.effects.spawn("ghost", gx, gy);
                // Removing while counting up would skip the next member, so the index steps back to
                // re-read the slot that just shifted down.
@@ -234,8 +234,8 @@ public class BossBattle {
       for (int i = 0; i < DungeonScreen.units.size(); i++) {
          Member m = (Member) DungeonScreen.units.get(i);
          if (m.health < 1) {
-            float gx = m.sprite.getX() + 36.0f;
-            float gy = m.sprite.getY() + 36.0f;
+            float gx = m.icon.getX() + 36.0f;
+            float gy = m.icon.getY() + 36.0f;
             GameApp.effects.spawn("resurrect", gx, gy);
          }
 
@@ -304,8 +304,8 @@ public class BossBattle {
                m.damage += gain;
                showMessage(m.name + "'s gear score increased by " + gain + "!", true);
 
-               float gx = m.sprite.getX() + 34.0f;
-               float gy = m.sprite.getY() + 8.0f;
+               float gx = m.icon.getX() + 34.0f;
+               float gy = m.icon.getY() + 8.0f;
                GameApp.effects.spawn("loot", gx, gy);
                remaining -= gain;
             }

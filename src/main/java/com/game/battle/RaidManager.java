@@ -55,7 +55,7 @@ public class RaidManager {
         if (requiresTrigger.booleanValue()) {
             return TargetSelector.ratioOf((float) scale, (float) Settings.baseDamage);
         }
-        return TargetSelector.scaleToInt(Settings.cameraWidth, scale);
+        return TargetSelector.ratioOf(Settings.cameraWidth, scale);
     }
 
 }
