@@ -37,7 +37,7 @@ public final class TestGame {
 	private TestGame() {
 	}
 
-	/** Starts a fresh game with no save files, as on a first launch. */
+	/** Starts a fresh game with no save files, as on a first launch, with the guild clocks at now. */
 	public static GameApp start() {
 		GdxNativesLoader.load();
 		Application app = mock(Application.class);
@@ -58,6 +58,8 @@ public final class TestGame {
 		deleteSaves();
 		game = new GameApp();
 		game.create();
+		// The guild clocks start now, so no catch-up for time before the launch runs unasked.
+		GameApp.navigator.getGuildInfo().resetTimers();
 		return game;
 	}
 

@@ -210,9 +210,9 @@ public class BossBattle {
                i--;
 
                // EffectManager.units is rebuilt from the remaining party after each fall, plus the
-               // target unit while it has a sprite.
+               // target unit while it has an icon.
                EffectManager.units = (ArrayList) party.clone();
-               if (GameApp.dungeonScreen.targetUnit.sprite != null) {
+               if (GameApp.dungeonScreen.targetUnit.icon != null) {
                   EffectManager.units.add(GameApp.dungeonScreen.targetUnit);
                }
             }

@@ -27,7 +27,6 @@ public class MainMenuScreenTest {
 		assertEquals("New Game", GameApp.mainMenuScreen.startButton.getText().toString());
 
 		GameApp.navigator.setStatusText("Raiders");
-		GameApp.navigator.getGuildInfo().resetTimers();
 		GameSaver.saveGame("save");
 		GameApp.navigator.setStatusText("");
 		LevelLoader.loadLevel("save");
