@@ -9,7 +9,7 @@ import com.game.battle.GameApp;
 public class DesktopLauncher {
 	public static void main (String[] args) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-		config.setTitle("Guild Master");
+		config.setTitle("Raiding guild");
 		config.setWindowedMode(800, 450);
 		config.setForegroundFPS(60);
 		new Lwjgl3Application(new GameApp(), config);
