@@ -334,7 +334,7 @@ public class DungeonScreen implements Screen {
 		GameApp.effects.drawEffects(getBatch(), arg0, true);
 		if (overlay != null)
 			overlay.render(arg0, getBatch());
-		GameApp.navigator.getGuildInfo().updateGuild();
+		GuildEventPanel.updateGuild();
 		if (!GuildEventPanel.raidCancelled)
 			bossTargetImage.draw(getBatch(), 1);
 		getBatch().end();

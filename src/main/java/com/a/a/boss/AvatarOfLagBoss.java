@@ -60,7 +60,7 @@ public class AvatarOfLagBoss extends Raid {
 		
 		if (hpPercent() <= 50 && stage == 0) {
 			// stage++ comes first, so this block runs once per fight. fireballIndex is 0 at that
-			// point because reset reset it.
+			// point because reset() cleared it.
 			stage++;
 			
 			if (fireballIndex == 0) {
