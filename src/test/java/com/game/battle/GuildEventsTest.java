@@ -25,7 +25,7 @@ public class GuildEventsTest {
 
 	@Before
 	public void guild() {
-		NewGuild.found();
+		NewGuild.found("Raiders", "Hero");
 		assertSame(GameApp.navigator, GameApp.instance.getScreen());
 	}
 

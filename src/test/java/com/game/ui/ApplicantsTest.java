@@ -23,7 +23,7 @@ public class ApplicantsTest {
 	@BeforeClass
 	public static void launch() {
 		TestGame.start();
-		NewGameTest.found("Raiders", "Hero");
+		NewGuild.found("Raiders", "Hero");
 	}
 
 	@Before

@@ -10,9 +10,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.game.TestGame;
 import com.game.battle.BattleController;
 import com.game.battle.EventNotice;
@@ -33,7 +30,7 @@ public class ArenaTest {
 	@Before
 	public void joinTheTournament() {
 		TestGame.posted.clear(); // real-time ticks of an earlier fight that were already due
-		NewGuild.found();
+		NewGuild.found("Raiders", "Hero");
 		for (Member m : GuildMenuScreen.activeMembers) {
 			m.active = true;
 		}
@@ -53,18 +50,6 @@ public class ArenaTest {
 		TestGame.frame();
 	}
 
-	static TextButton card(Group g, String name) {
-		for (Actor a : g.getChildren()) {
-			if (a instanceof TextButton && ((TextButton) a).getText().toString().equals(name)) {
-				return (TextButton) a;
-			}
-			if (a instanceof Group && card((Group) a, name) != null) {
-				return card((Group) a, name);
-			}
-		}
-		return null;
-	}
-
 	/** Picks the first three members on the list as gladiators with the given gear and role. */
 	Member[] pickThree(int gear, int kind) {
 		Member[] team = new Member[3];
@@ -76,7 +61,7 @@ public class ArenaTest {
 			team[i] = GuildMenuScreen.activeMembers.get(i);
 			team[i].damage = gear;
 			team[i].kind = kind;
-			TestGame.click(card(arena.stage.getRoot(), team[i].name));
+			TestGame.click(NewGameTest.button(arena.stage.getRoot(), team[i].name));
 			TestGame.click(arena.addButton);
 		}
 		assertEquals("Begin duel", arena.raidButton.getText().toString());

@@ -17,7 +17,7 @@ public class ContinueTest {
 	@BeforeClass
 	public static void launch() {
 		TestGame.start();
-		NewGameTest.found("Raiders", "Hero");
+		NewGuild.found("Raiders", "Hero");
 	}
 
 	private static void backToMenuAndContinue() {

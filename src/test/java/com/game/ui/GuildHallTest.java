@@ -23,7 +23,7 @@ public class GuildHallTest {
 	@BeforeClass
 	public static void launch() {
 		TestGame.start();
-		NewGameTest.found("Raiders", "Hero");
+		NewGuild.found("Raiders", "Hero");
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class LegendAndNinjaTest {
 
 	@Before
 	public void raid() {
-		NewGuild.found();
+		NewGuild.found("Raiders", "Hero");
 		RaidScreen.raidMembers.clear();
 		for (int i = 0; i < 5; i++) {
 			Member m = GuildMenuScreen.activeMembers.get(i);

@@ -14,8 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -32,7 +30,7 @@ public class MembersTest {
 	@BeforeClass
 	public static void launch() {
 		TestGame.start();
-		NewGameTest.found("Raiders", "Hero");
+		NewGuild.found("Raiders", "Hero");
 		GuildRoster.addLegendary("Corvanstone");
 	}
 
@@ -45,21 +43,9 @@ public class MembersTest {
 		TestGame.frame();
 	}
 
-	static TextButton button(Group group, String text) {
-		for (Actor a : group.getChildren()) {
-			if (a instanceof TextButton && ((TextButton) a).getText().toString().equals(text)) {
-				return (TextButton) a;
-			}
-			if (a instanceof Group && button((Group) a, text) != null) {
-				return button((Group) a, text);
-			}
-		}
-		return null;
-	}
-
 	/** Scrolls the member list to the named member's button and clicks it. */
 	static void clickMember(String name) {
-		TextButton b = button(screen.stage.getRoot(), name);
+		TextButton b = NewGameTest.button(screen.stage.getRoot(), name);
 		ScrollPane pane = (ScrollPane) b.getParent().getParent();
 		pane.scrollTo(b.getX(), b.getY(), b.getWidth(), b.getHeight());
 		pane.updateVisualScroll();
@@ -93,7 +79,7 @@ public class MembersTest {
 		TestGame.click(screen.kickButton);
 		assertFalse(GuildMenuScreen.activeMembers.contains(punchbag));
 		assertTrue(GuildMenuScreen.kickedMembers.contains(punchbag));
-		assertNull(button(screen.stage.getRoot(), "Punchbag"));
+		assertNull(NewGameTest.button(screen.stage.getRoot(), "Punchbag"));
 		assertTrue(Gdx.files.local("save-0").exists());
 	}
 

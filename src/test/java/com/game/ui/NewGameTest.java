@@ -13,6 +13,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.TestGame;
@@ -80,9 +81,9 @@ public class NewGameTest {
 
 	@Test
 	public void takenLeaderNamesGetATwo() {
-		found("Legends", "Torvik");
+		NewGuild.found("Legends", "Torvik");
 		assertEquals("Torvik2", GuildMenuScreen.activeMembers.get(0).name);
-		found("Legends", "Salty");
+		NewGuild.found("Legends", "Salty");
 		assertEquals("Salty2", GuildMenuScreen.activeMembers.get(0).name);
 	}
 
@@ -114,14 +115,19 @@ public class NewGameTest {
 		return null;
 	}
 
-	/** Founds a guild through the creation screen, as a player would from the main menu. */
-	static void found(String guild, String leader) {
-		GameApp.instance.setScreen(GameApp.guildCreationScreen);
-		GuildCreationScreen s = GameApp.guildCreationScreen;
-		s.guildNameField.setText(guild);
-		s.characterNameField.setText(leader);
-		TestGame.click(s.damageCheckbox);
-		TestGame.click(s.backButton);
-		TestGame.frame();
+	/** The first text button on the stage (at any depth) with exactly this text. */
+	static TextButton button(Group group, String text) {
+		for (Actor a : group.getChildren()) {
+			if (a instanceof TextButton && text.equals(((TextButton) a).getText().toString())) {
+				return (TextButton) a;
+			}
+			if (a instanceof Group) {
+				TextButton b = button((Group) a, text);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
 	}
 }

@@ -3,22 +3,19 @@ package com.game.ui;
 import com.game.TestGame;
 import com.game.battle.GameApp;
 
-/** Test helper: founds a guild as the player does (name, leader, tank role, create arrow). */
+/** Test helper: founds a guild through the creation screen, as a player would from the main menu. */
 public final class NewGuild {
 
 	private NewGuild() {
 	}
 
-	public static void found() {
-		if (TestGame.game == null) {
-			TestGame.start();
-		}
+	public static void found(String guild, String leader) {
+		GameApp.instance.setScreen(GameApp.guildCreationScreen);
 		GuildCreationScreen s = GameApp.guildCreationScreen;
-		GameApp.instance.setScreen(s);
-		s.guildNameField.setText("Raiders");
-		s.characterNameField.setText("Leadr");
-		s.tankCheckbox.setChecked(true);
-		new CreateGuildListener(s).clicked(null, 0, 0);
-		s.resetRoleSelection();
+		s.guildNameField.setText(guild);
+		s.characterNameField.setText(leader);
+		TestGame.click(s.damageCheckbox);
+		TestGame.click(s.backButton);
+		TestGame.frame();
 	}
 }

@@ -36,7 +36,7 @@ public class OptionsTest {
 	@BeforeClass
 	public static void launch() throws Exception {
 		TestGame.start();
-		NewGameTest.found("Raiders", "Hero");
+		NewGuild.found("Raiders", "Hero");
 		Audio audio = mock(Audio.class);
 		when(audio.newMusic(any())).thenReturn(music);
 		when(audio.newSound(any())).thenReturn(sound);

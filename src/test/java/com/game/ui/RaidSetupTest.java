@@ -11,8 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.a.a.boss.Dungeons;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -40,7 +38,7 @@ public class RaidSetupTest {
 
 	/** Finds a text button on the stage, scrolled into view when it sits in a scroll pane. */
 	static TextButton button(Stage stage, String text) {
-		TextButton b = find(stage.getRoot(), text);
+		TextButton b = NewGameTest.button(stage.getRoot(), text);
 		if (b != null && b.getParent().getParent() instanceof ScrollPane) {
 			ScrollPane pane = (ScrollPane) b.getParent().getParent();
 			pane.layout();
@@ -51,20 +49,6 @@ public class RaidSetupTest {
 		return b;
 	}
 
-	private static TextButton find(Group group, String text) {
-		for (Actor a : group.getChildren()) {
-			if (a instanceof TextButton && text.equals(((TextButton) a).getText().toString())) {
-				return (TextButton) a;
-			}
-			if (a instanceof Group) {
-				TextButton b = find((Group) a, text);
-				if (b != null) {
-					return b;
-				}
-			}
-		}
-		return null;
-	}
 
 	@Test
 	public void firstRaidTutorialThenPickAndComposeADungeon() {

@@ -27,7 +27,9 @@ public class StoryTest {
 
 	@Before
 	public void guild() {
-		NewGuild.found();
+		// Cutscene ticks the real timer queued during the previous test would run on a guild that is not theirs.
+		TestGame.posted.clear();
+		NewGuild.found("Raiders", "Hero");
 	}
 
 	/** Unlocks the dungeon of the given gear level and presses Continue on the main menu. */
@@ -38,6 +40,17 @@ public class StoryTest {
 		GameApp.instance.setScreen(GameApp.mainMenuScreen);
 		TestGame.click(GameApp.mainMenuScreen.startButton);
 		return (CutsceneScreen) GameApp.instance.getScreen();
+	}
+
+	/** Opens the final fight through Continue and lets it run its first five ticks. */
+	static CutsceneScreen finalFight() {
+		GuildMenuScreen.unlockLevel = 2;
+		CutsceneScreen c = continueWith(200);
+		CombatTickTask task = new CombatTickTask(c);
+		for (int i = 0; i < 5; i++) {
+			task.run();
+		}
+		return c;
 	}
 
 	static void tickUntil(CutsceneScreen c, Screen next) {
@@ -74,12 +87,8 @@ public class StoryTest {
 
 	@Test
 	public void theFinalFightWonWithPotionAndBoot() {
-		GuildMenuScreen.unlockLevel = 2;
-		CutsceneScreen c = continueWith(200);
+		CutsceneScreen c = finalFight();
 		CombatTickTask task = new CombatTickTask(c);
-		for (int i = 0; i < 5; i++) {
-			task.run();
-		}
 		c.hero.health = c.hero.damage / 2;
 		TestGame.click(c.potionButton);
 		assertEquals(c.hero.damage / 2 + c.hero.damage * 25 / 100, c.hero.health);
@@ -109,12 +118,7 @@ public class StoryTest {
 
 	@Test
 	public void theFinalFightLostSavesNothing() {
-		GuildMenuScreen.unlockLevel = 2;
-		CutsceneScreen c = continueWith(200);
-		CombatTickTask task = new CombatTickTask(c);
-		for (int i = 0; i < 5; i++) {
-			task.run();
-		}
+		CutsceneScreen c = finalFight();
 		c.hero.health = 0;
 		TestGame.deleteSaves();
 		tickUntil(c, GameApp.mainMenuScreen);
