@@ -75,6 +75,6 @@ class MemberClickListener extends ClickListener
         // Cleared first so the Effect Manager holds only the newly selected member.
         EffectManager.reset();
         EffectManager.units.add(owner.selectedMember);        // Register selected member with Effect Manager.
-        owner.backButton.addActor(owner.selectedMember.icon);       // Update member portrait.
+        owner.stage.addActor(owner.selectedMember.icon);       // Update member portrait.
     }
 }

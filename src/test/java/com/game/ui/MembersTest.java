@@ -67,6 +67,8 @@ public class MembersTest {
 		Member punchbag = find("Punchbag");
 		clickMember("Punchbag");
 		assertSame(punchbag, screen.selectedMember);
+		assertSame(screen.stage.getRoot(), punchbag.icon.getParent());   // the portrait, inside the screen
+		assertTrue(punchbag.icon.getX() >= 0 && punchbag.icon.getRight() <= 800 && punchbag.icon.getTop() <= 450);
 		assertTrue(screen.hintLabel.getText().toString().startsWith("Punchbag\nRole: "));
 		assertTrue(screen.hintLabel.getText().toString().contains("Gear score: 95\nSkill: 3\nAttendance: 6\nFriendly: 5"));
 		assertTrue(screen.kickButton.isVisible());
