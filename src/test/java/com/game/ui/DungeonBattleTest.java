@@ -38,10 +38,9 @@ public class DungeonBattleTest {
 		for (int i = 0; i < 5; i++) {
 			Member m = GuildMenuScreen.activeMembers.get(i);
 			m.damage = 200 - 100 * (i % 2);
-			m.health = m.damage;
-			RaidScreen.raidMembers.add(m);
+			TestGame.click(RaidSetupTest.button(rs.stage, m.name));
+			TestGame.click(rs.addButton);
 		}
-		Dungeons.updateRaidPanel(RaidScreen.composition);
 		TestGame.click(rs.startButton);
 		DungeonScreen ds = GameApp.dungeonScreen;
 		assertSame(ds, GameApp.instance.getScreen());
