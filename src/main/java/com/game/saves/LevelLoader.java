@@ -77,6 +77,7 @@ public class LevelLoader {
 				// the code below still runs.
 				ex.printStackTrace();
 			}
+			in.close();
 
 			long now = TargetSelector.currentTimeSeconds();
 			// Tick times later than the current time are clamped to it before updateGuild uses

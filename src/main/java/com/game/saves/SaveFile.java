@@ -3,6 +3,7 @@ package com.game.saves;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -147,7 +148,7 @@ public class SaveFile {
 
 	public final long readLong() throws IOException {
 		long lng = ((long) readInt() << 32);
-		lng |= readInt();
+		lng |= readInt() & 0xFFFFFFFFL;
 		return lng;
 	}
 
@@ -172,6 +173,7 @@ public class SaveFile {
 			} catch (IOException ex) {
 			}
 		}
+		StreamUtils.closeQuietly(in);
 	}
 
 	public final int readHeader() throws IOException {

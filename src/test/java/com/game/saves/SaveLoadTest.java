@@ -51,7 +51,7 @@ public class SaveLoadTest {
 		Settings.hardMode = true;
 		Settings.difficulty = 33;
 		GuildRoster.eventCounter = 4;
-		GuildRoster.installTime = 1234567890123L;
+		GuildRoster.installTime = 1236715373771L;           // the low word's top bit is set
 		Dungeons.dungeons.get(5).heroic = true;
 
 		GameSaver.saveGame("save");
@@ -100,6 +100,6 @@ public class SaveLoadTest {
 		assertTrue(Settings.hardMode);
 		assertEquals(33, Settings.difficulty);
 		assertEquals(4, GuildRoster.eventCounter);
-		assertEquals(1234567890123L, GuildRoster.installTime);
+		assertEquals(1236715373771L, GuildRoster.installTime);
 	}
 }

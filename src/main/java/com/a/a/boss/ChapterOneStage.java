@@ -71,7 +71,7 @@ public class ChapterOneStage extends RaidManager
 		
 		n1.addSecondaryText("A hooded figure ascends from the altar before you.", -1, 0);
 		n1.addSecondaryText("Balls of energy come from above!", -1, 3);
-		n1.addSecondaryText("Boss assaults your minds!", 75, 0);
+		n1.addSecondaryText("Boss assaults your minds!", 75, -1);
 		n1.addSecondaryText("Magic energy crackles in the air. Boss damage doubles.", 50, -1);
 		n1.addSecondaryText("Boss has fallen!", 0, -1);
 	}

@@ -87,7 +87,7 @@ public class DeadskullBoss extends Raid {
 			
 			target = TargetSelector.randomNonTank(encounter.activeRaids, false);
 			
-			DeathEffect de = new DeathEffect(encounter.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
+			DeathEffect de = new DeathEffect(encounter.activeRaids, this, target, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
 			
 			addConditionalText("Boss impales " + target.name + "!", -1, turnCount, de);
 			

@@ -58,11 +58,11 @@ public class GavinBoss extends Raid {
 			spellTimer--;
 		}
 		
-		if (hpPercent()<=40 && stage==2){			
+		if (hpPercent()<=40 && stage==1){			
 			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(hawkspell.activeRaids, true), speech);
 			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(hawkspell.activeRaids, true), speech);
 		}
-		if (hpPercent()<=20 && stage==2){
+		if (hpPercent()<=20 && stage==1){
 			new HypnotizeEffect(hawkspell.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BLACKSWIRL, 1, 2);
 			stage++;
 		}

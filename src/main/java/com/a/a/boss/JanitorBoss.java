@@ -58,7 +58,7 @@ public class JanitorBoss extends Raid {
 			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(dungeon.activeRaids, true), speech);
 		}
 				
-		if (hpPercent()<=25 && stage==1 && cooldown<1){
+		if (hpPercent()<=25 && stage>=1 && cooldown<1){
 			cooldown = 2;
 			clearListeners();
 			Member nonTank = TargetSelector.randomNonTank(dungeon.activeRaids, true);

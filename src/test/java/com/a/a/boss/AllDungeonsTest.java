@@ -14,6 +14,9 @@ import com.game.battle.GameApp;
 import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.RaidManager;
+import com.game.battle2.DeathEffect;
+import com.game.battle2.HypnotizeEffect;
+import com.game.battle2.StunLog;
 import com.game.ui.DungeonScreen;
 import com.game.ui.GuildMenuScreen;
 import com.game.ui.RaidScreen;
@@ -53,6 +56,63 @@ public class AllDungeonsTest {
 		for (String effect : new String[] { "Burning", "Poisoned", "Frozen", "Stunned", "Weakened", "Seduced",
 				"Hypnotized", "Swarmed", "Ticking", "Dying", "Disconnected" }) {
 			assertTrue(effect, seen.indexOf(" " + effect + ": ") >= 0);
+		}
+	}
+
+	/** The raid party: a tank, a damage dealer and a healer, sturdy enough to outlast any phase. */
+	private static ArrayList<Member> party() {
+		ArrayList<Member> party = RaidScreen.raidMembers;
+		party.clear();
+		for (int kind = 0; kind < 3; kind++) {
+			Member m = GuildMenuScreen.kickedMembers.get(kind);
+			m.kind = kind;
+			m.damage = 10000;
+			m.health = 10000;
+			m.setOwner(null);
+			party.add(m);
+		}
+		return party;
+	}
+
+	@Test
+	public void latePhasesFireAfterTheEarlierOnes() {
+		ArrayList<Member> party = party();
+		GameApp.instance.setScreen(GameApp.dungeonScreen);
+		Dungeons.enterDungeon(Dungeons.hawkspellManorName, party);
+		RaidManager manor = Dungeons.getCurrentDungeon();
+		// The janitor curses at 75%, thrashes from 50% on, and at 25% stuns a non-tank.
+		Raid janitor = manor.activeRaid();
+		for (int percent : new int[] { 70, 40, 20 }) {
+			janitor.currentHp = janitor.maxHp * percent / 100;
+			janitor.takeTurn();
+		}
+		assertTrue(party.get(1).getOwner() instanceof StunLog || party.get(2).getOwner() instanceof StunLog);
+		janitor.clearListeners();
+
+		// Gavin hypnotizes a non-tank at 90%, and the healer at 20%.
+		while (!(manor.activeRaid() instanceof GavinBoss)) {
+			manor.activeRaid().currentHp = 0;
+		}
+		Raid gavin = manor.activeRaid();
+		gavin.currentHp = gavin.maxHp * 85 / 100;
+		gavin.takeTurn();
+		gavin.clearListeners();
+		gavin.currentHp = gavin.maxHp * 15 / 100;
+		gavin.takeTurn();
+		assertTrue(party.get(2).getOwner() instanceof HypnotizeEffect);
+		gavin.clearListeners();
+
+		// At 30% Deadskull impales the member that his text names.
+		Dungeons.enterDungeon(Dungeons.roamingBossName, party());
+		Dungeons.getCurrentDungeon().activeRaid().currentHp = 0;
+		DeadskullBoss deadskull = (DeadskullBoss) Dungeons.getCurrentDungeon().activeRaid();
+		for (int round = 0; round < 20; round++) {
+			party();
+			deadskull.stage = 1;
+			deadskull.currentHp = deadskull.maxHp / 4;
+			deadskull.takeTurn();
+			assertTrue(deadskull.target.getOwner() instanceof DeathEffect);
+			deadskull.clearListeners();
 		}
 	}
 }
