@@ -33,7 +33,7 @@ public class BossBattle {
    public static ArrayList messageLog = new ArrayList();
    public static ArrayList savedScores = new ArrayList();
 
-   static Color highlightColor = new Color(255.0f, 239.0f, 198.0f, 1.0f);
+   static Color highlightColor = new Color(255.0f / 255.0f, 239.0f / 255.0f, 198.0f / 255.0f, 1.0f);
 
    BossBattle() {
    }
@@ -316,12 +316,13 @@ public class BossBattle {
    }
 
    public static void healWeakest(Member healer, int amount, ArrayList group) {
-      // The group must not be empty. Ties on hp go to the later member.
+      // The group must not be empty. Ties on hp go to the later member, and any damaged member
+      // wins over a target at full health.
       Member target = (Member) group.get(0);
 
       for (int i = 0; i < group.size(); i++) {
          Member candidate = (Member) group.get(i);
-         if (candidate.health < candidate.damage && candidate.health <= target.health) {
+         if (candidate.health < candidate.damage && (candidate.health <= target.health || target.health >= target.damage)) {
             target = candidate;
          }
       }
@@ -396,7 +397,7 @@ public class BossBattle {
       }
 
       String text = readyLabel.getText().toString() + stats;
-      text.trim();
+      text = text.trim();
       text = text.replaceAll("\\s+", " ");
 
       // Over 68 characters becomes the first 64 plus "-...", 68 in all.

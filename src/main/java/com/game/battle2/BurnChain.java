@@ -72,7 +72,8 @@ public class BurnChain {
 			//apply damage to whoever is to the right.
 			if (rightVictim != null) {
 				int nextVictim = TargetSelector.indexOf(targets, rightVictim);
-				if (nextVictim < (targets.size()-1)) {
+				// The last index ends the right front, and so does a member that is not in the list.
+				if (nextVictim >= 0 && nextVictim < (targets.size()-1)) {
 					rightVictim = (Member)targets.get(nextVictim+1);
 					BurnEffect hot = new BurnEffect(targets, world, rightVictim, null, com.game.battle.StatusEffect.BURN, 10000, (3));
 					hot.damagePercent = burnPercent;

@@ -128,7 +128,8 @@ public class StatusEffect {
 	
 	public void detach() {
 		if (victim == null) return;
-		victim.setOwner(null);
+		// A victim that a newer effect has taken keeps that owner.
+		if (victim.getOwner() == this) victim.setOwner(null);
 		// onRemove only runs for a living victim. Effects whose payload is in onRemove do nothing
 		// when the victim has already died.
 		if (victim.health > 0) onRemove(); 

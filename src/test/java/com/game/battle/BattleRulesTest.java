@@ -2,6 +2,7 @@ package com.game.battle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -9,8 +10,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.game.TestGame;
+import com.game.battle2.BurnChain;
 import com.game.battle2.BurnSpreadEffect;
 import com.game.battle2.FreezeEffect;
+import com.game.battle2.StunLog;
 import com.game.ui.DungeonScreen;
 import com.game.ui.GuildMenuScreen;
 
@@ -71,6 +74,17 @@ public class BattleRulesTest {
 	}
 
 	@Test
+	public void theHealerMendsADamagedMemberBeforeOneAtFullHealth() {
+		tank.damage = 50;
+		tank.health = 50;
+		dps.health = 80;
+		BossBattle.messageTimer = 5;
+		BossBattle.runBossTurn(boss);
+		assertEquals(100, dps.health);
+		assertEquals(50, tank.health);
+	}
+
+	@Test
 	public void fromTurn38TheBossHitsThreeTimesAsHard() {
 		boss.turnCount = 38;
 		boss.applyDamage(10, dps, null);
@@ -104,5 +118,25 @@ public class BattleRulesTest {
 		assertEquals(24, dps.health);
 		assertEquals(58, healer.health);
 		assertFalse(tank.hasOwner() || dps.hasOwner() || healer.hasOwner());
+	}
+
+	@Test
+	public void aNewerEffectKeepsTheVictimItTookFromAnOlderOne() {
+		new StunLog(BossBattle.party, boss, dps, null, StatusEffect.STUN, 1000, 5);
+		StunLog newer = new StunLog(BossBattle.party, boss, dps, null, StatusEffect.STUN, 1000, 5);
+		for (int turn = 0; turn < 3; turn++) {
+			boss.takeTurn();
+		}
+		assertSame(newer, dps.getOwner());
+	}
+
+	@Test
+	public void aBurnChainWhoseOriginLeftThePartyBurnsNoOneElse() {
+		BurnChain chain = new BurnChain(BossBattle.party, boss, dps, 3);
+		chain.update();
+		chain.update();
+		BossBattle.party.remove(dps);
+		chain.update();
+		assertFalse(tank.hasOwner() || healer.hasOwner());
 	}
 }
