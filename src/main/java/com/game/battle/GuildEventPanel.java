@@ -81,7 +81,7 @@ public class GuildEventPanel {
 					sneedSize = 10;
 				}
 				for(int i=0;i<sneedSize;i++){
-					GameApp.navigator.getGuildInfo().runEvents((int)total);
+					GameApp.navigator.getGuildInfo().runEvents(1);
 				}
 			}
 		}
@@ -335,8 +335,9 @@ public class GuildEventPanel {
 	
 	public void craftingEvent(){
 		// The gear cap is the highest gearLevel among heroic raids. With no heroic raid it stays
-		// 0, and no member is ever boosted.
-		if(rollChance(250)){
+		// 0, and no member is ever boosted. At least 3 members are required because the first two
+		// are never picked.
+		if(GuildMenuScreen.activeMembers.size() >= 3 && rollChance(250)){
 			//If the member's gear is below the highest heroic gear level, boost it by a percentage, capped at that level
 			ArrayList<RaidDescriptor> raids = Dungeons.dungeons;
 			int highestGear = 0;

@@ -23,13 +23,12 @@ public class GuildRoster {
     static ChanceTable rollTable = null;
 
     /**
-     * Integer division by 86400 counts whole elapsed days, so 47 hours gives 1. Zero days also
-     * counts as out of range.
+     * Integer division by 86400 counts whole elapsed days, so 47 hours gives 1.
      */
     static long daysSinceInstall(){
         System.out.println("TIME OF INSTALL" + installTime);
         long daysElapsed = (TargetSelector.currentTimeSeconds() - installTime) / (60 * 60 * 24);
-        if (daysElapsed > 0 && daysElapsed <= 365) {
+        if (daysElapsed >= 0 && daysElapsed <= 365) {
             return daysElapsed;
         } else {
             // reset the install timestamp when the elapsed days are out of range

@@ -11,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.game.TestGame;
 import com.game.ui.GuildMenuScreen;
 import com.game.ui.NewGuild;
@@ -147,6 +148,53 @@ public class GuildEventsTest {
 		Settings.difficulty = 149;
 		panel.guildChatEvent();
 		assertEquals(1, notices("Guild chat"));
+	}
+
+	@Test
+	public void eachMissedIntervalAddsOneIntervalOfActivity() {
+		java.util.ArrayList<Member> all = GuildMenuScreen.activeMembers;
+		while (all.size() > 3) {
+			all.remove(all.size() - 1);
+		}
+		long now = TargetSelector.currentTimeSeconds();
+		GuildEventPanel.lastGuildTick = GuildEventPanel.lastReputationTick = now - 4 * 900 - 60;
+		GuildEventPanel.lastDailyTick = now;
+		Settings.difficulty = 1;
+		MathUtils.random.setSeed(19); // no event fires, so nothing drops the activity back to 1
+		GuildEventPanel.updateGuild();
+		assertEquals(1 + 4 * 30, Settings.difficulty);
+	}
+
+	@Test
+	public void guildsOfOneOrTwoRunTheirEventsWithoutCrafting() {
+		java.util.ArrayList<Member> all = GuildMenuScreen.activeMembers;
+		for (int size = 2; size > 0; size--) {
+			while (all.size() > size) {
+				all.remove(all.size() - 1);
+			}
+			Settings.difficulty = 249;
+			GameApp.navigator.getGuildInfo().craftingEvent();
+		}
+		assertEquals(0, notices("Crafting!"));
+	}
+
+	@Test
+	public void aSpecialRollOnTheFirstDayKeepsTheInstallTime() {
+		long installed = TargetSelector.currentTimeSeconds() - 3600;
+		GuildRoster.installTime = installed;
+		assertEquals(0, GuildRoster.daysSinceInstall());
+		assertEquals(installed, GuildRoster.installTime);
+	}
+
+	@Test
+	public void lockedMembersSortAheadOfTheRestAndKeepTheirOrder() {
+		Member leader = GuildMenuScreen.activeMembers.get(0);
+		Member other = GuildMenuScreen.activeMembers.get(1);
+		other.setLocked(true);
+		assertEquals(0, Member.BY_ORDER.compare(leader, other));
+		assertEquals(0, Member.BY_ORDER.compare(other, leader));
+		assertTrue(Member.BY_ORDER.compare(other, GuildMenuScreen.activeMembers.get(2)) < 0);
+		other.setLocked(false);
 	}
 
 	@Test
