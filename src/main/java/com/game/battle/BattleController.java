@@ -182,6 +182,7 @@ public class BattleController {
              addToTeam((Member) fighters.get(2), leftTeam);
              if(round < 3) {setupRound(false);} else
              if(round == 3) {setupRound(true);}
+             snapshotHealth();
              EffectManager.updateAll();
              showHealthBars();
              EffectManager.fadeInUnit((Member) rightTeam.get(0));
@@ -325,10 +326,10 @@ public class BattleController {
                     GameApp.soundPlayer.hasHurt = true;
                     break;
                 case 1:
-                    GameApp.soundPlayer.hasHeal = true;
+                    GameApp.soundPlayer.hasAttack = true;
                     break;
                 case 2:
-                    GameApp.soundPlayer.hasAttack = true;
+                    GameApp.soundPlayer.hasHeal = true;
                     break;
             }
         }

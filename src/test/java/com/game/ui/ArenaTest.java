@@ -10,6 +10,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.TestGame;
 import com.game.battle.BattleController;
 import com.game.battle.EventNotice;
@@ -94,6 +98,27 @@ public class ArenaTest {
 		assertTrue(legend, com.game.battle.TargetSelector.containsName(legend, GuildMenuScreen.activeMembers));
 		TestGame.click(arena.arrowButton);
 		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+	}
+
+	@Test
+	public void aNewTeamEntersWithFullHealthBars() {
+		pickThree(100000, 1);
+		fightUntil("team!");
+		fightUntil("appeared!");
+		arena.effectsLayer.tick();
+		arena.effectsLayer.tick();                          // "Fight begins in: 3" updates the bars
+		arena.stage.act(5f);
+		TextureRegion filler = GameApp.atlas.findRegion("hp_filler");
+		int bars = 0;
+		for (Actor a : arena.stage.getActors()) {
+			if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
+					&& ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion() == filler) {
+				assertEquals(42f, a.getWidth(), 0.01f);
+				bars++;
+			}
+		}
+		assertEquals(6, bars);
+		TestGame.click(arena.arrowButton);
 	}
 
 	@Test
