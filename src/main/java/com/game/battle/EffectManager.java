@@ -401,7 +401,7 @@ public class EffectManager {
 		
 		if(p.cooldown >= 0){
 			
-			float x = p.icon.getX() + 34 * ParticleManager.scale;
+			float x = p.scale > 0 ? p.icon.getX() + 34 * ParticleManager.scale : p.icon.getX() - 34 * ParticleManager.scale;
 			float y = p.icon.getY();
 			GameApp.effects.spawn("shield",x,y);
 			

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class SoundEffects implements EvictionListener, Disposable {
 
-    private float volume = 1.0f;
+    private float volume = .6f;
     private boolean enabled = true;
     ArrayList queue = new ArrayList();
 
@@ -54,7 +54,6 @@ public class SoundEffects implements EvictionListener, Disposable {
                 sound = Gdx.audio.newSound(soundFileHandle);
                 cache.put(cue, sound);
             }
-            volume = .6f;
             sound.play(volume);
         }
     }
