@@ -111,7 +111,7 @@ public class DungeonScreen implements Screen {
 
 		// Repeats random draws from kickedMembers until as many kind 0, 1 and 2 members have been
 		// added as dungeonCount, killCount and wipeCount ask for. Draws of a kind that is already
-		// full add nothing.
+		// full, or of a member already in the raid, add nothing.
 		if (Settings.dungeonCount > 0 || Settings.killCount > 0 || Settings.wipeCount > 0) {
 			int placedDungeon = 0;
 			int placedKill = 0;
@@ -123,6 +123,8 @@ public class DungeonScreen implements Screen {
 
 				int index = MathUtils.random(0, GuildMenuScreen.kickedMembers.size() - 1);
 				Member member = (Member) GuildMenuScreen.kickedMembers.get(index);
+				if (RaidScreen.raidMembers.contains(member))
+					continue;
 				if (member.kind == 0 && Settings.dungeonCount > placedDungeon) {
 					RaidScreen.raidMembers.add(member);
 					// damage serves as maximum health on this screen: updateHpBars divides by it

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -13,12 +14,14 @@ import org.junit.Test;
 
 import com.a.a.boss.Dungeons;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.game.TestGame;
 import com.game.battle.BossBattle;
 import com.game.battle.GameApp;
 import com.game.battle.Member;
 import com.game.battle.PerkDealer;
 import com.game.battle.Raid;
+import com.game.battle.Settings;
 
 /** Jobs 20-25: start the raid, fight its bosses to the end, loot, tactic, potion and retreat. */
 public class DungeonBattleTest {
@@ -99,6 +102,22 @@ public class DungeonBattleTest {
 		assertNull(Dungeons.getCurrentDungeon().activeRaid());
 
 		TestGame.click(ds.arrowButton);
+		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+	}
+
+	/** The debug counts fill the raid with random outsiders; a member drawn twice joins once. */
+	@Test
+	public void theDebugCountsDrawEachMemberIntoTheRaidOnce() {
+		Settings.dungeonCount = 2;
+		Settings.killCount = 5;
+		Settings.wipeCount = 3;
+		RaidScreen.raidMembers.clear();
+		MathUtils.random.setSeed(24);                       // these draws repeat two members
+		GameApp.instance.setScreen(GameApp.dungeonScreen);
+		Settings.dungeonCount = Settings.killCount = Settings.wipeCount = 0;
+		assertEquals(10, RaidScreen.raidMembers.size());
+		assertEquals(10, new HashSet<Member>(RaidScreen.raidMembers).size());
+		TestGame.click(GameApp.dungeonScreen.arrowButton);
 		assertSame(GameApp.navigator, GameApp.instance.getScreen());
 	}
 }
