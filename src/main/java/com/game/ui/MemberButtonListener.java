@@ -36,13 +36,13 @@ class MemberButtonListener extends ClickListener {
         RaidScreen.selectedMember = member;
         GameApp.soundPlayer.play(SoundEffect.CLICK);
         //Check for raid capable.
-        if (raidScreen.selectedButton != null && RaidScreen.selectedMember != null && !button.isChecked() && RaidScreen.composition != "") {
+        if (raidScreen.selectedButton != null && RaidScreen.selectedMember != null && !button.isChecked() && !RaidScreen.composition.equals("")) {
             raidScreen.addButton.setVisible(true);
             button.setChecked(true);
             raidScreen.addButton.setText("Rem.");
         } else {
             // "Add" is shown only while there is a composition and updateRaidPanel rejects it.
-            if (!Dungeons.updateRaidPanel(RaidScreen.composition) && RaidScreen.composition != "") {
+            if (!Dungeons.updateRaidPanel(RaidScreen.composition) && !RaidScreen.composition.equals("")) {
                 raidScreen.addButton.setVisible(true);
             } else {
                 raidScreen.addButton.setVisible(false);
