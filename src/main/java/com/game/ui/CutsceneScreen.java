@@ -31,8 +31,8 @@ import com.game.sound.SoundEffect;
 
 public class CutsceneScreen implements Screen {
 
-	static Color redTint = new Color(239, 52, 62, 1);
-	static Color greyTint = new Color(50, 50, 50, 0.82f);
+	static Color redTint = new Color(239 / 255f, 52 / 255f, 62 / 255f, 1);
+	static Color greyTint = new Color(50 / 255f, 50 / 255f, 50 / 255f, 0.82f);
 
 	Image heroHpBar, villainHpBar;
 

@@ -68,8 +68,8 @@ public class DungeonScreen implements Screen {
 	public static Label bottomLabel = new Label("", skin, "munro96_white");
 	public static ScrollPane logPane = new ScrollPane(introLabel, skin, "scroll");
 	public static float turnDuration = 2f;
-	public static Color damageColor = new Color(239, 52, 62, 1);
-	public static Color dimColor = new Color(50, 50, 50, 0.82f);
+	public static Color damageColor = new Color(239 / 255f, 52 / 255f, 62 / 255f, 1);
+	public static Color dimColor = new Color(50 / 255f, 50 / 255f, 50 / 255f, 0.82f);
 	public static Color hurtColor = new Color(1, 0.3f, 0.3f, 0.95f);
 	public static Color normalColor = new Color(1, 1, 1, 1);
 	public static int turnCount = 0;
