@@ -268,6 +268,9 @@ public class ArenaScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		fightBackground.dispose();
+		arenaBackground.dispose();
+		stage.dispose();
 	}
 
 	private OrthographicCamera getCamera() {

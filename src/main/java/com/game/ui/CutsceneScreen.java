@@ -1019,6 +1019,11 @@ public class CutsceneScreen implements Screen {
 	@Override
 	public void dispose() {
 		sceneTimer.clear();
+		altarTexture.dispose();
+		windowTexture.dispose();
+		fadeTexture.dispose();
+		backgroundTexture.dispose();
+		stage.dispose();
 	}
 
 	private OrthographicCamera getCamera() {

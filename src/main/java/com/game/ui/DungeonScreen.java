@@ -592,7 +592,8 @@ public class DungeonScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		background.dispose();
+		stage.dispose();
 	}
 
 	@Override

@@ -288,6 +288,8 @@ public class GuildCreationScreen implements Screen{
 	}
 	@Override
 	public void dispose(){
+		backgroundTexture.dispose();
+		stage.dispose();
 	}
 	@Override
 	public void pause(){

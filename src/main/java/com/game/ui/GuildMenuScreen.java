@@ -693,7 +693,8 @@ public class GuildMenuScreen implements Screen
 
 	@Override
 	public void dispose() {
-	
+		background.dispose();
+		stage.dispose();
 	}
 
 	private OrthographicCamera getCamera() {

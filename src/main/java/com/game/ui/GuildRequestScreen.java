@@ -247,7 +247,8 @@ public class GuildRequestScreen implements Screen{
 
     @Override
     public void dispose() {
-
+        background.dispose();
+        stage.dispose();
     }
     
     void pickRecruits() {

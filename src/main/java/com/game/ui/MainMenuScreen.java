@@ -158,7 +158,8 @@ public class MainMenuScreen implements Screen
 
     public void dispose()
     {
-
+        background.dispose();
+        stage.dispose();
     }
 
     private OrthographicCamera camera() { return GameApp.camera; }

@@ -300,7 +300,8 @@ public class MemberScreen implements Screen
 	@Override
 	public void dispose() 
 	{
-	
+		background.dispose();
+		stage.dispose();
 	}
 
 	private OrthographicCamera getCamera() {

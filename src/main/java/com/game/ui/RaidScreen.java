@@ -390,7 +390,8 @@ public class RaidScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        background.dispose();
+        stage.dispose();
     }
 
     private OrthographicCamera getCamera() {
