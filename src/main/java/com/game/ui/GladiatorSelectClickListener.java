@@ -58,7 +58,7 @@ class GladiatorSelectClickListener extends ClickListener {
                 owner.addButton.setVisible(false);
 
                 if (owner.requiredCount != 0) {
-                    owner.raidButton.setText("Need " + owner.requiredCount + " gladiators.");
+                    owner.raidButton.setText("Need " + owner.requiredCount + (owner.requiredCount == 1 ? " gladiator." : " gladiators."));
                 }
             }
 

@@ -556,6 +556,7 @@ public class GuildMenuScreen implements Screen
 				Member p = (Member)(featuredMembers.get(i));
 				p.icon.remove();
 			}
+			featuredMembers.clear();
 		}
 		
 		

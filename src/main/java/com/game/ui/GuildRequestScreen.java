@@ -256,8 +256,9 @@ public class GuildRequestScreen implements Screen{
     	// Picks are made from a copy, so removing them leaves the roster unchanged.
     	ArrayList<Member> pool = (ArrayList<Member>)GuildMenuScreen.activeMembers.clone();
     	
-    	// With three or fewer members, no recruits are picked and recruit1 and recruit2 keep their
-    	// earlier values.
+    	// With three or fewer members, no recruits are picked and recruit1 and recruit2 stay null.
+    	recruit1 = null;
+    	recruit2 = null;
     	if(pool.size()>3) {
     		// Index 0 is never picked. After one removal the pool still has at least three
     		// entries, so the second range 1..size-1 is never empty. With four members, the first
