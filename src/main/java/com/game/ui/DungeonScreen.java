@@ -68,8 +68,8 @@ public class DungeonScreen implements Screen {
 	public static Label bottomLabel = new Label("", skin, "munro96_white");
 	public static ScrollPane logPane = new ScrollPane(introLabel, skin, "scroll");
 	public static float turnDuration = 2f;
-	public static Color damageColor = new Color(239, 52, 62, 1);
-	public static Color dimColor = new Color(50, 50, 50, 0.82f);
+	public static Color damageColor = new Color(239 / 255f, 52 / 255f, 62 / 255f, 1);
+	public static Color dimColor = new Color(50 / 255f, 50 / 255f, 50 / 255f, 0.82f);
 	public static Color hurtColor = new Color(1, 0.3f, 0.3f, 0.95f);
 	public static Color normalColor = new Color(1, 1, 1, 1);
 	public static int turnCount = 0;
@@ -111,7 +111,7 @@ public class DungeonScreen implements Screen {
 
 		// Repeats random draws from kickedMembers until as many kind 0, 1 and 2 members have been
 		// added as dungeonCount, killCount and wipeCount ask for. Draws of a kind that is already
-		// full add nothing.
+		// full, or of a member already in the raid, add nothing.
 		if (Settings.dungeonCount > 0 || Settings.killCount > 0 || Settings.wipeCount > 0) {
 			int placedDungeon = 0;
 			int placedKill = 0;
@@ -123,6 +123,8 @@ public class DungeonScreen implements Screen {
 
 				int index = MathUtils.random(0, GuildMenuScreen.kickedMembers.size() - 1);
 				Member member = (Member) GuildMenuScreen.kickedMembers.get(index);
+				if (RaidScreen.raidMembers.contains(member))
+					continue;
 				if (member.kind == 0 && Settings.dungeonCount > placedDungeon) {
 					RaidScreen.raidMembers.add(member);
 					// damage serves as maximum health on this screen: updateHpBars divides by it
@@ -590,7 +592,8 @@ public class DungeonScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		background.dispose();
+		stage.dispose();
 	}
 
 	@Override

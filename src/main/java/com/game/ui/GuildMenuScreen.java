@@ -556,6 +556,7 @@ public class GuildMenuScreen implements Screen
 				Member p = (Member)(featuredMembers.get(i));
 				p.icon.remove();
 			}
+			featuredMembers.clear();
 		}
 		
 		
@@ -693,7 +694,8 @@ public class GuildMenuScreen implements Screen
 
 	@Override
 	public void dispose() {
-	
+		background.dispose();
+		stage.dispose();
 	}
 
 	private OrthographicCamera getCamera() {
