@@ -59,7 +59,7 @@ public final class TestGame {
 		game = new GameApp();
 		game.create();
 		// The guild clocks start now, so no catch-up for time before the launch runs unasked.
-		GameApp.navigator.getGuildInfo().resetTimers();
+		GameApp.guildMenuScreen.getGuildInfo().resetTimers();
 		return game;
 	}
 

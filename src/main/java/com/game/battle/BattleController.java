@@ -150,7 +150,7 @@ public class BattleController {
                                         // later battles.
                                         startingPower += Settings.rewardRate;
                                         GuildRoster.addLegendary(((Member) fighters.get(3)).name);
-                                        GameApp.navigator.rebuildApplicantList();
+                                        GameApp.guildMenuScreen.rebuildApplicantList();
                                         GuildEventPanel.assignStatuses();
                                         GuildMenuScreen.reputation += 5;
                                         GameSaver.saveGame("save");}

@@ -263,7 +263,7 @@ public class BossBattle {
       queueMessage("Dividing loot...", true);
       // Integer division: lootLevel 60 adds 2 reputation, anything under 25 adds none.
       GuildMenuScreen.reputation += boss.lootLevel / 25;
-      GameApp.navigator.getGuildInfo().checkNinjaLoot(DungeonScreen.units);
+      GameApp.guildMenuScreen.getGuildInfo().checkNinjaLoot(DungeonScreen.units);
 
       if (!GuildRoster.isPaused()) {
          for (int i = 0; i < DungeonScreen.units.size(); i++) {

@@ -15,16 +15,16 @@ class CloseButtonListener extends ClickListener{
 	public void clicked(InputEvent event, float x, float y){
 		GameApp.soundPlayer.play(SoundEffect.CLICK);
 		owner.hideEvent();
-		GameApp.navigator.refreshFeatured();
+		GameApp.guildMenuScreen.refreshFeatured();
 		if(owner.title.equals("Tournament!")){
-		  // A tournament notice switches screens. If the raid was also cancelled, the navigator
+		  // A tournament notice switches screens. If the raid was also cancelled, the guild menu
 		  // screen set below wins.
 		  GameApp.instance.setScreen(GameApp.arenaScreen);
 		}
 		if(owner.raidCancelled){
 			
 			owner.raidCancelled = false;
-			GameApp.instance.setScreen(GameApp.navigator);
+			GameApp.instance.setScreen(GameApp.guildMenuScreen);
 		}
 	}
 }

@@ -21,11 +21,11 @@ class EventClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent use, float x, float y) {
         GameApp.soundPlayer.play(SoundEffect.CLICK);
-        GameApp.navigator.getGuildInfo().showEvent(this.event.title, this.event.body, this.event.player, this.owner.kind, GameApp.navigator.getStage());
+        GameApp.guildMenuScreen.getGuildInfo().showEvent(this.event.title, this.event.body, this.event.player, this.owner.kind, GameApp.guildMenuScreen.getStage());
 
         if (!event.isTournament())
-            GameApp.navigator.getApplicants().remove(this.event);
-        GameApp.navigator.rebuildApplicantList();
+            GameApp.guildMenuScreen.getApplicants().remove(this.event);
+        GameApp.guildMenuScreen.rebuildApplicantList();
         GameSaver.saveGame("save");
     }
 }

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.Iterator;
 
 /**
- * A titled message shown as a button in the navigator's event list, optionally tied to a guild
+ * A titled message shown as a button in the guild menu's event list, optionally tied to a guild
  * member.
  */
 public class EventNotice {
@@ -49,7 +49,7 @@ public class EventNotice {
     }
 
     /**
-     * Adds the notice to the navigator instead of returning it. Nothing is added if no 403 tag
+     * Adds the notice to the guild menu instead of returning it. Nothing is added if no 403 tag
      * appears.
      */
     public static void read(SaveFile saveFile) throws IOException {
@@ -79,7 +79,7 @@ public class EventNotice {
                     while (ActiveMembers.hasNext()) {
                         Member fetchMember = (Member) ActiveMembers.next();
                         if (playerName.equals(fetchMember.name)) {
-                            GameApp.navigator.addApplicant(title, body, fetchMember, kind);
+                            GameApp.guildMenuScreen.addApplicant(title, body, fetchMember, kind);
                             didTalk = true;
                         }
                     }
@@ -87,7 +87,7 @@ public class EventNotice {
                         while (KickedMembers.hasNext()) {
                             Member fetchMember = (Member) KickedMembers.next();
                             if (fetchMember.name.equals(playerName)) {
-                                GameApp.navigator.addApplicant(title, body, fetchMember, kind);
+                                GameApp.guildMenuScreen.addApplicant(title, body, fetchMember, kind);
                                 didTalk = true;
                             }
                         }
@@ -96,13 +96,13 @@ public class EventNotice {
                         while (fetchMemberStatus.hasNext()) {
                             Member fetchMember = (Member) fetchMemberStatus.next();
                             if (fetchMember.name.equals(playerName)) {
-                                GameApp.navigator.addApplicant(title, body, fetchMember, kind);
+                                GameApp.guildMenuScreen.addApplicant(title, body, fetchMember, kind);
                                 didTalk = true;
                             }
                         }
                         // When no list holds the name, the event is still kept, with no player.
                         if (!didTalk) {
-                            GameApp.navigator.addApplicant(title, body, null, kind);
+                            GameApp.guildMenuScreen.addApplicant(title, body, null, kind);
                         }
                     }
                     break;
@@ -127,17 +127,17 @@ public class EventNotice {
      * Removes only the first tournament notice found.
      */
     public static void removeTournament(){
-        for(int i = 0; i<GameApp.navigator.getApplicants().size(); i++){
-            if(((EventNotice) GameApp.navigator.getApplicants().get(i)).isTournament()) {
-                GameApp.navigator.getApplicants().remove(i);
+        for(int i = 0; i<GameApp.guildMenuScreen.getApplicants().size(); i++){
+            if(((EventNotice) GameApp.guildMenuScreen.getApplicants().get(i)).isTournament()) {
+                GameApp.guildMenuScreen.getApplicants().remove(i);
                 break;
             }
         }
     }
 
     public static boolean hasTournament(){
-        for(int i = 0; i<GameApp.navigator.getApplicants().size(); i++){
-            if(((EventNotice) GameApp.navigator.getApplicants().get(i)).isTournament()) {
+        for(int i = 0; i<GameApp.guildMenuScreen.getApplicants().size(); i++){
+            if(((EventNotice) GameApp.guildMenuScreen.getApplicants().get(i)).isTournament()) {
                 return true;
             }
         }
@@ -146,7 +146,7 @@ public class EventNotice {
 
     public static void announceTournament(){
         // Adds another notice even if a tournament notice already exists.
-        GameApp.navigator.addApplicant("Tournament!", "A tournament is being hosted! \nGather a team of gladiators, and fight for glory in the arena!", null, 0);
+        GameApp.guildMenuScreen.addApplicant("Tournament!", "A tournament is being hosted! \nGather a team of gladiators, and fight for glory in the arena!", null, 0);
     }
 
 }

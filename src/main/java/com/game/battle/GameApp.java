@@ -38,7 +38,7 @@ public class GameApp extends Game
 	public static MusicManager musicManager;
 	public static SoundEffects soundPlayer;
 	
-	public static GuildMenuScreen navigator;
+	public static GuildMenuScreen guildMenuScreen;
 	public static MemberScreen memberScreen;
 	public static GuildRequestScreen guildRequestScreen;
 	public static RaidScreen raidScreen;
@@ -77,7 +77,7 @@ public class GameApp extends Game
 		soundPlayer.setVolume(0.5f);
 		
 		arenaScreen = new ArenaScreen(this);
-		navigator = new GuildMenuScreen(this);
+		guildMenuScreen = new GuildMenuScreen(this);
 		memberScreen = new MemberScreen(this);
 		guildRequestScreen = new GuildRequestScreen(this);
 		
@@ -98,7 +98,7 @@ public class GameApp extends Game
 		}
 		
 		
-		instance.setScreen(navigator);
+		instance.setScreen(guildMenuScreen);
 		
 	}
 	

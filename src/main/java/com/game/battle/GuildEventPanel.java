@@ -73,7 +73,7 @@ public class GuildEventPanel {
 			// This catch-up runs only while at most 10 notices are waiting. It reads
 			// lastReputationTick before the block below resets it, so these two blocks must keep
 			// their order or total would always be 0.
-			if(GameApp.navigator.getApplicants().size() <= 10){
+			if(GameApp.guildMenuScreen.getApplicants().size() <= 10){
 				//Catch up on missed 15 minute intervals, at most 10 of them
 				long total = (TargetSelector.currentTimeSeconds() - lastReputationTick)/900;
 				int sneedSize = (int)total;
@@ -81,7 +81,7 @@ public class GuildEventPanel {
 					sneedSize = 10;
 				}
 				for(int i=0;i<sneedSize;i++){
-					GameApp.navigator.getGuildInfo().runEvents(1);
+					GameApp.guildMenuScreen.getGuildInfo().runEvents(1);
 				}
 			}
 		}
@@ -177,7 +177,7 @@ public class GuildEventPanel {
 		}else{
 			GuildMenuScreen.applicationCount =  GuildMenuScreen.applicationCount + count;
 		}
-		GameApp.navigator.setApplyText("Applications ("+GuildMenuScreen.applicationCount+")");
+		GameApp.guildMenuScreen.setApplyText("Applications ("+GuildMenuScreen.applicationCount+")");
 	}
 	
 	/**
@@ -207,7 +207,7 @@ public class GuildEventPanel {
 			if(rollChance(250)){
 				GuildMenuScreen.kickedMembers.add(m);
 	    		GuildMenuScreen.activeMembers.remove(m);
-	    		// CloseButtonListener reads this flag and returns to the navigator screen when the
+	    		// CloseButtonListener reads this flag and returns to the guild menu screen when the
 	    		// panel is closed.
 	    		raidCancelled = true;
 	    		GameApp.dungeonScreen.exitBattle();
@@ -233,7 +233,7 @@ public class GuildEventPanel {
 				GuildMenuScreen.activeMembers.remove(m);
 			
 				int index2 = MathUtils.random(0, GuildMenuScreen.activeMembers.size()-1);
-				GameApp.navigator.addApplicant("Member left!", m.name + " had a fight with "
+				GameApp.guildMenuScreen.addApplicant("Member left!", m.name + " had a fight with "
 							+ GuildMenuScreen.activeMembers.get(index2).name + "."
 							+ "\n\n" +"He/she left the guild cursing everyone."
 							, m, ICON_GUILD_CHAT);
@@ -327,7 +327,7 @@ public class GuildEventPanel {
 					icon = ICON_HAPPY;
 					break;
 				}
-				GameApp.navigator.addApplicant("Reputation!", body, m, icon);
+				GameApp.guildMenuScreen.addApplicant("Reputation!", body, m, icon);
 							
 		 }
 	}
@@ -359,7 +359,7 @@ public class GuildEventPanel {
 				if(newDiff > highestGear){
 					newGear = highestGear - m.damage;//Member goes to max gear
 				}
-				GameApp.navigator.addApplicant("Crafting!", 
+				GameApp.guildMenuScreen.addApplicant("Crafting!", 
 						m.name + " crafted some useful gear!" + "\n"
 						+ "Members gear score increased!" + " (" +newGear +")"
 						, m, ICON_HAPPY);
@@ -373,7 +373,7 @@ public class GuildEventPanel {
 		// At least 5 members are required because the message picks one target from index 2 up and
 		// a second member other than index 0.
 		if(GuildMenuScreen.activeMembers.size() >= 5 && rollChance(150)){
-			GameApp.navigator.addApplicant("Guild chat", generateChatMessage(), null, ICON_GUILD_CHAT);
+			GameApp.guildMenuScreen.addApplicant("Guild chat", generateChatMessage(), null, ICON_GUILD_CHAT);
 			System.out.println(guildChatCount + " GUILDCHATCOUNT");
 		}
 	}
@@ -437,17 +437,17 @@ public class GuildEventPanel {
 		if(reputationCountdown == 0){
 			int rep = GuildMenuScreen.reputation;
 			 if(rep >= 0 && rep < 50){
-				 GameApp.navigator.addApplicant("Reputation", "Your guild is not very known right now.", null, ICON_REPUTATION);
+				 GameApp.guildMenuScreen.addApplicant("Reputation", "Your guild is not very known right now.", null, ICON_REPUTATION);
 			 }else if(rep>=100 && rep < 150){
-				 GameApp.navigator.addApplicant("Reputation", "Other guild's start to recognize you as competition!", null, ICON_REPUTATION);
+				 GameApp.guildMenuScreen.addApplicant("Reputation", "Other guild's start to recognize you as competition!", null, ICON_REPUTATION);
 			 }else if(rep>=150 && rep < 200){
-				 GameApp.navigator.addApplicant("Reputation", "Your guild is known for its exceptional progress! \nCongratulations!", null, ICON_REPUTATION);
+				 GameApp.guildMenuScreen.addApplicant("Reputation", "Your guild is known for its exceptional progress! \nCongratulations!", null, ICON_REPUTATION);
 			 }else if(rep>=200 && rep < 250){
-				 GameApp.navigator.addApplicant("Reputation", "Your guild is invited to an event where you can show off your skills live!", null, ICON_REPUTATION);
+				 GameApp.guildMenuScreen.addApplicant("Reputation", "Your guild is invited to an event where you can show off your skills live!", null, ICON_REPUTATION);
 			 }else if(rep>=250 && rep < 350){
-				 GameApp.navigator.addApplicant("Reputation", "Your guild is at the top of the world! Other guild's look for guidance on your forums!", null, ICON_REPUTATION);
+				 GameApp.guildMenuScreen.addApplicant("Reputation", "Your guild is at the top of the world! Other guild's look for guidance on your forums!", null, ICON_REPUTATION);
 			 }else if(rep < 0){
-				 GameApp.navigator.addApplicant("Reputation", "Your guild is hated by most players.", null, ICON_REPUTATION);
+				 GameApp.guildMenuScreen.addApplicant("Reputation", "Your guild is hated by most players.", null, ICON_REPUTATION);
 			 }
 			 reputationCountdown = Settings.baseSpeed;
 		}else{
@@ -563,7 +563,7 @@ public class GuildEventPanel {
 			bodyLabel.setText(body);
 			bodyLabel.setWrap(true);
 			
-			layoutWidgets(GameApp.navigator.getFontScale());
+			layoutWidgets(GameApp.guildMenuScreen.getFontScale());
 			
 			stage.addActor(backgroundImage);
 			stage.addActor(contentTable);

@@ -244,7 +244,7 @@ public class GuildRoster {
             characters.remove(player);
 
             if (player != null){
-                GameApp.navigator.addApplicant("Legendary!",
+                GameApp.guildMenuScreen.addApplicant("Legendary!",
                         "A legendary player joined your guild! " +
                                 "\n\nThese players stay in the guild forever. " +
                                 "\nEach legendary character has an unique perk that can benefit the guild.",
@@ -322,7 +322,7 @@ public class GuildRoster {
                             target.speed++;
                         }
 
-                        GameApp.navigator.addApplicant("Legend event",
+                        GameApp.guildMenuScreen.addApplicant("Legend event",
                                 "Torvik inspires his friend " + target.name + "! " +
                                         "\n\n" + target.name + " friendlyness and activity increased by 1.",
                                 source, GuildEventPanel.ICON_GUILD_CHAT);
@@ -343,7 +343,7 @@ public class GuildRoster {
                 if (target.speed < 10){
                     target.speed++;
 
-                    GameApp.navigator.addApplicant("Legend event",
+                    GameApp.guildMenuScreen.addApplicant("Legend event",
                             "Loremund explained the lore of the game to " + target.name + "." +
                                     target.name + " is fascinated and wants to learn more! " +
                                     "\n\n" + target.name + " became more active!",
@@ -356,7 +356,7 @@ public class GuildRoster {
                 if (target.defense < 10){
                     target.defense++;
 
-                    GameApp.navigator.addApplicant("Legend event",
+                    GameApp.guildMenuScreen.addApplicant("Legend event",
                             "Ashwhisker taught a lesson to " + target.name + " about dueling! " +
                                     target.name + " feels more powerful! " +
                                     "\n\n" + target.name + " became more skilled!",
@@ -367,7 +367,7 @@ public class GuildRoster {
                 if (target.defense < 10){
                     target.defense++;
 
-                    GameApp.navigator.addApplicant("Legend event",
+                    GameApp.guildMenuScreen.addApplicant("Legend event",
                             "Rankhelm showed " + target.name + " how to climb the ranks of the" +
                                     " fighters guild, " +
                                     target.name + " feels more powerful! " +
@@ -379,7 +379,7 @@ public class GuildRoster {
                 if (target.speed < 10){
                     target.speed++;
 
-                    GameApp.navigator.addApplicant("Legend event",
+                    GameApp.guildMenuScreen.addApplicant("Legend event",
                             "Coinwyn showed " + target.name + " how to make money! " +
                                     "Motivated to become rich, " +
                                     target.name + " spends more time in game! " +
@@ -399,7 +399,7 @@ public class GuildRoster {
 
                 target.damage += gearBonus;
 
-                GameApp.navigator.addApplicant("Legend event",
+                GameApp.guildMenuScreen.addApplicant("Legend event",
                         "Grimbolt took in " + target.name + " to his arena team! " +
                                 target.name + " managed to pick up some new shiny arena gear! " +
                                 "\n\n" + target.name + " gear score increased by " + gearBonus + ".",
@@ -413,32 +413,32 @@ public class GuildRoster {
         if (source.name.equals("Inkmarrow")){
             // For example, startLives of 9 gives 9 + 3 = 12 reputation.
             GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
-            GameApp.navigator.addApplicant("Legend event",
+            GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Inkmarrow drew an image of our guild while streaming! People love it! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Pipwick")){
             GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
-            GameApp.navigator.addApplicant("Legend event",
+            GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Pipwick created a tutorial video on the internet featuring him " +
                             "soloing 30 monsters at the same time! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Doomwhistle")){
-            GameApp.navigator.addApplicant("Legend event",
+            GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Doomwhistle tried to end our world! Thankfully, he failed! " +
                             "\n\n...why is he in our guild again?",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Brasshorn")){
             GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
-            GameApp.navigator.addApplicant("Legend event",
+            GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Brasshorn created a real talk video featuring him " +
                             "talking about a controversial game update! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Quillmoss")){
             GuildMenuScreen.reputation -= Settings.startCharges;
-            GameApp.navigator.addApplicant("Legend event",
+            GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Quillmoss caused a mess by trolling new players! " +
                             "The forums are filled with confused posts! " +
                             "\n\n Guild reputation decreased by a small amount!",
@@ -452,20 +452,20 @@ public class GuildRoster {
             source.speed = MathUtils.random(0, 12);
             source.cooldownBase = MathUtils.random(0, 12);
 
-            GameApp.navigator.addApplicant("Legend event",
+            GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Tenzo drank too many potions... again... which changed his personality... again! " +
                             "\n\n Tenzo's stats changed!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Corvanstone")){
             GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
-            GameApp.navigator.addApplicant("Legend event",
+            GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Corvanstone created a funny video on the internet! " +
                             "Featuring villains planning to take over the world! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Brindle")){
             GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
-            GameApp.navigator.addApplicant("Legend event",
+            GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Brindle got caught in an unfair fight while fishing in enemy territory! " +
                             "Brindle showed them who's boss! " +
                             "Enemies tremble before your guild! " +
@@ -473,14 +473,14 @@ public class GuildRoster {
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Gladwin")){
             GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
-            GameApp.navigator.addApplicant("Legend event",
+            GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Gladwin released a dungeon guide on the internet! " +
                             "Many players' lives have been made easier! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Melodrin")){
             GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
-            GameApp.navigator.addApplicant("Legend event",
+            GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Melodrin made some amazing music! Players go disco mode! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);

@@ -16,8 +16,8 @@ class GuildTickTask extends Timer.Task{
 		// one member.
 		if(GuildMenuScreen.activeMembers.size() > 1){
 			GuildEventPanel.updateGuild();
-			GameApp.navigator.updateReputationLabel();
-			GameApp.navigator.rebuildApplicantList();
+			GameApp.guildMenuScreen.updateReputationLabel();
+			GameApp.guildMenuScreen.rebuildApplicantList();
 			
 			GameSaver.saveGame("save");
 		}

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class RaidManager {
 
     protected ArrayList raids = new ArrayList();
-    public ArrayList<Member> activeRaids = null;
+    public ArrayList<Member> raidMembers = null;
     public int raidIndex = 0;
 
     public void startRaid(Raid raid) {

@@ -15,7 +15,7 @@ public class GameResetter {
 		GuildRoster.eventCounter = 0;
 		EffectManager.paused = false;
 
-		GameApp.navigator.reset();
+		GameApp.guildMenuScreen.reset();
 
 		GuildRoster.resetRoster();
 		RosterBuilder.buildRoster();
@@ -26,14 +26,14 @@ public class GameResetter {
 		GuildMenuScreen.reputation = 0;
 		GuildMenuScreen.applicationCount = Settings.lootTier;
 		// The label shows the count set on the line above.
-		GameApp.navigator.setApplyText("Applications (" + GuildMenuScreen.applicationCount + ")");
+		GameApp.guildMenuScreen.setApplyText("Applications (" + GuildMenuScreen.applicationCount + ")");
 
-		GameApp.navigator.getGuildInfo().resetTimers();
+		GameApp.guildMenuScreen.getGuildInfo().resetTimers();
 		GuildMenuScreen.unlockLevel = 1;
 		GuildMenuScreen.tutorialShown = false;
 		BattleController.startingPower = Settings.startGold;
-		GameApp.navigator.rebuildApplicantList();
-		GameApp.navigator.updateReputationLabel();
+		GameApp.guildMenuScreen.rebuildApplicantList();
+		GameApp.guildMenuScreen.updateReputationLabel();
 		Settings.difficulty = 1;
 
 		if (GameApp.tutorialScreen != null) {

@@ -28,7 +28,7 @@ public class GameSaver {
 				mbr.writeTo(out);
 			}
 
-			ArrayList<EventNotice> notices = GameApp.navigator.getApplicants();
+			ArrayList<EventNotice> notices = GameApp.guildMenuScreen.getApplicants();
 			for (int i = 0; i < notices.size(); i++) {
 				EventNotice notice = notices.get(i);
 				notice.write(out);
@@ -41,7 +41,7 @@ public class GameSaver {
 				wg.writeTo(out);
 			}
 
-			GameApp.navigator.saveState(out);
+			GameApp.guildMenuScreen.saveState(out);
 			Settings.save(out);
 
 			// Must stay last. It is the end marker that stops the loader's record loop.

@@ -56,7 +56,7 @@ public class LevelLoader {
 						GuildMenuScreen.activeMembers.add(mbr);
 						break;
 					case 200:
-						GameApp.navigator.loadState(in);
+						GameApp.guildMenuScreen.loadState(in);
 						break;
 					case 300:
 						Settings.load(in);

@@ -36,10 +36,10 @@ class AcceptListener extends ClickListener {
         GuildMenuScreen.kickedMembers.remove(owner.applicant);
         Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);
         GameSaver.saveGame("save");
-        GameApp.navigator.updateApplyButton();
-        // The navigator is prepared before it becomes the screen.
+        GameApp.guildMenuScreen.updateApplyButton();
+        // The guild menu screen is prepared before it becomes the screen.
         owner.timer.clear();
-        owner.game.setScreen(GameApp.navigator);
+        owner.game.setScreen(GameApp.guildMenuScreen);
         
     	
     }

@@ -26,7 +26,7 @@ class BackToMenuListener extends ClickListener {
 		
 		panel.setWindowVisible(false);
 		
-		GameApp.navigator.refreshFeatured();
+		GameApp.guildMenuScreen.refreshFeatured();
 		
 	}
 }

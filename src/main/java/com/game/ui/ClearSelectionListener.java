@@ -36,6 +36,6 @@ class ClearSelectionListener extends ClickListener
         panel.confirmLabel.remove();
         panel.perkPanel.hide();                        // Reset perk panel.
         // Switch screens last, after every selection widget has been reset.
-        panel.game.setScreen(GameApp.navigator);
+        panel.game.setScreen(GameApp.guildMenuScreen);
     }
 }

@@ -67,7 +67,7 @@ class CombatTickTask2 extends Timer.Task {
 				if(owner.ready == false){
 					Dungeons.markCleared(DungeonScreen.trackName);
 					EffectManager.units.remove(owner.targetUnit);
-					GameApp.navigator.rebuildApplicantList();
+					GameApp.guildMenuScreen.rebuildApplicantList();
 					GuildEventPanel.updateOnlineStatus();
 					Dungeons.getCurrentDungeon().reset();
 					// Centres the image on x = 400. For example, a 200-wide image gives x = 300.

@@ -24,11 +24,11 @@ class CreateGuildListener extends ClickListener {
         GameApp.soundPlayer.play(SoundEffect.CLICK);
         if(screen.validateInput()){
             // Game state is reset before setupGuild so the new guild is not wiped. The save runs
-            // last, after the screen has switched to the navigator.
+            // last, after the screen has switched to the guild menu screen.
             GameResetter.resetGameState();
             screen.setupGuild();
-            GameApp.navigator.setStatusText(screen.guildNameField.getText());
-            GameApp.navigator.addApplicant(
+            GameApp.guildMenuScreen.setStatusText(screen.guildNameField.getText());
+            GameApp.guildMenuScreen.addApplicant(
                     "Click me!",
                     "The button you just clicked is an event. Events can happen even when the game is closed. \n\n"
                             +
@@ -37,11 +37,11 @@ class CreateGuildListener extends ClickListener {
                     GuildEventPanel.ICON_HAPPY
             );
             Settings.hardMode=true;
-            TutorialScreen.showInfoSign(GameApp.navigator.getStage());
-            GameApp.navigator.rebuildApplicantList();
+            TutorialScreen.showInfoSign(GameApp.guildMenuScreen.getStage());
+            GameApp.guildMenuScreen.rebuildApplicantList();
             // Puts the preview character back to idle after the role-selection animation.
             screen.character.state=EffectManager.STATE_IDLE;
-            screen.game.setScreen(GameApp.navigator);
+            screen.game.setScreen(GameApp.guildMenuScreen);
             GameSaver.saveGame("save");
         }
     }

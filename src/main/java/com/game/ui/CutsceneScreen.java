@@ -556,7 +556,7 @@ public class CutsceneScreen implements Screen {
 			this.dispose();
 			// Checked before the increment below, so it shows only when leaving level 1.
 			if (GuildMenuScreen.unlockLevel == 1) {
-				GameApp.navigator
+				GameApp.guildMenuScreen
 						.addApplicant("-.-. --- .-. .-. ..- .--. - . -..",
 								"Kingan, the most well known guild leader on the server has vanished. Players are worried and confused! ",
 								null, GuildEventPanel.ICON_GUILD_CHAT);
@@ -569,7 +569,7 @@ public class CutsceneScreen implements Screen {
 			// Increase level
 			GuildMenuScreen.unlockLevel++;
 			GameSaver.saveGame("save");
-			game.setScreen(GameApp.navigator);
+			game.setScreen(GameApp.guildMenuScreen);
 		}
 	}
 	
@@ -679,7 +679,7 @@ public class CutsceneScreen implements Screen {
 			bootButton.remove();
 			// Show the reward message once
 			if ((GuildMenuScreen.unlockLevel == 2) && (!GuildMenuScreen.tutorialShown)) {
-				GameApp.navigator
+				GameApp.guildMenuScreen
 						.addApplicant("--. .- -- . -- .- ... - . .-.",
 								"You have defeated the evil that was lurking in the shadows! \nIt seems you have absorbed a chunk of the creatures power! \n\nYou feel more powerful!",
 								hero, GuildEventPanel.ICON_HAPPY);

@@ -27,8 +27,8 @@ class DeclineListener extends ClickListener {
             owner.recruit2.icon.remove();
         }
         owner.timer.clear();
-        GameApp.navigator.updateApplyButton();
-        owner.game.setScreen(GameApp.navigator);
+        GameApp.guildMenuScreen.updateApplyButton();
+        owner.game.setScreen(GameApp.guildMenuScreen);
     	
     }
 }

@@ -134,7 +134,7 @@ public class GuildMenuScreen implements Screen
 		//clear preset applicants
 		if (applicantPanel != null)
 		{
-			GameApp.navigator.applicantPanel.resetState();
+			GameApp.guildMenuScreen.applicantPanel.resetState();
 		}
 		//clear active party members
 		activeMembers.clear();
@@ -464,7 +464,7 @@ public class GuildMenuScreen implements Screen
 	 */
 	public void saveState(SaveFile file) throws IOException
 	{
-		StringBuilder status = GameApp.navigator.statusLabel.getText();
+		StringBuilder status = GameApp.guildMenuScreen.statusLabel.getText();
 		// Turns the label's StringBuilder into a String.
 		String stringSave = status.substring(0);
 		file.writeTagOne(200);

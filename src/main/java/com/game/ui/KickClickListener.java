@@ -42,7 +42,7 @@ class KickClickListener extends ClickListener
 				// Saved at once, so the kick survives a restart.
 				GameSaver.saveGame("save");
 				// A slot opened, so the apply button may stop showing "Guild full".
-				GameApp.navigator.updateApplyButton();
+				GameApp.guildMenuScreen.updateApplyButton();
 			}
 		}
 	}

@@ -141,7 +141,7 @@ public class LegendWindow {
 			showMessage(legend.name + " is impressed!");
 			GuildRoster.updateGearScore(legend);
 			GuildRoster.addLegendary(legend.name);
-			GameApp.navigator.rebuildApplicantList();
+			GameApp.guildMenuScreen.rebuildApplicantList();
 			GuildEventPanel.assignStatuses();
 			stage.addActor(closeButton);
 			// Saves immediately to the "save" slots so the gain is kept.

@@ -58,7 +58,7 @@ public class MainMenuScreen implements Screen
      */
     public void refreshStartLabel()
     {
-        if(GameApp.navigator.getStatusText().length() == 0)     // If game not saved.
+        if(GameApp.guildMenuScreen.getStatusText().length() == 0)     // If game not saved.
             startButton.setText("New Game");
         else
             startButton.setText("Continue");
@@ -70,7 +70,7 @@ public class MainMenuScreen implements Screen
         refreshStartLabel();
         MusicManager.playMusic(MusicTrack.MENU);
         // Stop the guild scene music so it does not play over the menu track.
-        GameApp.navigator.getGuildInfo().timer.stop();
+        GameApp.guildMenuScreen.getGuildInfo().timer.stop();
         if(firstShow)
         {
             // Initialize display.

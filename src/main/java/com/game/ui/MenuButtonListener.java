@@ -22,7 +22,7 @@ class MenuButtonListener extends ClickListener {
        // The arena screen is reset before leaving, so it opens fresh next time, with the menu
        // music already playing.
        screen.resetScreen();
-       screen.game.setScreen(GameApp.navigator);
+       screen.game.setScreen(GameApp.guildMenuScreen);
     }
        
 }

@@ -29,7 +29,7 @@ class NewGameListener extends ClickListener
     {
         boolean cutscenePlaying = false;
         GameApp.soundPlayer.play(SoundEffect.CLICK);     // That was click!
-        if(GameApp.navigator.getStatusText().length() == 0)      // If there's no saves.
+        if(GameApp.guildMenuScreen.getStatusText().length() == 0)      // If there's no saves.
             menu.game.setScreen(GameApp.guildCreationScreen);       // Start new game.
         else
         {
@@ -67,7 +67,7 @@ class NewGameListener extends ClickListener
             // Skip the guild screen when a cutscene took over, or it would replace the cutscene at
             // once.
             if(!cutscenePlaying)
-                menu.game.setScreen(GameApp.navigator);     // Go to guild menu.
+                menu.game.setScreen(GameApp.guildMenuScreen);     // Go to guild menu.
         }
     }
 }

@@ -17,9 +17,9 @@ class RaidBackListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         GameApp.soundPlayer.play(SoundEffect.CLICK);
         // Clears the raid first, so icons are off the stage and raidMembers is empty when
-        // returning to the navigator.
+        // returning to the guild menu screen.
         raidScreen.clearRaid();
-        raidScreen.game.setScreen(GameApp.navigator);
+        raidScreen.game.setScreen(GameApp.guildMenuScreen);
     }
     
 }

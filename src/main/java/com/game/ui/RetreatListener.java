@@ -17,9 +17,9 @@ class RetreatListener extends ClickListener {
     @Override
     public void clicked(InputEvent arg0, float arg1, float arg2) {
         GameApp.soundPlayer.play(SoundEffect.CLICK);
-        // Stops the timers and resets shared state before the navigator screen takes input.
+        // Stops the timers and resets shared state before the guild menu screen takes input.
         screen.exitBattle();
         screen.raidOverImage.remove();
-        screen.game.setScreen(GameApp.navigator);
+        screen.game.setScreen(GameApp.guildMenuScreen);
     }
 }

@@ -33,7 +33,7 @@ class TutorialBackListener extends ClickListener {
             //Delete any info signs.
             if(TutorialScreen.infoSign != null) TutorialScreen.infoSign.remove();
             
-            tutorialScreen.game.setScreen(GameApp.navigator);
+            tutorialScreen.game.setScreen(GameApp.guildMenuScreen);
         } else {
             tutorialScreen.showPage(1);
         }

@@ -17,7 +17,7 @@ public class GameAppScreensTest {
 	public void everyScreenOpensWithItsAssets() {
 		TestGame.start();
 		RaidScreen.raidMembers.add(GuildMenuScreen.activeMembers.get(0));
-		Screen[] screens = { GameApp.navigator, GameApp.memberScreen, GameApp.guildRequestScreen, GameApp.raidScreen,
+		Screen[] screens = { GameApp.guildMenuScreen, GameApp.memberScreen, GameApp.guildRequestScreen, GameApp.raidScreen,
 				GameApp.dungeonScreen, GameApp.guildCreationScreen, GameApp.arenaScreen, GameApp.mainMenuScreen,
 				new TutorialScreen(GameApp.instance), new CutsceneScreen(GameApp.instance) };
 		for (Screen screen : screens) {

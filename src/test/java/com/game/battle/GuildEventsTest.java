@@ -27,12 +27,12 @@ public class GuildEventsTest {
 	@Before
 	public void guild() {
 		NewGuild.found("Raiders", "Hero");
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 	}
 
 	static int notices(String title) {
 		int n = 0;
-		for (EventNotice e : GameApp.navigator.getApplicants()) {
+		for (EventNotice e : GameApp.guildMenuScreen.getApplicants()) {
 			if (e.title.equals(title)) {
 				n++;
 			}
@@ -61,7 +61,7 @@ public class GuildEventsTest {
 		}
 		TestGame.deleteSaves();
 
-		new GuildTickTask(GameApp.navigator.getGuildInfo()).run();
+		new GuildTickTask(GameApp.guildMenuScreen.getGuildInfo()).run();
 
 		assertEquals("10 catch-up runs", 90, GuildEventPanel.reputationCountdown);
 		assertEquals(3, GuildMenuScreen.applicationCount);
@@ -75,7 +75,7 @@ public class GuildEventsTest {
 
 		// Right after, nothing is due: no second tournament, no more applications or runs.
 		GuildMenuScreen.applicationCount = 0;
-		new GuildTickTask(GameApp.navigator.getGuildInfo()).run();
+		new GuildTickTask(GameApp.guildMenuScreen.getGuildInfo()).run();
 		assertEquals(90, GuildEventPanel.reputationCountdown);
 		assertEquals(0, GuildMenuScreen.applicationCount);
 		assertEquals(1, notices("Tournament!"));
@@ -83,7 +83,7 @@ public class GuildEventsTest {
 
 	@Test
 	public void eventRulesOnTheirOwnRolls() {
-		GuildEventPanel panel = GameApp.navigator.getGuildInfo();
+		GuildEventPanel panel = GameApp.guildMenuScreen.getGuildInfo();
 		java.util.ArrayList<Member> all = GuildMenuScreen.activeMembers;
 		// Reputation: friendly 0-3 costs 4, 4 is neutral, 5-10 gives 15.
 		int[][] cases = { { 2, -4 }, { 4, 0 }, { 7, 15 } };
@@ -173,7 +173,7 @@ public class GuildEventsTest {
 				all.remove(all.size() - 1);
 			}
 			Settings.difficulty = 249;
-			GameApp.navigator.getGuildInfo().craftingEvent();
+			GameApp.guildMenuScreen.getGuildInfo().craftingEvent();
 		}
 		assertEquals(0, notices("Crafting!"));
 	}
@@ -202,7 +202,7 @@ public class GuildEventsTest {
 		GuildRoster.addLegendary("Inkmarrow");
 		int rep = GuildMenuScreen.reputation;
 		Settings.difficulty = 299;
-		GameApp.navigator.getGuildInfo().restoreMembers();
+		GameApp.guildMenuScreen.getGuildInfo().restoreMembers();
 		assertEquals(rep + 5, GuildMenuScreen.reputation);
 		assertEquals(1, notices("Legend event"));
 	}

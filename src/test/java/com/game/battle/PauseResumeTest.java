@@ -39,10 +39,10 @@ public class PauseResumeTest {
 		assertSame(GameApp.mainMenuScreen, GameApp.instance.getScreen());
 		TestGame.frame();
 
-		GameApp.instance.setScreen(GameApp.navigator);      // and on the guild hall
+		GameApp.instance.setScreen(GameApp.guildMenuScreen);      // and on the guild hall
 		GameApp.instance.pause();
 		GameApp.instance.resume();
 		TestGame.frame();
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 	}
 }

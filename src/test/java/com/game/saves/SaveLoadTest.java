@@ -28,10 +28,10 @@ public class SaveLoadTest {
 	@BeforeClass
 	public static void launch() {
 		TestGame.start();
-		GameApp.navigator.setStatusText("Raiders");
+		GameApp.guildMenuScreen.setStatusText("Raiders");
 		GuildMenuScreen.activeMembers.get(0).name = "Hero";
 		GuildRoster.addLegendary("Torvik");                 // a member and a "Legendary!" notice
-		GameApp.navigator.getGuildInfo().resetTimers();
+		GameApp.guildMenuScreen.getGuildInfo().resetTimers();
 	}
 
 	@Test
@@ -63,7 +63,7 @@ public class SaveLoadTest {
 		assertTrue(Gdx.files.local(first).exists() && Gdx.files.local(second).exists());
 
 		GameResetter.resetGameState();                      // wipe the state, then load
-		GameApp.navigator.setStatusText("");
+		GameApp.guildMenuScreen.setStatusText("");
 		Settings.musicEnabled = true;
 		Settings.soundEnabled = true;
 		Settings.hardMode = false;
@@ -73,7 +73,7 @@ public class SaveLoadTest {
 		LegendWindow.impressionThreshold = 90;
 		LevelLoader.loadLevel("save");
 
-		assertEquals("Raiders", GameApp.navigator.getStatusText().toString());
+		assertEquals("Raiders", GameApp.guildMenuScreen.getStatusText().toString());
 		assertEquals(2, GuildMenuScreen.activeMembers.size());
 		Member hero = GuildMenuScreen.activeMembers.get(0);
 		assertEquals("Hero", hero.name);
@@ -83,7 +83,7 @@ public class SaveLoadTest {
 		assertEquals(123, loaded.damage);
 		assertEquals(7, loaded.defense);
 		assertTrue(loaded.hasPerk());
-		EventNotice notice = GameApp.navigator.getApplicants().get(0);
+		EventNotice notice = GameApp.guildMenuScreen.getApplicants().get(0);
 		assertEquals("Legendary!", notice.title);
 		assertSame(loaded, notice.player);
 		assertTrue(Dungeons.dungeons.get(5).heroic);

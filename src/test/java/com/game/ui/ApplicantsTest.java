@@ -28,12 +28,12 @@ public class ApplicantsTest {
 
 	@Before
 	public void inTheHall() {
-		GameApp.instance.setScreen(GameApp.navigator);
+		GameApp.instance.setScreen(GameApp.guildMenuScreen);
 		TestGame.frame();
 	}
 
 	private static GuildRequestScreen apply() {
-		TestGame.click(GameApp.navigator.applyButton);
+		TestGame.click(GameApp.guildMenuScreen.applyButton);
 		TestGame.frame();
 		return GameApp.guildRequestScreen;
 	}
@@ -50,7 +50,7 @@ public class ApplicantsTest {
 		assertTrue(r.infoLabel.getText().toString().contains("Gear score: " + applicant.damage));
 		Gdx.files.local("save-0").delete();
 		TestGame.click(r.declineButton);
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 		assertEquals(members, GuildMenuScreen.activeMembers.size());
 		assertFalse(Gdx.files.local("save-0").exists());
 
@@ -58,29 +58,29 @@ public class ApplicantsTest {
 		r = apply();
 		applicant = r.applicant;
 		TestGame.click(r.acceptButton);
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 		assertEquals(members + 1, GuildMenuScreen.activeMembers.size());
 		assertTrue(GuildMenuScreen.activeMembers.contains(applicant));
 		assertFalse(GuildMenuScreen.kickedMembers.contains(applicant));
 		assertTrue(Gdx.files.local("save-0").exists());
-		assertEquals("Applications (0)", GameApp.navigator.applyButton.getText().toString());
+		assertEquals("Applications (0)", GameApp.guildMenuScreen.applyButton.getText().toString());
 	}
 
 	@Test
 	public void noApplicationsOrAFullGuildStayInTheHall() {
 		GuildMenuScreen.applicationCount = 0;
 		apply();
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
-		assertEquals("No applications.", GameApp.navigator.applyButton.getText().toString());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
+		assertEquals("No applications.", GameApp.guildMenuScreen.applyButton.getText().toString());
 
 		GuildMenuScreen.applicationCount = 3;
 		while (GuildMenuScreen.activeMembers.size() < 25) {
 			GuildMenuScreen.activeMembers.add(GuildMenuScreen.kickedMembers.remove(0));
 		}
-		GameApp.navigator.updateApplyButton();
-		assertEquals("Guild full", GameApp.navigator.applyButton.getText().toString());
+		GameApp.guildMenuScreen.updateApplyButton();
+		assertEquals("Guild full", GameApp.guildMenuScreen.applyButton.getText().toString());
 		apply();
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 		assertEquals(3, GuildMenuScreen.applicationCount);
 	}
 }

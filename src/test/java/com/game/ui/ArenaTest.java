@@ -39,15 +39,15 @@ public class ArenaTest {
 			m.active = true;
 		}
 		GuildEventPanel.refreshGuild();
-		GameApp.navigator.rebuildApplicantList();
+		GameApp.guildMenuScreen.rebuildApplicantList();
 		TestGame.frame();
 		EventNotice notice = null;
-		for (EventNotice e : GameApp.navigator.getApplicants()) {
+		for (EventNotice e : GameApp.guildMenuScreen.getApplicants()) {
 			notice = e.isTournament() ? e : notice;
 		}
 		assertNotNull(notice);
 		TestGame.click(notice.button);
-		GuildEventPanel panel = GameApp.navigator.getGuildInfo();
+		GuildEventPanel panel = GameApp.guildMenuScreen.getGuildInfo();
 		assertEquals("Join", panel.closeButton.getText().toString());
 		TestGame.click(panel.closeButton);
 		assertSame(arena, GameApp.instance.getScreen());
@@ -97,7 +97,7 @@ public class ArenaTest {
 		assertEquals(members + 1, GuildMenuScreen.activeMembers.size());
 		assertTrue(legend, com.game.battle.TargetSelector.containsName(legend, GuildMenuScreen.activeMembers));
 		TestGame.click(arena.arrowButton);
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 	}
 
 	@Test
@@ -126,7 +126,7 @@ public class ArenaTest {
 		pickThree(1, 1);
 		assertEquals("Better luck next time!", fightUntil("next time!"));
 		TestGame.click(arena.arrowButton);
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 
 		joinTheTournament();
 		int rep = GuildMenuScreen.reputation;

@@ -21,8 +21,8 @@ public class ContinueTest {
 	}
 
 	private static void backToMenuAndContinue() {
-		GameApp.instance.setScreen(GameApp.navigator);
-		TestGame.click(NewGameTest.withListener(GameApp.navigator.getStage(), BackClickListener.class));
+		GameApp.instance.setScreen(GameApp.guildMenuScreen);
+		TestGame.click(NewGameTest.withListener(GameApp.guildMenuScreen.getStage(), BackClickListener.class));
 		assertSame(GameApp.mainMenuScreen, GameApp.instance.getScreen());
 		assertEquals("Continue", GameApp.mainMenuScreen.startButton.getText().toString());
 		TestGame.click(GameApp.mainMenuScreen.startButton);
@@ -32,7 +32,7 @@ public class ContinueTest {
 	@Test
 	public void continueLeadsToTheGuildHallOrTheStoryCutscenes() {
 		backToMenuAndContinue();
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 
 		Dungeons.dungeons.get(5).heroic = true;              // Galaxy Spire: the intro
 		backToMenuAndContinue();
@@ -47,6 +47,6 @@ public class ContinueTest {
 
 		GuildMenuScreen.tutorialShown = true;                 // story over
 		backToMenuAndContinue();
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 	}
 }

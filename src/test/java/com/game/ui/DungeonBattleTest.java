@@ -102,7 +102,7 @@ public class DungeonBattleTest {
 		assertNull(Dungeons.getCurrentDungeon().activeRaid());
 
 		TestGame.click(ds.arrowButton);
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 	}
 
 	/** The debug counts fill the raid with random outsiders; a member drawn twice joins once. */
@@ -118,6 +118,6 @@ public class DungeonBattleTest {
 		assertEquals(10, RaidScreen.raidMembers.size());
 		assertEquals(10, new HashSet<Member>(RaidScreen.raidMembers).size());
 		TestGame.click(GameApp.dungeonScreen.arrowButton);
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 	}
 }

@@ -29,12 +29,12 @@ public class GuildHallTest {
 	@Test
 	public void hallShowsNameReputationApplicationsAndANoticeThatGoesAwayWhenRead() {
 		GuildMenuScreen.reputation = 85;
-		GameApp.instance.setScreen(GameApp.navigator);
+		GameApp.instance.setScreen(GameApp.guildMenuScreen);
 		TestGame.frame();
-		Stage stage = GameApp.navigator.getStage();
+		Stage stage = GameApp.guildMenuScreen.getStage();
 		assertEquals("Raiders", NewGameTest.labelText(stage.getRoot(), "Raiders"));
 		assertEquals("Reputation level: 2", NewGameTest.labelText(stage.getRoot(), "Reputation"));
-		assertEquals("Applications (3)", GameApp.navigator.applyButton.getText().toString());
+		assertEquals("Applications (3)", GameApp.guildMenuScreen.applyButton.getText().toString());
 		assertEquals("Managing", GuildMenuScreen.activeMembers.get(0).label);
 		int featured = 0;
 		for (Member m : GuildMenuScreen.activeMembers) {
@@ -43,33 +43,33 @@ public class GuildHallTest {
 		assertEquals(3, featured);
 
 		EventNotice.announceTournament();
-		GameApp.navigator.rebuildApplicantList();
+		GameApp.guildMenuScreen.rebuildApplicantList();
 		TestGame.frame();
-		EventNotice notice = GameApp.navigator.getApplicants().get(0);
-		EventNotice tournament = GameApp.navigator.getApplicants().get(1);
+		EventNotice notice = GameApp.guildMenuScreen.getApplicants().get(0);
+		EventNotice tournament = GameApp.guildMenuScreen.getApplicants().get(1);
 		Gdx.files.local("save-0").delete();
 		TestGame.click(notice.button);
 		assertEquals("Click me!", NewGameTest.labelText(stage.getRoot(), "Click me!"));
-		assertTrue(GameApp.navigator.getGuildInfo().closeButton.isVisible());
-		assertFalse(GameApp.navigator.getApplicants().contains(notice));
+		assertTrue(GameApp.guildMenuScreen.getGuildInfo().closeButton.isVisible());
+		assertFalse(GameApp.guildMenuScreen.getApplicants().contains(notice));
 		assertNull(notice.button.getStage());
 		assertTrue(Gdx.files.local("save-0").exists());
 
-		TestGame.click(GameApp.navigator.getGuildInfo().closeButton);
-		assertNull(GameApp.navigator.getGuildInfo().closeButton.getStage());
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		TestGame.click(GameApp.guildMenuScreen.getGuildInfo().closeButton);
+		assertNull(GameApp.guildMenuScreen.getGuildInfo().closeButton.getStage());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 
 		TestGame.frame();
 		TestGame.click(tournament.button);                  // a tournament notice stays
-		assertTrue(GameApp.navigator.getApplicants().contains(tournament));
-		assertEquals("Join", GameApp.navigator.getGuildInfo().closeButton.getText().toString());
+		assertTrue(GameApp.guildMenuScreen.getApplicants().contains(tournament));
+		assertEquals("Join", GameApp.guildMenuScreen.getGuildInfo().closeButton.getText().toString());
 	}
 
 	@Test
 	public void tutorialPagesLeadBackToPageOneThenToTheHall() {
-		GameApp.instance.setScreen(GameApp.navigator);
+		GameApp.instance.setScreen(GameApp.guildMenuScreen);
 		TestGame.frame();
-		TestGame.click(NewGameTest.withListener(GameApp.navigator.getStage(), InfoClickListener.class));
+		TestGame.click(NewGameTest.withListener(GameApp.guildMenuScreen.getStage(), InfoClickListener.class));
 		TutorialScreen t = GameApp.tutorialScreen;
 		assertSame(t, GameApp.instance.getScreen());
 		assertEquals(1, TutorialScreen.tutorialPage);
@@ -86,7 +86,7 @@ public class GuildHallTest {
 		assertEquals(2, TutorialScreen.tutorialPage);
 		TestGame.click(t.rightArrow);
 		TestGame.click(t.rightArrow);
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 		assertNull(TutorialScreen.infoSign.getStage());
 	}
 }

@@ -56,8 +56,8 @@ public class LegendAndNinjaTest {
 		clearDungeon();
 		GuildRoster.eventCounter = clearsBefore;
 		TestGame.click(GameApp.dungeonScreen.arrowButton);
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
-		return GameApp.navigator.getApplicantPanel();
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
+		return GameApp.guildMenuScreen.getApplicantPanel();
 	}
 
 	static void hop(LegendWindow w) {
@@ -72,7 +72,7 @@ public class LegendAndNinjaTest {
 		int members = GuildMenuScreen.activeMembers.size();
 		LegendWindow w = leaveAfterClear(2);
 		assertEquals("A legend approaches!", w.messageLabel.getText().toString());
-		assertSame(GameApp.navigator.getStage(), w.messageLabel.getStage());
+		assertSame(GameApp.guildMenuScreen.getStage(), w.messageLabel.getStage());
 		TestGame.deleteSaves();
 		hop(w);
 		assertEquals(w.legend.name + " is impressed!", w.messageLabel.getText().toString());
@@ -115,10 +115,10 @@ public class LegendAndNinjaTest {
 		assertFalse(GuildMenuScreen.activeMembers.contains(ninja));
 		assertEquals(members - 1, GuildMenuScreen.activeMembers.size());
 		assertTrue(GuildRoster.isPaused());
-		GuildEventPanel panel = GameApp.navigator.getGuildInfo();
+		GuildEventPanel panel = GameApp.guildMenuScreen.getGuildInfo();
 		assertEquals("Ninja!", panel.titleLabel.getText().toString());
 		assertSame(GameApp.dungeonScreen.stage, panel.closeButton.getStage());
 		TestGame.click(panel.closeButton);
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 	}
 }

@@ -26,9 +26,9 @@ public class MainMenuScreenTest {
 		TestGame.frame();
 		assertEquals("New Game", GameApp.mainMenuScreen.startButton.getText().toString());
 
-		GameApp.navigator.setStatusText("Raiders");
+		GameApp.guildMenuScreen.setStatusText("Raiders");
 		GameSaver.saveGame("save");
-		GameApp.navigator.setStatusText("");
+		GameApp.guildMenuScreen.setStatusText("");
 		LevelLoader.loadLevel("save");
 		GameApp.mainMenuScreen.show();
 		assertEquals("Continue", GameApp.mainMenuScreen.startButton.getText().toString());

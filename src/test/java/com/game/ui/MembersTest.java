@@ -36,8 +36,8 @@ public class MembersTest {
 
 	@Before
 	public void onTheMemberScreen() {
-		GameApp.instance.setScreen(GameApp.navigator);
-		TestGame.click(NewGameTest.withListener(GameApp.navigator.getStage(), MembersClickListener.class));
+		GameApp.instance.setScreen(GameApp.guildMenuScreen);
+		TestGame.click(NewGameTest.withListener(GameApp.guildMenuScreen.getStage(), MembersClickListener.class));
 		screen = GameApp.memberScreen;
 		assertSame(screen, GameApp.instance.getScreen());
 		TestGame.frame();
@@ -120,7 +120,7 @@ public class MembersTest {
 		GuildMenuScreen.activeMembers.addAll(all);
 
 		TestGame.click(NewGameTest.withListener(screen.stage, ClearSelectionListener.class));
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 	}
 
 	static Member find(String name) {

@@ -60,7 +60,7 @@ public class NewGameTest {
 
 		s.characterNameField.setText("Hero");
 		TestGame.click(s.backButton);
-		assertSame(GameApp.navigator, GameApp.instance.getScreen());
+		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 		Member leader = GuildMenuScreen.activeMembers.get(0);
 		assertEquals("Hero", leader.name);
 		assertTrue(leader.isLocked());
@@ -70,12 +70,12 @@ public class NewGameTest {
 		assertEquals(10, leader.speed);
 		assertEquals(8, leader.cooldownBase);
 		assertEquals(11, GuildMenuScreen.activeMembers.size());
-		assertEquals("Raiders", GameApp.navigator.getStatusText().toString());
-		assertEquals(1, GameApp.navigator.getApplicants().size());
-		assertEquals("Click me!", GameApp.navigator.getApplicants().get(0).title);
+		assertEquals("Raiders", GameApp.guildMenuScreen.getStatusText().toString());
+		assertEquals(1, GameApp.guildMenuScreen.getApplicants().size());
+		assertEquals("Click me!", GameApp.guildMenuScreen.getApplicants().get(0).title);
 		assertTrue(Gdx.files.local("save-0").exists());
 		assertTrue(Settings.hardMode);
-		assertSame(GameApp.navigator.getStage(), TutorialScreen.infoSign.getStage());
+		assertSame(GameApp.guildMenuScreen.getStage(), TutorialScreen.infoSign.getStage());
 		TestGame.frame();
 	}
 

@@ -111,7 +111,7 @@ public class OptionsTest {
 		assertFalse(Dungeons.dungeons.get(5).heroic);
 		assertTrue(Dungeons.dungeons.get(Dungeons.dungeons.size() - 1).heroic);
 		assertTrue(GuildMenuScreen.activeMembers.isEmpty());
-		assertTrue(GameApp.navigator.getApplicants().isEmpty());
+		assertTrue(GameApp.guildMenuScreen.getApplicants().isEmpty());
 		assertEquals("Continue", GameApp.mainMenuScreen.startButton.getText().toString());
 
 		Gdx.files.local("save-0").delete();

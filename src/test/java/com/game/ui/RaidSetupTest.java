@@ -32,7 +32,7 @@ public class RaidSetupTest {
 		}
 		GuildMenuScreen.activeMembers.get(1).active = false;
 		Settings.hardMode = true;
-		GameApp.instance.setScreen(GameApp.navigator);
+		GameApp.instance.setScreen(GameApp.guildMenuScreen);
 		TestGame.frame();
 	}
 
@@ -52,7 +52,7 @@ public class RaidSetupTest {
 
 	@Test
 	public void firstRaidTutorialThenPickAndComposeADungeon() {
-		TestGame.click(button(GameApp.navigator.getStage(), "Raid"));
+		TestGame.click(button(GameApp.guildMenuScreen.getStage(), "Raid"));
 		assertSame(GameApp.tutorialScreen, GameApp.instance.getScreen());
 		assertFalse(Settings.hardMode);
 		assertTrue(TutorialScreen.altLayout);

@@ -66,7 +66,7 @@ public class StoryTest {
 	}
 
 	static boolean notice(String title) {
-		for (EventNotice e : GameApp.navigator.getApplicants()) {
+		for (EventNotice e : GameApp.guildMenuScreen.getApplicants()) {
 			if (e.title.equals(title)) {
 				return true;
 			}
@@ -79,7 +79,7 @@ public class StoryTest {
 		CutsceneScreen c = continueWith(150);
 		assertEquals(1, GuildMenuScreen.unlockLevel);
 		TestGame.deleteSaves();
-		tickUntil(c, GameApp.navigator);
+		tickUntil(c, GameApp.guildMenuScreen);
 		assertTrue(notice("-.-. --- .-. .-. ..- .--. - . -.."));
 		assertEquals(2, GuildMenuScreen.unlockLevel);
 		assertTrue(saved());
@@ -108,7 +108,7 @@ public class StoryTest {
 
 		c.villain.health = 0;
 		TestGame.deleteSaves();
-		tickUntil(c, GameApp.navigator);
+		tickUntil(c, GameApp.guildMenuScreen);
 		assertEquals(12, GuildMenuScreen.activeMembers.get(0).defense);
 		assertTrue(GuildMenuScreen.tutorialShown);
 		assertEquals(3, GuildMenuScreen.unlockLevel);

@@ -18,6 +18,6 @@ class ArgyleDragonSpeech implements DeathListener {
 	@Override
 	public void onDeath(Member player) {
 
-		boss.checkEnd(boss.encounter.activeRaids, "Whatever.", false);
+		boss.checkEnd(boss.encounter.raidMembers, "Whatever.", false);
 	}
 }

@@ -29,11 +29,11 @@ public class AshekBoss extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		applyDamage(bigAttackThreshold, TargetSelector.tank(hawkspell.activeRaids, true), speech);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(hawkspell.raidMembers, true), speech);
 		
 		if (turnCount==2){		
-			Member mark2 = TargetSelector.randomHealer(hawkspell.activeRaids, false);
-			SeduceEffect effect = new SeduceEffect(hawkspell.activeRaids, this, mark2, null, StatusEffect.HEART, 1, 4);
+			Member mark2 = TargetSelector.randomHealer(hawkspell.raidMembers, false);
+			SeduceEffect effect = new SeduceEffect(hawkspell.raidMembers, this, mark2, null, StatusEffect.HEART, 1, 4);
 			addConditionalText("Boss fixes her eyes on "+effect.getVictimName()+".", -1, turnCount, effect);
 			// This moves stage to 1, which the 25% drain below requires.
 			stage++;
@@ -42,16 +42,16 @@ public class AshekBoss extends Raid {
 		// The timer resets to 2 and counts down 2→1→0, so the splash attack fires every third turn
 		// below 70%. The first qualifying turn fires at once.
 		if (hpPercent()<=70 && healTimer<1){
-			Member target = TargetSelector.randomNonTank(hawkspell.activeRaids, true);
+			Member target = TargetSelector.randomNonTank(hawkspell.raidMembers, true);
 			applyDamage(bigAttackThreshold/2, target, speech);
-			TargetSelector.splashDamageNeighbors(hawkspell.activeRaids, target, bigAttackThreshold/3, bigAttackThreshold/3);
+			TargetSelector.splashDamageNeighbors(hawkspell.raidMembers, target, bigAttackThreshold/3, bigAttackThreshold/3);
 			healTimer = 2;
 		}else{
 			healTimer--;
 		}
 		
 		if (hpPercent()<=25 && stage==1){			
-			Member target = TargetSelector.tank(hawkspell.activeRaids, false);
+			Member target = TargetSelector.tank(hawkspell.raidMembers, false);
 			if (target!=null)addSecondaryText("Boss drains health from "+target.name+"!", -1, turnCount);
 			applyDamage(bigAttackThreshold/4, target, speech);
 			// Healing is six times bigAttackThreshold, for example 125 gives 750. It happens only

@@ -14,7 +14,7 @@ class AshekSpeech implements DeathListener {
 
 	@Override
 	public void onDeath(Member killedMember) {
-		boss.checkEnd(boss.hawkspell.activeRaids, "Come and stay a while...", false);
+		boss.checkEnd(boss.hawkspell.raidMembers, "Come and stay a while...", false);
 	}
 
 }

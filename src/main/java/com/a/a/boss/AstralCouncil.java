@@ -31,25 +31,25 @@ public class AstralCouncil extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.activeRaids, true), listener);
+		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		// Each side hit is a third of the threshold under integer division, so 146 gives 48.
-		this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.activeRaids, true), listener);
-		this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.activeRaids, true), listener);
+		this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+		this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
 		// The stage checks run one after another in the same turn, so one large hit can trigger
 		// several phases at once. Each phase runs only once.
 		if(this.hpPercent() <=80 && stage == 0){
-			new FreezeEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM, StatusEffect.ICEBLOCK, 2, 3);
-			new FreezeEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM, StatusEffect.ICEBLOCK, 2, 3);
-			new BurnEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM, StatusEffect.BURN, 2, 4);
-			new BurnEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM, StatusEffect.BURN, 2, 4);
+			new FreezeEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM, StatusEffect.ICEBLOCK, 2, 3);
+			new FreezeEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM, StatusEffect.ICEBLOCK, 2, 3);
+			new BurnEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM, StatusEffect.BURN, 2, 4);
+			new BurnEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM, StatusEffect.BURN, 2, 4);
 			stage++;
 		}
 		if(this.hpPercent() <=60 && stage == 1){
 			this.clearListeners();
-			new SwarmEffect(this.gauntlet.activeRaids, this, null, TargetMode.STRONGEST, StatusEffect.SWORDFIGHT, 2, 4);
-			new SwarmEffect(this.gauntlet.activeRaids, this, null, TargetMode.STRONGEST, StatusEffect.SWORDFIGHT, 2, 4);
-			new SwarmEffect(this.gauntlet.activeRaids, this, null, TargetMode.STRONGEST, StatusEffect.SWORDFIGHT, 2, 4);
-			new SwarmEffect(this.gauntlet.activeRaids, this, null, TargetMode.STRONGEST, StatusEffect.SWORDFIGHT, 2, 4);
+			new SwarmEffect(this.gauntlet.raidMembers, this, null, TargetMode.STRONGEST, StatusEffect.SWORDFIGHT, 2, 4);
+			new SwarmEffect(this.gauntlet.raidMembers, this, null, TargetMode.STRONGEST, StatusEffect.SWORDFIGHT, 2, 4);
+			new SwarmEffect(this.gauntlet.raidMembers, this, null, TargetMode.STRONGEST, StatusEffect.SWORDFIGHT, 2, 4);
+			new SwarmEffect(this.gauntlet.raidMembers, this, null, TargetMode.STRONGEST, StatusEffect.SWORDFIGHT, 2, 4);
 			stage++;
 		}if(this.hpPercent() <=40 && stage == 2){
 			this.clearListeners();
@@ -57,7 +57,7 @@ public class AstralCouncil extends Raid {
 		}
 		// This check has no stage gate, so a bomb is added on every turn at or below 40 percent.
 		if(this.hpPercent() <=40){
-			new BombEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM, StatusEffect.BOMB, 100000, 1);
+			new BombEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM, StatusEffect.BOMB, 100000, 1);
 		}
 	}
 

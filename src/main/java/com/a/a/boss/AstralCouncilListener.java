@@ -17,7 +17,7 @@ class AstralCouncilListener implements DeathListener {
 
 	@Override
 	public void onDeath(Member player) {
-		boss.checkEnd(boss.gauntlet.activeRaids, "One step closer to the end.", false);
+		boss.checkEnd(boss.gauntlet.raidMembers, "One step closer to the end.", false);
 	}
 
 }

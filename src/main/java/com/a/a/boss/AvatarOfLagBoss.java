@@ -27,9 +27,9 @@ public class AvatarOfLagBoss extends Raid {
 		
 		this.dungeon = d;
 		
-		// Built with dungeon.activeRaids as it stands at construction, so DungeonRift must assign
+		// Built with dungeon.raidMembers as it stands at construction, so DungeonRift must assign
 		// that list before creating this boss.
-		aura = new FreezeCycle(dungeon.activeRaids, this, null, 1);
+		aura = new FreezeCycle(dungeon.raidMembers, this, null, 1);
 		
 		// Created only if absent. This ensures the overlay started at 20% exists, and it is shared
 		// by every instance.
@@ -51,7 +51,7 @@ public class AvatarOfLagBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
 		
 		// The aura ticks only while stage is 0, from 95% down to the turn the 50% block runs.
 		if (hpPercent() <= 95 && stage == 0) {
@@ -67,9 +67,9 @@ public class AvatarOfLagBoss extends Raid {
 
 				clearListeners();
 				
-				for (int i = 0; i < dungeon.activeRaids.size(); i++) {
-					// Burns every unit in activeRaids, not a random pick.
-					new BurnEffect(dungeon.activeRaids, this, dungeon.activeRaids.get(i), null, StatusEffect.BURN, 10000, 10000);
+				for (int i = 0; i < dungeon.raidMembers.size(); i++) {
+					// Burns every unit in raidMembers, not a random pick.
+					new BurnEffect(dungeon.raidMembers, this, dungeon.raidMembers.get(i), null, StatusEffect.BURN, 10000, 10000);
 				}
 				
 				ParticleManager.startRain(SpellType.FIREBALL, 0, 10);
@@ -94,7 +94,7 @@ public class AvatarOfLagBoss extends Raid {
 		
 		// Runs every turn once stage is 2, including the turn the block above sets it.
 		if (hpPercent() <= 20 && stage == 2) {
-			new DisconnectEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.DOOR, 0, 10);
+			new DisconnectEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.DOOR, 0, 10);
 		}//disconnects
 		
 	}//takeTurn

@@ -15,7 +15,7 @@ class AvatarOfLagListener implements DeathListener {
 	public void onDeath(Member p) {
 		// The dying player is not used. Every death only prompts checkEnd with this boss's closing
 		// line.
-		boss.checkEnd(boss.dungeon.activeRaids, "You were a glitch in the system.", false);
+		boss.checkEnd(boss.dungeon.raidMembers, "You were a glitch in the system.", false);
 	}
 	
 }

@@ -38,7 +38,7 @@ public class BlackSwirlBoss extends Raid
 	{
 		super.takeTurn();
 		
-		Member target = TargetSelector.tank(chapter.activeRaids, true);
+		Member target = TargetSelector.tank(chapter.raidMembers, true);
 
 		// Below 25%, a kind-0 target takes 1.5 times the threshold and any other kind takes half:
 		// 200 gives 300 or 100.
@@ -51,10 +51,10 @@ public class BlackSwirlBoss extends Raid
 			
 			// In this phase each kind-1 member's damage value is taken straight off the boss's
 			// health, without going through applyDamage.
-			for (int i =0; i < chapter.activeRaids.size(); i++)
+			for (int i =0; i < chapter.raidMembers.size(); i++)
 			{
-				if (((Member) chapter.activeRaids.get(i)).kind == 1)
-					currentHp-= ((Member) chapter.activeRaids.get(i)).damage;
+				if (((Member) chapter.raidMembers.get(i)).kind == 1)
+					currentHp-= ((Member) chapter.raidMembers.get(i)).damage;
 			}
 		
 			GameApp.dungeonScreen.showEnemy(this);
@@ -71,13 +71,13 @@ public class BlackSwirlBoss extends Raid
 		// forcedVictim names the loop member even though the mode passed is RANDOM_NON_TANK.
 		if (turnCount == 2)
 		{
-			for (int i =0; i< chapter.activeRaids.size(); i++)
+			for (int i =0; i< chapter.raidMembers.size(); i++)
 			{
 				if (TargetSelector.randomBetween(0, 100) > 50)
 				{
-					Member damaged = (Member) chapter.activeRaids.get(i);
+					Member damaged = (Member) chapter.raidMembers.get(i);
 					
-					StunLog effect = new StunLog(chapter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 10000, 2);
+					StunLog effect = new StunLog(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 10000, 2);
 					effect.forcedVictim = damaged;
 				}
 			}
@@ -85,13 +85,13 @@ public class BlackSwirlBoss extends Raid
 		
 		if (turnCount == 6)
 		{
-			for (int i =0; i< chapter.activeRaids.size(); i++)
+			for (int i =0; i< chapter.raidMembers.size(); i++)
 			{
 				if (TargetSelector.randomBetween(0, 100) > 50)
 				{
-					Member damaged = (Member) chapter.activeRaids.get(i);
+					Member damaged = (Member) chapter.raidMembers.get(i);
 					
-					StunLog effect = new StunLog(chapter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 10000, 2);
+					StunLog effect = new StunLog(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 10000, 2);
 					effect.forcedVictim = damaged;
 				}
 			}
@@ -99,8 +99,8 @@ public class BlackSwirlBoss extends Raid
 		
 		if (hpPercent() <= 90 && stage == 0)
 		{
-			new HypnotizeEffect(chapter.activeRaids, this, null, TargetMode.WEAKEST, StatusEffect.BLACKSWIRL, 1, 3);
-			new HypnotizeEffect(chapter.activeRaids, this, null, TargetMode.WEAKEST, StatusEffect.BLACKSWIRL, 1, 3);
+			new HypnotizeEffect(chapter.raidMembers, this, null, TargetMode.WEAKEST, StatusEffect.BLACKSWIRL, 1, 3);
+			new HypnotizeEffect(chapter.raidMembers, this, null, TargetMode.WEAKEST, StatusEffect.BLACKSWIRL, 1, 3);
 			stage++;
 		}
 		
@@ -108,13 +108,13 @@ public class BlackSwirlBoss extends Raid
 		// fires again. Above 70% it keeps falling, so the first volley comes on crossing.
 		if (hpPercent() <= 70 && cooldown < 1)
 		{
-			for (int i =0; i < chapter.activeRaids.size(); i++)
+			for (int i =0; i < chapter.raidMembers.size(); i++)
 			{
-				if (((Member) chapter.activeRaids.get(i)).kind != 0)
+				if (((Member) chapter.raidMembers.get(i)).kind != 0)
 				{
 					// The divisor is 4 or 5, so a threshold of 200 hits for 50 or 40.
 					int adjusted = TargetSelector.randomBetween(4, 5);
-					applyDamage(bigAttackThreshold/adjusted, (Member) chapter.activeRaids.get(i), listener);
+					applyDamage(bigAttackThreshold/adjusted, (Member) chapter.raidMembers.get(i), listener);
 				}
 			}
 			

@@ -16,6 +16,6 @@ class BlackSwirlBossListener implements DeathListener
 	public void onDeath(Member victim) 
 	{
 		// This runs the end check after every party death.
-		boss.checkEnd(boss.chapter.activeRaids, "Now you're extinct!", false);
+		boss.checkEnd(boss.chapter.raidMembers, "Now you're extinct!", false);
 	}
 }

@@ -30,9 +30,9 @@ public class BossGauntlet extends RaidManager {
 		// Must be set before any boss is built, because each boss's max hp and bigAttackThreshold
 		// are scaled by it.
 		this.scaleFactor = scaledFloat(Settings.debugMode, difficulty);
-		// The list is stored by reference. Every boss reads gauntlet.activeRaids each turn, so
+		// The list is stored by reference. Every boss reads gauntlet.raidMembers each turn, so
 		// later changes to the list reach all of them.
-		this.activeRaids = players;
+		this.raidMembers = players;
 		// Emptied so that raids holds exactly the five bosses added below.
 		this.raids.clear();
 		

@@ -33,29 +33,29 @@ public class CaptKrikard extends Raid {
 		super.takeTurn();
 		// The tank is picked once so that every randomExcept call below leaves the same player
 		// out.
-		Member firstClass = TargetSelector.tank(this.gauntlet.activeRaids, true);
+		Member firstClass = TargetSelector.tank(this.gauntlet.raidMembers, true);
 		this.applyDamage(this.bigAttackThreshold, firstClass, listener);
 		// A seventh of the threshold, so 140 gives 20.
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.activeRaids, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.activeRaids, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.activeRaids, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.activeRaids, firstClass), listener);
+		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
 		if(this.hpPercent() <=90 && stage == 0){
 			// These five effects differ only in their last argument (1 to 5) and in target mode.
-			new StunLog(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 5, 1);
-			new StunLog(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 5, 2);
-			new StunLog(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 5, 3);
-			new StunLog(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 5, 4);
-			new StunLog(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 5, 5);
+			new StunLog(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 5, 1);
+			new StunLog(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 5, 2);
+			new StunLog(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 5, 3);
+			new StunLog(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 5, 4);
+			new StunLog(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 5, 5);
 			ParticleManager.startRain(SpellType.ARROW, 0, 6);
 			stage++;
 		}
 		if(this.hpPercent() <=50 && stage == 1){
 			this.clearListeners();
-			new SwarmEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 5);
-			new SwarmEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 5);
-			new SwarmEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 5);
-			new SwarmEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.SWORDFIGHT, 2, 5);
+			new SwarmEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 5);
+			new SwarmEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 5);
+			new SwarmEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 5);
+			new SwarmEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.SWORDFIGHT, 2, 5);
 			stage++;
 		}
 		// Runs once, because stage becomes 3. The return skips the two extra hits below on this
@@ -63,10 +63,10 @@ public class CaptKrikard extends Raid {
 		if(this.hpPercent() <=20 && stage == 2){
 			this.clearListeners();
 			// Stun every player and cut their health to at most half.
-			for(int i=0; i < this.gauntlet.activeRaids.size(); i++){
-				new StunLog(this.gauntlet.activeRaids, this, this.gauntlet.activeRaids.get(i), null, StatusEffect.STUN, 1000, 1);
+			for(int i=0; i < this.gauntlet.raidMembers.size(); i++){
+				new StunLog(this.gauntlet.raidMembers, this, this.gauntlet.raidMembers.get(i), null, StatusEffect.STUN, 1000, 1);
 				// The cap is half the player's damage field, not half their current health.
-				if(this.gauntlet.activeRaids.get(i).health > this.gauntlet.activeRaids.get(i).damage / 2){this.gauntlet.activeRaids.get(i).health = this.gauntlet.activeRaids.get(i).damage / 2;}
+				if(this.gauntlet.raidMembers.get(i).health > this.gauntlet.raidMembers.get(i).damage / 2){this.gauntlet.raidMembers.get(i).health = this.gauntlet.raidMembers.get(i).damage / 2;}
 			}
 			// Sets hp back to 40 percent of max, for example 7000 gives 2800, so the boss must be
 			// worn down again.
@@ -78,8 +78,8 @@ public class CaptKrikard extends Raid {
 		}
 		// A quarter of the threshold, so 140 gives 35. These hits land on every turn except the
 		// shield turn.
-		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.activeRaids, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.activeRaids, firstClass), listener);
+		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
 	}
 
 }

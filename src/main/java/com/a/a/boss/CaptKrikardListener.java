@@ -16,7 +16,7 @@ class CaptKrikardListener implements DeathListener {
 
 	@Override
 	public void onDeath(Member player) {
-		boss.checkEnd(boss.gauntlet.activeRaids, "I'm a raid boss, not a vending machine!", false);
+		boss.checkEnd(boss.gauntlet.raidMembers, "I'm a raid boss, not a vending machine!", false);
 	}
 
 }

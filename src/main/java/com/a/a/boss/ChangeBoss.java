@@ -35,19 +35,19 @@ public class ChangeBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(arena.activeRaids, true), speech);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(arena.raidMembers, true), speech);
 		
 		// One burst on turn 2 only: two stuns, then four hits of a fifth of bigAttackThreshold on
 		// random players.
 		if(turnCount == 2) {
 			
-			new StunLog(arena.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
-			new StunLog(arena.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
+			new StunLog(arena.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
+			new StunLog(arena.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
 			
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.activeRaids, true), speech);
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.activeRaids, true), speech);
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.activeRaids, true), speech);
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
+			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
 		}
 		
 		// Runs every turn from turn 3, with one roll per player.
@@ -56,13 +56,13 @@ public class ChangeBoss extends Raid {
 			int listenerIndex = 0;
 
 			// every player except kind 2 has a small chance to be stunned
-			while(listenerIndex < arena.activeRaids.size()) {
+			while(listenerIndex < arena.raidMembers.size()) {
 				
 				if(TargetSelector.randomBetween(0, 100) <= 10) {
 					
-					if(arena.activeRaids.get(listenerIndex).kind != 2) {
+					if(arena.raidMembers.get(listenerIndex).kind != 2) {
 
-						new StunLog(arena.activeRaids, this, arena.activeRaids.get(listenerIndex), null, StatusEffect.STUN, 10000, 1);
+						new StunLog(arena.raidMembers, this, arena.raidMembers.get(listenerIndex), null, StatusEffect.STUN, 10000, 1);
 					}
 				}
 				 
@@ -76,29 +76,29 @@ public class ChangeBoss extends Raid {
 		if(hpPercent() <= 70 && poisonCooldown < 1) {
 			
 			// With no players nothing fires, and the cooldown is neither set nor lowered.
-			if(!arena.activeRaids.isEmpty()) {
+			if(!arena.raidMembers.isEmpty()) {
 			
 				// hits and poisons up to the last five players of the party
-				Member victim = arena.activeRaids.get(arena.activeRaids.size() - 1);
+				Member victim = arena.raidMembers.get(arena.raidMembers.size() - 1);
 				applyDamage(bigAttackThreshold + 1, victim, speech);
 				
-				TargetSelector.splashDamage(arena.activeRaids, victim, bigAttackThreshold / 2);
+				TargetSelector.splashDamage(arena.raidMembers, victim, bigAttackThreshold / 2);
 				
-				new PoisonEffect(arena.activeRaids, this, victim, null, StatusEffect.POISON, 10000, 10000);
+				new PoisonEffect(arena.raidMembers, this, victim, null, StatusEffect.POISON, 10000, 10000);
 				
 				// Each guard keeps the index in range: with three players only the last three are
 				// poisoned.
-				if(arena.activeRaids.size() > 1)
-					new PoisonEffect(arena.activeRaids, this, arena.activeRaids.get(arena.activeRaids.size() - 2), null, StatusEffect.POISON, 10000, 10000);
+				if(arena.raidMembers.size() > 1)
+					new PoisonEffect(arena.raidMembers, this, arena.raidMembers.get(arena.raidMembers.size() - 2), null, StatusEffect.POISON, 10000, 10000);
 				
-				if(arena.activeRaids.size() > 2)
-					new PoisonEffect(arena.activeRaids, this, arena.activeRaids.get(arena.activeRaids.size() - 3), null, StatusEffect.POISON, 10000, 10000);
+				if(arena.raidMembers.size() > 2)
+					new PoisonEffect(arena.raidMembers, this, arena.raidMembers.get(arena.raidMembers.size() - 3), null, StatusEffect.POISON, 10000, 10000);
 				
-				if(arena.activeRaids.size() > 3)
-					new PoisonEffect(arena.activeRaids, this, arena.activeRaids.get(arena.activeRaids.size() - 4), null, StatusEffect.POISON, 10000, 10000);
+				if(arena.raidMembers.size() > 3)
+					new PoisonEffect(arena.raidMembers, this, arena.raidMembers.get(arena.raidMembers.size() - 4), null, StatusEffect.POISON, 10000, 10000);
 				
-				if(arena.activeRaids.size() > 4)
-					new PoisonEffect(arena.activeRaids, this, arena.activeRaids.get(arena.activeRaids.size() - 5), null, StatusEffect.POISON, 10000, 10000);
+				if(arena.raidMembers.size() > 4)
+					new PoisonEffect(arena.raidMembers, this, arena.raidMembers.get(arena.raidMembers.size() - 5), null, StatusEffect.POISON, 10000, 10000);
 				
 				poisonCooldown = 4;
 				

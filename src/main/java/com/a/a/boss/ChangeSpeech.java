@@ -18,6 +18,6 @@ class ChangeSpeech implements DeathListener {
 	@Override
 	public void onDeath(Member player) {
 
-		boss.checkEnd(boss.arena.activeRaids, "Everyone fears change.", false);
+		boss.checkEnd(boss.arena.raidMembers, "Everyone fears change.", false);
 	}
 }

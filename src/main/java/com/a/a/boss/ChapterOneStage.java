@@ -19,7 +19,7 @@ public class ChapterOneStage extends RaidManager
 	{
 		scale = RaidManager.scaledFloat(Settings.debugMode, baseLevel);
 		
-		activeRaids = rn;
+		raidMembers = rn;
 		raids.clear();
 		
 		// The bosses are added in list order: Gheerchek, Fire Demon, then No'liff. Their health

@@ -47,9 +47,9 @@ public class DeadskullBoss extends Raid {
 		
 			ParticleManager.startRain(SpellType.SHADOW_BOLT, 0, 8);
 			
-			for(int i = 0; i < encounter.activeRaids.size(); i++) {
+			for(int i = 0; i < encounter.raidMembers.size(); i++) {
 				
-				new WeakenEffect(encounter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.CURSEBOOK, 10000, 10000);
+				new WeakenEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.CURSEBOOK, 10000, 10000);
 			}
 			
 			stage++;
@@ -62,11 +62,11 @@ public class DeadskullBoss extends Raid {
 			
 			clearListeners();
 			
-			for(int i = 0; i < encounter.activeRaids.size(); i++) {
+			for(int i = 0; i < encounter.raidMembers.size(); i++) {
 				
-				target = TargetSelector.randomNonTank(encounter.activeRaids, false);
+				target = TargetSelector.randomNonTank(encounter.raidMembers, false);
 				
-				new StunLog(encounter.activeRaids, this, target, null, StatusEffect.STUN, 10000, 1);
+				new StunLog(encounter.raidMembers, this, target, null, StatusEffect.STUN, 10000, 1);
 				
 				applyDamage(bigAttackThreshold / 6, target, speech);
 			}
@@ -77,24 +77,24 @@ public class DeadskullBoss extends Raid {
 			
 			stunCountdown--;
 			
-			applyDamage(bigAttackThreshold, TargetSelector.tank(encounter.activeRaids, true), speech);
-			applyDamage(bigAttackThreshold / 4, TargetSelector.randomNonTank(encounter.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(encounter.raidMembers, true), speech);
+			applyDamage(bigAttackThreshold / 4, TargetSelector.randomNonTank(encounter.raidMembers, true), speech);
 		}
 
 		// Needs stage 1 from the 90% block, which runs earlier in the same turn, so one big drop
 		// triggers both.
 		if(hpPercent() <= 30 && stage == 1) {
 			
-			target = TargetSelector.randomNonTank(encounter.activeRaids, false);
+			target = TargetSelector.randomNonTank(encounter.raidMembers, false);
 			
-			DeathEffect de = new DeathEffect(encounter.activeRaids, this, target, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
+			DeathEffect de = new DeathEffect(encounter.raidMembers, this, target, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
 			
 			addConditionalText("Boss impales " + target.name + "!", -1, turnCount, de);
 			
 			// Every active player takes a sixth of bigAttackThreshold.
-			for(int i = 0; i < encounter.activeRaids.size(); i++) {
+			for(int i = 0; i < encounter.raidMembers.size(); i++) {
 				
-				Member player = encounter.activeRaids.get(i);
+				Member player = encounter.raidMembers.get(i);
 				
 				applyDamage(bigAttackThreshold / 6, player, speech);						
 			}

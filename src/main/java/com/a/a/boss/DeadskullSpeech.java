@@ -18,6 +18,6 @@ class DeadskullSpeech implements DeathListener {
 	@Override
 	public void onDeath(Member player) {
 
-		boss.checkEnd(boss.encounter.activeRaids, "What good is spilling blood?", false);
+		boss.checkEnd(boss.encounter.raidMembers, "What good is spilling blood?", false);
 	}
 }

@@ -29,16 +29,16 @@ public class DisgruntledDevBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
 		
 		if (hpPercent() <= 90 && stage == 0) {
 			
 			// Bombs go on every other unit starting at index 0. With 5 units, indices 0, 2 and 4
 			// get one.
 			int alternate = 0;
-			for (int i = 0; i < dungeon.activeRaids.size(); i++) {
+			for (int i = 0; i < dungeon.raidMembers.size(); i++) {
 				if (alternate == 0) {
-					new BombEffect(dungeon.activeRaids, this, dungeon.activeRaids.get(i), null, StatusEffect.BOMB, 1, 2);
+					new BombEffect(dungeon.raidMembers, this, dungeon.raidMembers.get(i), null, StatusEffect.BOMB, 1, 2);
 					alternate = 1;
 				} else {
 					alternate = 0;
@@ -52,9 +52,9 @@ public class DisgruntledDevBoss extends Raid {
 			
 			// One seduce is created per unit whose kind is not 2 and that has no owner. The
 			// targets are random damage dealers, not those units.
-			for (int i = 0; i < dungeon.activeRaids.size(); i++) {
-				if (i < dungeon.activeRaids.size() && dungeon.activeRaids.get(i).kind != 2 && !dungeon.activeRaids.get(i).hasOwner() ) {
-					new SeduceEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.HEART, 1, 3);	
+			for (int i = 0; i < dungeon.raidMembers.size(); i++) {
+				if (i < dungeon.raidMembers.size() && dungeon.raidMembers.get(i).kind != 2 && !dungeon.raidMembers.get(i).hasOwner() ) {
+					new SeduceEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.HEART, 1, 3);	
 				}
 			}//each unit
 			
@@ -68,11 +68,11 @@ public class DisgruntledDevBoss extends Raid {
 			
 			int bombCount = 3;
 			for (int i = 0; i < bombCount; i++) {
-				new BombEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM, StatusEffect.BOMB, 1, 2);
+				new BombEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM, StatusEffect.BOMB, 1, 2);
 			}
 			
-			DeathEffect hourglass = new DeathEffect(dungeon.activeRaids, this, null,TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 8);
-			new DeathEffect(dungeon.activeRaids, this, null,TargetMode.RANDOM_HEALER, StatusEffect.BULLSEYE, 10000, 8);
+			DeathEffect hourglass = new DeathEffect(dungeon.raidMembers, this, null,TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 8);
+			new DeathEffect(dungeon.raidMembers, this, null,TargetMode.RANDOM_HEALER, StatusEffect.BULLSEYE, 10000, 8);
 			
 			// The text names only the first death effect's victim.
 			String line = "An hourglass appears above "+hourglass.getVictimName()+"'s head...";

@@ -15,7 +15,7 @@ class DisgruntledDevListener implements DeathListener {
 	public void onDeath(Member p) {
 		// The dying player is not used. Every death only prompts checkEnd with this boss's closing
 		// line.
-		boss.checkEnd(boss.dungeon.activeRaids, "The appreciation I deserve.", false);
+		boss.checkEnd(boss.dungeon.raidMembers, "The appreciation I deserve.", false);
 	}
 	
 }

@@ -36,34 +36,34 @@ public class DrTankenspank extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		if(this.hpPercent() >= 90){
-			this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.activeRaids, true), listener);
+			this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		}else{
 			// 1.2 times the threshold under integer division, so 134 gives 134 + 26 = 160.
-			this.applyDamage(this.bigAttackThreshold + this.bigAttackThreshold / 5, TargetSelector.tank(this.gauntlet.activeRaids, true), listener);
+			this.applyDamage(this.bigAttackThreshold + this.bigAttackThreshold / 5, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		}
 		if(this.hpPercent() <=80 && stage == 0){
 			// Runs once and adds five poisons in CLOSEST mode.
 			for(int i=0; i < 5; i++){
-				new PoisonEffect(this.gauntlet.activeRaids, this, null, TargetMode.CLOSEST, StatusEffect.POISON, 10000, 10000);
+				new PoisonEffect(this.gauntlet.raidMembers, this, null, TargetMode.CLOSEST, StatusEffect.POISON, 10000, 10000);
 			}
 			stage++;
 		}
 		if(this.hpPercent() <=40 && stage == 1 && this.stunCooldown < 1){
-			Member tank = TargetSelector.tank(this.gauntlet.activeRaids, true);
+			Member tank = TargetSelector.tank(this.gauntlet.raidMembers, true);
 			// Each neighbour takes a third of the threshold, so 134 gives 44.
-			TargetSelector.splashDamageNeighbors(this.gauntlet.activeRaids, tank, this.bigAttackThreshold / 3, this.bigAttackThreshold / 3);
-			new StunLog(this.gauntlet.activeRaids, this, tank, null, StatusEffect.STUN, 10000, 2);
+			TargetSelector.splashDamageNeighbors(this.gauntlet.raidMembers, tank, this.bigAttackThreshold / 3, this.bigAttackThreshold / 3);
+			new StunLog(this.gauntlet.raidMembers, this, tank, null, StatusEffect.STUN, 10000, 2);
 			// Stun the tank's neighbours as well.
-			for(int i =0; i < this.gauntlet.activeRaids.size(); i++){
-				if(this.gauntlet.activeRaids.get(i) == tank){
+			for(int i =0; i < this.gauntlet.raidMembers.size(); i++){
+				if(this.gauntlet.raidMembers.get(i) == tank){
 					// Neighbours are found by list index, so a tank at either end of the list has
 					// only one neighbour.
-					if(i > 0){new StunLog(this.gauntlet.activeRaids, this, this.gauntlet.activeRaids.get(i-1), null, StatusEffect.STUN, 10000, 1);}
-					if(i < this.gauntlet.activeRaids.size() - 1){new StunLog(this.gauntlet.activeRaids, this, this.gauntlet.activeRaids.get(i+1), null, StatusEffect.STUN, 10000, 1);}
+					if(i > 0){new StunLog(this.gauntlet.raidMembers, this, this.gauntlet.raidMembers.get(i-1), null, StatusEffect.STUN, 10000, 1);}
+					if(i < this.gauntlet.raidMembers.size() - 1){new StunLog(this.gauntlet.raidMembers, this, this.gauntlet.raidMembers.get(i+1), null, StatusEffect.STUN, 10000, 1);}
 				}
 				// The same loop also poisons every player whose hasOwner() is false.
-				if(!this.gauntlet.activeRaids.get(i).hasOwner()){
-					new PoisonEffect(this.gauntlet.activeRaids, this, this.gauntlet.activeRaids.get(i), null, StatusEffect.POISON, 10000, 10000);
+				if(!this.gauntlet.raidMembers.get(i).hasOwner()){
+					new PoisonEffect(this.gauntlet.raidMembers, this, this.gauntlet.raidMembers.get(i), null, StatusEffect.POISON, 10000, 10000);
 				}
 			}
 			this.stunCooldown = 2;

@@ -16,7 +16,7 @@ class DrTankenspankListener implements DeathListener {
 
 	@Override
 	public void onDeath(Member player) {
-		boss.checkEnd(boss.gauntlet.activeRaids, "I hope you all were organ donors!", false);
+		boss.checkEnd(boss.gauntlet.raidMembers, "I hope you all were organ donors!", false);
 	}
 
 }

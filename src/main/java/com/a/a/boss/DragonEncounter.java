@@ -22,7 +22,7 @@ public class DragonEncounter extends RaidManager {
 		scale = this.scaledFloat(Settings.debugMode, spawnRange);
 		
 		// Shared with the caller, not copied.
-		activeRaids = activePlayers;
+		raidMembers = activePlayers;
 		
 		// Cleared so raids holds only this boss.
 		raids.clear();

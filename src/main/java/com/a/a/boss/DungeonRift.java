@@ -20,9 +20,9 @@ public class DungeonRift extends RaidManager {
 		this.scale = RaidManager.scaledFloat(Settings.debugMode, baseLevel);
 		
 		// Assigned before any boss is built. AvatarOfLagBoss's constructor hands
-		// dungeon.activeRaids to its FreezeCycle, so moving this line below the bosses would give
+		// dungeon.raidMembers to its FreezeCycle, so moving this line below the bosses would give
 		// the aura the earlier value.
-		activeRaids = p2;
+		raidMembers = p2;
 		// Cleared so the list holds only these four bosses, in this order: Open Sorcerer,
 		// Disgruntled Dev, Patchilisk, Avatar of Lag.
 		raids.clear();

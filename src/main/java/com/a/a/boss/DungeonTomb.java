@@ -20,9 +20,9 @@ public class DungeonTomb extends RaidManager {
 	public DungeonTomb(ArrayList<Member> p2) {
 		this.scale = RaidManager.scaledFloat(Settings.debugMode, baseLevel);
 		
-		// Set before any boss is built. Each boss keeps this manager and reads activeRaids from it
+		// Set before any boss is built. Each boss keeps this manager and reads raidMembers from it
 		// during its turns.
-		activeRaids = p2;
+		raidMembers = p2;
 		// Cleared first so the list holds only the four bosses added below, in this order: priest,
 		// snakes, stone queen, tentacle head.
 		raids.clear();

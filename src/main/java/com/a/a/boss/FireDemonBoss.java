@@ -26,26 +26,26 @@ public class FireDemonBoss extends Raid
 	{
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
 		// The three non-tank hits each take a quarter of the threshold.
-		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
-		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
-		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
+		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 		
 		// stage keeps this eruption to one cast.
 		if (hpPercent() <= 80 && stage == 0)
 		{
-			new BurnSpreadEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 0, 7);
-			new BurnSpreadEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 0, 7);
+			new BurnSpreadEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 0, 7);
+			new BurnSpreadEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 0, 7);
 			
 			ParticleManager.startRain(SpellType.FIREBALL, 0, 7);
 			
-			for (int i = 0; i < chapter.activeRaids.size(); i++)
+			for (int i = 0; i < chapter.raidMembers.size(); i++)
 			{
 				// Members whose health exceeds their damage value minus 50 lose 50: damage 200 and
 				// health 160 leaves 110.
-				if (((Member) chapter.activeRaids.get(i)).health > ((Member) chapter.activeRaids.get(i)).damage-50)
-					((Member) chapter.activeRaids.get(i)).health = ((Member) chapter.activeRaids.get(i)).health - 50;
+				if (((Member) chapter.raidMembers.get(i)).health > ((Member) chapter.raidMembers.get(i)).damage-50)
+					((Member) chapter.raidMembers.get(i)).health = ((Member) chapter.raidMembers.get(i)).health - 50;
 			}
 			stage++;
 		}

@@ -16,6 +16,6 @@ class FireDemonBossListener implements DeathListener
 	public void onDeath(Member victim) 
 	{
 		// This runs the end check after every party death.
-		boss.checkEnd(boss.chapter.activeRaids, "Try not to 'flame' each other.", false);
+		boss.checkEnd(boss.chapter.raidMembers, "Try not to 'flame' each other.", false);
 	}
 }

@@ -38,16 +38,16 @@ public class FirePillarBoss extends Raid
 	{
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
-		if (chapter.activeRaids.size() > 2 && cooldown == 0)
+		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		if (chapter.raidMembers.size() > 2 && cooldown == 0)
 		{
 			// The index never picks 0. The upper bound is size-2, so the party needs more than two
 			// members.
-			int targetNumber = TargetSelector.randomBetween(1, chapter.activeRaids.size()-2);
-			BurnSpreadEffect effect = new BurnSpreadEffect(chapter.activeRaids, this, (Member) chapter.activeRaids.get(targetNumber), null, StatusEffect.BURN, 10000, 3);
-			applyDamage(bigAttackThreshold/4, (Member) chapter.activeRaids.get(targetNumber), listener);
+			int targetNumber = TargetSelector.randomBetween(1, chapter.raidMembers.size()-2);
+			BurnSpreadEffect effect = new BurnSpreadEffect(chapter.raidMembers, this, (Member) chapter.raidMembers.get(targetNumber), null, StatusEffect.BURN, 10000, 3);
+			applyDamage(bigAttackThreshold/4, (Member) chapter.raidMembers.get(targetNumber), listener);
 			addConditionalText("A pillar of fire spawns on top of " + effect.getVictimName() + ".", -1, turnCount, effect);
 			cooldown = 3;
 		}
@@ -58,14 +58,14 @@ public class FirePillarBoss extends Raid
 		// stage keeps each to one cast.
 		if (hpPercent() <= 60 && stage == 0)
 		{
-			DeathEffect effect = new DeathEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BULLSEYE, 10000, 2);
+			DeathEffect effect = new DeathEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BULLSEYE, 10000, 2);
 			addConditionalText("Boss conjures an evil hex on " + effect.getVictimName() + "!", -1, turnCount, effect);
 			stage++;
 		}
 		
 		if (hpPercent() <= 40 && stage == 1)
 		{
-			DeathEffect effect = new DeathEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
+			DeathEffect effect = new DeathEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
 			addConditionalText("Boss conjures an evil hex on " + effect.getVictimName() + "!", -1, turnCount, effect);
 			stage++;
 		}

@@ -16,6 +16,6 @@ class FirePillarBossListener implements DeathListener
 	public void onDeath(Member victim) 
 	{
 		// This runs the end check after every party death.
-		boss.checkEnd(boss.chapter.activeRaids, "A chance encounter.", false);
+		boss.checkEnd(boss.chapter.raidMembers, "A chance encounter.", false);
 	}
 }

@@ -34,10 +34,10 @@ public class GavinBoss extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		applyDamage(bigAttackThreshold, TargetSelector.tank(hawkspell.activeRaids, true), speech);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(hawkspell.raidMembers, true), speech);
 		
 		if (hpPercent()<=90 && stage==0){			
-			new HypnotizeEffect(hawkspell.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BLACKSWIRL, 1, 3);
+			new HypnotizeEffect(hawkspell.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BLACKSWIRL, 1, 3);
 			stage++;
 		}
 		
@@ -45,8 +45,8 @@ public class GavinBoss extends Raid {
 		// Above 70% it has already gone negative, so the first qualifying turn fires at once.
 		// Health is subtracted directly, so no kill listener runs.
 		if (hpPercent()<=70 && spellTimer<1){
-			for(int i=0; i<hawkspell.activeRaids.size(); i++){
-				((Member) hawkspell.activeRaids.get(i)).health -= bigAttackThreshold/3;
+			for(int i=0; i<hawkspell.raidMembers.size(); i++){
+				((Member) hawkspell.raidMembers.get(i)).health -= bigAttackThreshold/3;
 			}
 			spellTimer = 3;
 			// The shadow bolt rain starts only once, even though the damage repeats.
@@ -59,11 +59,11 @@ public class GavinBoss extends Raid {
 		}
 		
 		if (hpPercent()<=40 && stage==1){			
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(hawkspell.activeRaids, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(hawkspell.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(hawkspell.raidMembers, true), speech);
+			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(hawkspell.raidMembers, true), speech);
 		}
 		if (hpPercent()<=20 && stage==1){
-			new HypnotizeEffect(hawkspell.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BLACKSWIRL, 1, 2);
+			new HypnotizeEffect(hawkspell.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BLACKSWIRL, 1, 2);
 			stage++;
 		}
 	}

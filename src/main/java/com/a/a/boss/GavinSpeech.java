@@ -14,7 +14,7 @@ class GavinSpeech implements DeathListener {
 
 	@Override
 	public void onDeath(Member killedMember) {
-		boss.checkEnd(boss.hawkspell.activeRaids, "More souls to roam these halls...", false);
+		boss.checkEnd(boss.hawkspell.raidMembers, "More souls to roam these halls...", false);
 	}
 	
 }

@@ -39,20 +39,20 @@ public class GheerchekBoss extends Raid
 			BossBattle.setStatusText("Boss is enraged!", false);
 			// The loop body is only the next statement, so the tank hit runs once.
 			for (int i = 0; i < 5; i++)
-			applyDamage(bigAttackThreshold/10, TargetSelector.randomTarget(chapter.activeRaids, true), listener);
-			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
+			applyDamage(bigAttackThreshold/10, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
 		}
 		else
 		{
-			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
-			applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
-			applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
+			applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+			applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 		}
 		if (hpPercent() <= 70 && stage == 0)
 		{
 			// Ten burns go on random non-tanks, and the loop body is only the next statement.
 			for (int i = 0; i < 10; i++)
-			new BurnEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 10000, 10000);
+			new BurnEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 10000, 10000);
 			
 			ParticleManager.startRain(SpellType.FIRE_METEOR, 0, 6);
 			stage++;

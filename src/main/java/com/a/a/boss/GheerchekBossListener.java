@@ -16,6 +16,6 @@ class GheerchekBossListener implements DeathListener
 	public void onDeath(Member victim) 
 	{
 		// This runs the end check after every party death.
-		boss.checkEnd(boss.chapter.activeRaids, "Come back when you are worth my time.", false);
+		boss.checkEnd(boss.chapter.raidMembers, "Come back when you are worth my time.", false);
 	}
 }

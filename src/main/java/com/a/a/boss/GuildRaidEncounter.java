@@ -22,7 +22,7 @@ public class GuildRaidEncounter extends RaidManager {
 		scale = this.scaledFloat(Settings.debugMode, spawnRange);
 		
 		// The list is shared, not copied, so the bosses see any change the caller makes to it.
-		activeRaids = activePlayers;
+		raidMembers = activePlayers;
 		
 		// Cleared first so raids holds only the bosses added below.
 		raids.clear();

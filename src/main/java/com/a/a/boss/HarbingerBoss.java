@@ -11,7 +11,7 @@ import com.game.battle2.PoisonEffect;
 import com.game.battle2.WeakenEffect;
 
 /**
- * Raid boss for the rift. Its party list is arena.activeRaids, and its hits report deaths through
+ * Raid boss for the rift. Its party list is arena.raidMembers, and its hits report deaths through
  * speech.
  */
 public class HarbingerBoss extends Raid {
@@ -26,7 +26,7 @@ public class HarbingerBoss extends Raid {
 		this.arena = arena;
 		
 		// One chain is built here and kept for the whole fight; reset only clears its turns.
-		effect = new BurnChain(arena.activeRaids, this, null, 5);
+		effect = new BurnChain(arena.raidMembers, this, null, 5);
 	}
 	
 	@Override
@@ -39,54 +39,54 @@ public class HarbingerBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(arena.activeRaids, true), speech);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(arena.raidMembers, true), speech);
 		
 		// The chain first advances when turnCount reaches 2 and then advances every turn after.
 		if(turnCount >= 2) {
 			effect.update();
 			// the chain starts from the middle of the party
-			effect.origin = arena.activeRaids.get(arena.activeRaids.size() / 2);
+			effect.origin = arena.raidMembers.get(arena.raidMembers.size() / 2);
 		}
 		
 		// Checked before the 25% block, so a turn that drops life from above 50% to 25% or less
 		// runs both.
 		if(hpPercent() <= 50 && stage == 0) {
-			new WeakenEffect(arena.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 2, 3);
-			new WeakenEffect(arena.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.CURSEBOOK, 2, 3);
-			new WeakenEffect(arena.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.CURSEBOOK, 2, 3);
+			new WeakenEffect(arena.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 2, 3);
+			new WeakenEffect(arena.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.CURSEBOOK, 2, 3);
+			new WeakenEffect(arena.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.CURSEBOOK, 2, 3);
 			
 			stage++;
 		}
 		// Every wave below fires in one turn. Stage ends at 4, so neither block runs again.
 		if(hpPercent() <= 25 && stage == 1) {
-			FreezeEffect freeze = new FreezeEffect(arena.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1, 2);
+			FreezeEffect freeze = new FreezeEffect(arena.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1, 2);
 			// Integer division truncates: a threshold of 150 gives hits of 37.
 			applyDamage(bigAttackThreshold / 4, freeze.victim, speech);
-			freeze = new FreezeEffect(arena.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1, 2);
+			freeze = new FreezeEffect(arena.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1, 2);
 			applyDamage(bigAttackThreshold / 4, freeze.victim, speech);
 			
 			stage++;
 			
-			BurnEffect be = new BurnEffect(arena.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 10);
+			BurnEffect be = new BurnEffect(arena.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 10);
 			applyDamage(bigAttackThreshold / 4, be.victim, speech);
 			
-			be = new BurnEffect(arena.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 10);
+			be = new BurnEffect(arena.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 10);
 			applyDamage(bigAttackThreshold / 4, be.victim, speech);
 			
 			stage++;
 			
-			WeakenEffect we = new WeakenEffect(arena.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 7);
+			WeakenEffect we = new WeakenEffect(arena.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 7);
 			applyDamage(bigAttackThreshold / 4, we.victim, speech);
 			
-			we = new WeakenEffect(arena.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 7);
+			we = new WeakenEffect(arena.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 7);
 			applyDamage(bigAttackThreshold / 4, we.victim, speech);
 			
 			stage++;
 			
-			PoisonEffect pe = new PoisonEffect(arena.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1, 10);
+			PoisonEffect pe = new PoisonEffect(arena.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1, 10);
 			applyDamage(bigAttackThreshold / 4, pe.victim, speech);
 			
-			pe = new PoisonEffect(arena.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1, 10);
+			pe = new PoisonEffect(arena.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1, 10);
 			applyDamage(bigAttackThreshold / 4, pe.victim, speech);
 		}
 	}

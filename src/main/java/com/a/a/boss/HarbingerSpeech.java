@@ -18,6 +18,6 @@ class HarbingerSpeech implements DeathListener {
 	@Override
 	public void onDeath(Member player) {
 
-		boss.checkEnd(boss.arena.activeRaids, "The world will learn.", false);
+		boss.checkEnd(boss.arena.raidMembers, "The world will learn.", false);
 	}
 }

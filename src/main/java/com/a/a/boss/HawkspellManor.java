@@ -17,7 +17,7 @@ public class HawkspellManor extends RaidManager {
 		// Field initializers run before this constructor body, so the ratioOf value set on the
 		// scale field is replaced here before any boss is built.
 		scale = RaidManager.scaledFloat(Boolean.valueOf(Settings.hardMode), raidLimit);
-		this.activeRaids = raiders;
+		this.raidMembers = raiders;
 		// Cleared so that this manager holds only the four bosses added below.
 		raids.clear();
 

@@ -33,39 +33,39 @@ public class HeartBoss extends Raid
 		
 		// Below 35% the tank hit grows by a quarter: 200 gives 250.
 		if (hpPercent() >= 35)
-			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
 		else
-			applyDamage(bigAttackThreshold + bigAttackThreshold/4, TargetSelector.tank(chapter.activeRaids, true), listener);
+			applyDamage(bigAttackThreshold + bigAttackThreshold/4, TargetSelector.tank(chapter.raidMembers, true), listener);
 		
 		// On the turn this phase fires, the four random hits in the else branch are skipped.
 		if (hpPercent() <= 90 && stage == 0)
 		{
-			for (int i=0; i < chapter.activeRaids.size(); i++)
+			for (int i=0; i < chapter.raidMembers.size(); i++)
 			{
-				if (((Member) chapter.activeRaids.get(i)).kind == 2) 
-					new StunLog(chapter.activeRaids, this, (Member) chapter.activeRaids.get(i), null, StatusEffect.HEART, 4, 1);
+				if (((Member) chapter.raidMembers.get(i)).kind == 2) 
+					new StunLog(chapter.raidMembers, this, (Member) chapter.raidMembers.get(i), null, StatusEffect.HEART, 4, 1);
 			}
 		
 			stage++;
 		}
 		else
 		{
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.activeRaids, true), listener);
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.activeRaids, true), listener);
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.activeRaids, true), listener);
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.activeRaids, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
+			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
 		}
 		
 		if (hpPercent() <= 50 && stage == 1)
 		{
 			clearListeners();
-			for (int i =0; i < chapter.activeRaids.size(); i++)
+			for (int i =0; i < chapter.raidMembers.size(); i++)
 			{
-				if (((Member) chapter.activeRaids.get(i)).kind == 2)
+				if (((Member) chapter.raidMembers.get(i)).kind == 2)
 				{
 					// One weaken is cast per kind-2 member, but each picks its own random healer
 					// rather than that member.
-					new WeakenEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 5);
+					new WeakenEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 5);
 				}
 			}
 

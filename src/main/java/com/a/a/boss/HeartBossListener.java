@@ -16,6 +16,6 @@ class HeartBossListener implements DeathListener
 	public void onDeath(Member victim) 
 	{
 		// This runs the end check after every party death.
-		boss.checkEnd(boss.chapter.activeRaids, "Victims of my apparent trap!", false);
+		boss.checkEnd(boss.chapter.raidMembers, "Victims of my apparent trap!", false);
 	}
 }

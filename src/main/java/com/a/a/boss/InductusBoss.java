@@ -34,14 +34,14 @@ public class InductusBoss extends Raid
 	{
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 		
 		if (hpPercent() <= 90 && stage == 0)
 		{
 			// The first-stage bomb goes on one random non-tank.
-			Member target = TargetSelector.randomNonTank(chapter.activeRaids, false);
-			BombEffect effect = new BombEffect(chapter.activeRaids, this, target, null, StatusEffect.BOMB, 10000, 1);
+			Member target = TargetSelector.randomNonTank(chapter.raidMembers, false);
+			BombEffect effect = new BombEffect(chapter.raidMembers, this, target, null, StatusEffect.BOMB, 10000, 1);
 			addConditionalText(effect.getVictimName() + " is building up a charge!", -1, turnCount, effect);
 			stage++;
 		}
@@ -52,8 +52,8 @@ public class InductusBoss extends Raid
 			clearListeners();
 			// The strike starts at the first party member and cascades a third of the threshold
 			// from there, so the party must not be empty.
-			applyDamage(bigAttackThreshold/2, (Member) chapter.activeRaids.get(0), listener);
-			TargetSelector.cascadeDamage(chapter.activeRaids, (Member) chapter.activeRaids.get(0), bigAttackThreshold/3);
+			applyDamage(bigAttackThreshold/2, (Member) chapter.raidMembers.get(0), listener);
+			TargetSelector.cascadeDamage(chapter.raidMembers, (Member) chapter.raidMembers.get(0), bigAttackThreshold/3);
 			cooldown = 1;
 		}
 		else
@@ -63,10 +63,10 @@ public class InductusBoss extends Raid
 		// fires both blocks.
 		if (hpPercent() <= 25 && stage == 1)
 		{
-			new BombEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BOMB, 1, 1);
+			new BombEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BOMB, 1, 1);
 			
-			Member target2 = TargetSelector.randomDamage(chapter.activeRaids, false);
-			DeathEffect effect = new DeathEffect(chapter.activeRaids, this, target2, null, StatusEffect.BULLSEYE, 10000, 1);
+			Member target2 = TargetSelector.randomDamage(chapter.raidMembers, false);
+			DeathEffect effect = new DeathEffect(chapter.raidMembers, this, target2, null, StatusEffect.BULLSEYE, 10000, 1);
 			addConditionalText(effect.getVictimName() + " is struck by multiple lightning bolts!", -1, turnCount, effect);
 			stage++;
 		}

@@ -16,6 +16,6 @@ class InductusBossListener implements DeathListener
 	public void onDeath(Member victim) 
 	{
 		// This runs the end check after every party death.
-		boss.checkEnd(boss.chapter.activeRaids, "My thunder - your blunder!", false);
+		boss.checkEnd(boss.chapter.raidMembers, "My thunder - your blunder!", false);
 	}
 }

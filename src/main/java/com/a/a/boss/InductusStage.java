@@ -21,7 +21,7 @@ public class InductusStage extends RaidManager
 	{
 		scale = RaidManager.scaledFloat(Settings.debugMode, baseLevel);
 		
-		activeRaids = rn;
+		raidMembers = rn;
 		// Clearing first leaves Inductus as the only raid in the list.
 		raids.clear();
 		

@@ -35,35 +35,35 @@ public class JanitorBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();		
 		if (hpPercent()<=75 && stage==0){
-			new WeakenEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.CURSEBOOK, 1, 4);
-			new WeakenEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 4);
+			new WeakenEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.CURSEBOOK, 1, 4);
+			new WeakenEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 4);
 			stage++;
 		}
 		// At 50% HP or below, every member's health is capped each turn at half its damage field,
 		// using integer division: damage 7 gives a cap of 3. The attacks are then split across
 		// tank, damage and healer.
 		if (hpPercent()<=50){
-			for(int i=0; i<dungeon.activeRaids.size(); i++){
-				Member mark = (Member) dungeon.activeRaids.get(i);	
+			for(int i=0; i<dungeon.raidMembers.size(); i++){
+				Member mark = (Member) dungeon.raidMembers.get(i);	
 				if (mark.health>mark.damage/2){
 					mark.health=mark.damage/2;
 				}
 			}
-			applyDamage(bigAttackThreshold/2, TargetSelector.tank(dungeon.activeRaids, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomDamage(dungeon.activeRaids, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomHealer(dungeon.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold/2, TargetSelector.tank(dungeon.raidMembers, true), speech);
+			applyDamage(bigAttackThreshold/4, TargetSelector.randomDamage(dungeon.raidMembers, true), speech);
+			applyDamage(bigAttackThreshold/4, TargetSelector.randomHealer(dungeon.raidMembers, true), speech);
 			stage++;
 		}else{
-			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(dungeon.activeRaids, true), speech);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), speech);
+			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(dungeon.raidMembers, true), speech);
 		}
 				
 		if (hpPercent()<=25 && stage>=1 && cooldown<1){
 			cooldown = 2;
 			clearListeners();
-			Member nonTank = TargetSelector.randomNonTank(dungeon.activeRaids, true);
+			Member nonTank = TargetSelector.randomNonTank(dungeon.raidMembers, true);
 			applyDamage(bigAttackThreshold/3, nonTank, speech);
-			new StunLog(dungeon.activeRaids, this, nonTank, null, StatusEffect.STUN, 10000, 1);
+			new StunLog(dungeon.raidMembers, this, nonTank, null, StatusEffect.STUN, 10000, 1);
 		}else{
 			cooldown--;
 		}

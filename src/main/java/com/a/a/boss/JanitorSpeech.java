@@ -14,7 +14,7 @@ class JanitorSpeech implements DeathListener {
 
 	@Override
 	public void onDeath(Member killedMember) {
-		boss.checkEnd(boss.dungeon.activeRaids, "What a mess!", false);
+		boss.checkEnd(boss.dungeon.raidMembers, "What a mess!", false);
 	}
 	
 }

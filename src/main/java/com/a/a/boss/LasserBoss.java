@@ -27,18 +27,18 @@ public class LasserBoss extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), speech);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), speech);
 		
 		if (hpPercent()<=75 && stage==0){	
-			new BurnEffect(dungeon.activeRaids, this, null, TargetMode.CLOSEST, StatusEffect.BURN, 10000, 10000);
-			new BurnEffect(dungeon.activeRaids, this, null, TargetMode.CLOSEST, StatusEffect.BURN, 10000, 10000);
+			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.CLOSEST, StatusEffect.BURN, 10000, 10000);
+			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.CLOSEST, StatusEffect.BURN, 10000, 10000);
 			stage++;
 		}
 		// This phase needs stage 1, so it always follows the 75% phase. A single turn that drops
 		// HP from above 75 to 40 or below runs both phases.
 		if (hpPercent()<=40 && stage==1){	
-			new BurnEffect(dungeon.activeRaids, this, null, TargetMode.CLOSEST, StatusEffect.BURN, 10000, 10000);
-			new BurnEffect(dungeon.activeRaids, this, null, TargetMode.CLOSEST, StatusEffect.BURN, 10000, 10000);
+			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.CLOSEST, StatusEffect.BURN, 10000, 10000);
+			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.CLOSEST, StatusEffect.BURN, 10000, 10000);
 			stage++;
 		}
 	}

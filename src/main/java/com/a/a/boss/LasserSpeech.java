@@ -14,7 +14,7 @@ class LasserSpeech implements DeathListener {
 
 	@Override
 	public void onDeath(Member killedMember) {
-		boss.checkEnd(boss.dungeon.activeRaids, "*Sgt. Lasser blows you a kiss.*", false);
+		boss.checkEnd(boss.dungeon.raidMembers, "*Sgt. Lasser blows you a kiss.*", false);
 	}
 	
 }

@@ -28,23 +28,23 @@ public class MechaGnoll extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.activeRaids, true), listener);
+		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		if(this.hpPercent() <=75 && stage == 0){
 			// Runs once and adds two poisons on non-tanks.
-			new PoisonEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 10000, 10000);
-			new PoisonEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 10000, 10000);
+			new PoisonEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 10000, 10000);
+			new PoisonEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 10000, 10000);
 			stage++;
 		}
 		if(this.hpPercent() <=50 && stage == 1){
 			this.clearListeners();
 			stage++;
 		}if(this.hpPercent() <=50){
-			this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomNonTank(this.gauntlet.activeRaids, true), listener);
-			this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomNonTank(this.gauntlet.activeRaids, true), listener);
-			this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomNonTank(this.gauntlet.activeRaids, true), listener);
+			this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+			this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+			this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
 		}if(this.hpPercent() <=35 && stage == 2){
 			// Runs once. Its text is keyed to the current turn rather than to an hp percent.
-			DeathEffect dEffect = new DeathEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
+			DeathEffect dEffect = new DeathEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);
 			this.addConditionalText("A red dot appears on " + dEffect.getVictimName() + "'s head...", -1, turnCount, dEffect);
 			stage++;
 		}

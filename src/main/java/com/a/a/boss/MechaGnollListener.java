@@ -16,7 +16,7 @@ class MechaGnollListener implements DeathListener {
 
 	@Override
 	public void onDeath(Member player) {
-		boss.checkEnd(boss.gauntlet.activeRaids, "ENEMY DESIGNATION: F4-1L", false);
+		boss.checkEnd(boss.gauntlet.raidMembers, "ENEMY DESIGNATION: F4-1L", false);
 	}
 
 }

@@ -36,10 +36,10 @@ public class NoliffBoss extends Raid
 		// The first turn always lays four burns, whatever the health, and moves stage to 1.
 		if (stage == 0)
 		{
-			new BurnEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BURN, 0, 5);
-			new BurnEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BURN, 0, 5);
-			new BurnEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BURN, 0, 5);
-			new BurnEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BURN, 0, 5);
+			new BurnEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BURN, 0, 5);
+			new BurnEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BURN, 0, 5);
+			new BurnEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BURN, 0, 5);
+			new BurnEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BURN, 0, 5);
 			stage++;
 		}
 		
@@ -50,33 +50,33 @@ public class NoliffBoss extends Raid
 			if (stage == 2)
 			{
 				ParticleManager.startRain(SpellType.ENERGY_BALL, 0, 6);
-				for (int i = 0; i < chapter.activeRaids.size(); i++)
+				for (int i = 0; i < chapter.raidMembers.size(); i++)
 				{
 					// A member with health 400 and damage 300 drops to 200. Health at or below
 					// half the damage value is left alone.
-					if (((Member) chapter.activeRaids.get(i)).health > ((Member) chapter.activeRaids.get(i)).damage/2)
-						((Member) chapter.activeRaids.get(i)).health = ((Member) chapter.activeRaids.get(i)).health/2;
+					if (((Member) chapter.raidMembers.get(i)).health > ((Member) chapter.raidMembers.get(i)).damage/2)
+						((Member) chapter.raidMembers.get(i)).health = ((Member) chapter.raidMembers.get(i)).health/2;
 				}
 				
 				stage++;
 			}
 				else
 				{
-					applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
-					applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
-					applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
-					applyDamage(bigAttackThreshold/6, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
+					applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
+					applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+					applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+					applyDamage(bigAttackThreshold/6, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 				}
 		}
 			else
-				applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
+				applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
 		
 		// This block runs after the 50% check, so the rain can come no earlier than the turn after
 		// stage reaches 2.
 		if (hpPercent() <= 75 && stage == 1)
 		{
-			new HypnotizeEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BLACKSWIRL, 0, 3);
-			new HypnotizeEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BLACKSWIRL, 0, 3);
+			new HypnotizeEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BLACKSWIRL, 0, 3);
+			new HypnotizeEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BLACKSWIRL, 0, 3);
 			stage++;
 		}
 	}

@@ -16,6 +16,6 @@ class NoliffBossListener implements DeathListener
 	public void onDeath(Member victim) 
 	{
 		// This runs the end check after every party death.
-		boss.checkEnd(boss.chapter.activeRaids, "You aren't worth the effort.", false);
+		boss.checkEnd(boss.chapter.raidMembers, "You aren't worth the effort.", false);
 	}
 }

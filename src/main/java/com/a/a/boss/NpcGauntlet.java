@@ -28,7 +28,7 @@ public class NpcGauntlet extends RaidManager {
 		// scaled by it.
 		this.scaleFactor = scaledFloat(Settings.debugMode, difficulty);
 		// The list is stored by reference and each boss reads it on every turn.
-		this.activeRaids = players;
+		this.raidMembers = players;
 		// Emptied so that raids holds only the three bosses below.
 		this.raids.clear();
 		

@@ -38,11 +38,11 @@ public class PriestOfRuin extends Raid {
 		
 		// Opening burns on two random non-tank targets, on turn 1 only.
 		if (turnCount == 1) {
-			new BurnEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 3);
-			new BurnEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 3);
+			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 3);
+			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 3);
 		}//turncount
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
 		
 		
 		// Cooldown is set to 1 and the else branch brings it to 0 next turn, so below 90% the
@@ -52,11 +52,11 @@ public class PriestOfRuin extends Raid {
 			cooldown = 1;
 			
 			for (int i = 0; i < 3; i++) {
-				Member p = TargetSelector.randomNonTank(dungeon.activeRaids, false);
+				Member p = TargetSelector.randomNonTank(dungeon.raidMembers, false);
 				
 				applyDamage(bigAttackThreshold/4, p, l);
 				
-				new WeakenEffect(dungeon.activeRaids, this, p, null, StatusEffect.CURSEBOOK, 10000, 1);
+				new WeakenEffect(dungeon.raidMembers, this, p, null, StatusEffect.CURSEBOOK, 10000, 1);
 			}//for each buff to apply
 			
 			
@@ -68,7 +68,7 @@ public class PriestOfRuin extends Raid {
 		// The stage checks run in sequence within one turn. A drop from above 50% to 20% or less
 		// triggers both blocks on the same turn.
 		if (hpPercent() <= 50 && stage == 0) {
-			new DeathEffect(dungeon.activeRaids, this, null,TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000000, 5);
+			new DeathEffect(dungeon.raidMembers, this, null,TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000000, 5);
 			
 			stage++;
 		}//death effect
@@ -78,7 +78,7 @@ public class PriestOfRuin extends Raid {
 			// from repeating when hp falls again.
 			currentHp = maxHp / 2;
 			
-			new BurnEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 4, 2);
+			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 4, 2);
 			
 			// Keyed to turnCount+1 so these lines show on the next turn.
 			addPrimaryText("MY WORK IS NOT YET COMPLETE!", -1, turnCount+1);

@@ -18,6 +18,6 @@ class RivalGuildSpeech implements DeathListener {
 	@Override
 	public void onDeath(Member player) {
 
-		boss.checkEnd(boss.encounter.activeRaids, "Enjoy your trip to the graveyard!", false);
+		boss.checkEnd(boss.encounter.raidMembers, "Enjoy your trip to the graveyard!", false);
 	}
 }

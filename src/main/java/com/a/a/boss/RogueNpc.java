@@ -25,12 +25,12 @@ public class RogueNpc extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.activeRaids, true), listener);
+		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		if(this.hpPercent() <=75){
 			// There is no stage gate, so these two hits repeat every turn. Each is a third of the
 			// threshold, so 127 gives 42.
-			this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.activeRaids, true), listener);
-			this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.activeRaids, true), listener);
+			this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+			this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
 		}
 	}
 

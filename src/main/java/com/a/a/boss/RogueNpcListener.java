@@ -16,7 +16,7 @@ class RogueNpcListener implements DeathListener {
 
 	@Override
 	public void onDeath(Member player) {
-		boss.checkEnd(boss.gauntlet.activeRaids, "How did I do that?", false);
+		boss.checkEnd(boss.gauntlet.raidMembers, "How did I do that?", false);
 	}
 
 }

@@ -47,17 +47,17 @@ public class SnakeBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 
-		Member tank = TargetSelector.tank(dungeon.activeRaids, true);
+		Member tank = TargetSelector.tank(dungeon.raidMembers, true);
 		
 		applyDamage(bigAttackThreshold, tank, l);
 		
 		// Must stay ahead of the detach/attach below, because poison is null until this block
 		// runs. It runs on the first turn and moves stage to 1 at once.
 		if (stage == 0) {
-			poison = new PoisonEffect(dungeon.activeRaids, this, tank, null, StatusEffect.POISON, 0, 2);
+			poison = new PoisonEffect(dungeon.raidMembers, this, tank, null, StatusEffect.POISON, 0, 2);
 			
-			new PoisonEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 0, 5);
-			new PoisonEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 0, 5);
+			new PoisonEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 0, 5);
+			new PoisonEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 0, 5);
 			
 			stage++;
 		}//init
@@ -69,9 +69,9 @@ public class SnakeBoss extends Raid {
 		// Stage 1 is already set on the first turn, so this fires on the first turn hp is 70% or
 		// less.
 		if (hpPercent() <= 70 && stage == 1) {
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.SWORDFIGHT, 1, 3);
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 1, 3);
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 1, 3);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.SWORDFIGHT, 1, 3);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 1, 3);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 1, 3);
 			
 			ParticleManager.startRain(SpellType.SNAKE_BOLT, 0, 8);
 			
@@ -90,7 +90,7 @@ public class SnakeBoss extends Raid {
 				// defense*10. Defense 3 needs 31 to 100, which is 70 of 101 rolls. Defense 10 or
 				// more is never stunned.
 				if (roll - (p.defense*10) > 0) {
-					StunLog stunLog = new StunLog(dungeon.activeRaids, this, p, null, StatusEffect.STUN, 10000, 1);
+					StunLog stunLog = new StunLog(dungeon.raidMembers, this, p, null, StatusEffect.STUN, 10000, 1);
 
 					String line = stunLog.getVictimName()+" clumsily falls into a spiked pit!";
 					addConditionalText(line, -1, turnCount, stunLog);

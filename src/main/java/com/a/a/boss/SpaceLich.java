@@ -33,11 +33,11 @@ public class SpaceLich extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.activeRaids, true), listener);
+		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		if(this.vortexCooldown <= 1){
 			// patsy can be null, so each direct hit below is guarded.
-			Member patsy = TargetSelector.randomNonTank(this.gauntlet.activeRaids, true);
-			FreezeSpreadEffect effect = new FreezeSpreadEffect(this.gauntlet.activeRaids, this, patsy, null, StatusEffect.ICEBLOCK, 100000, 1);
+			Member patsy = TargetSelector.randomNonTank(this.gauntlet.raidMembers, true);
+			FreezeSpreadEffect effect = new FreezeSpreadEffect(this.gauntlet.raidMembers, this, patsy, null, StatusEffect.ICEBLOCK, 100000, 1);
 			// These subtractions change health directly and do not pass through applyDamage or the
 			// listener. With a threshold of 144, the target loses 48 and each neighbour loses 28.
 			if(patsy != null){patsy.health -= this.bigAttackThreshold / 3;}
@@ -50,20 +50,20 @@ public class SpaceLich extends Raid {
 		}
 		// Runs once, adding four weaken effects on non-tanks.
 		if(this.hpPercent() <=60 && stage == 0){
-			new WeakenEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.CURSEBOOK, 0, 3);
-			new WeakenEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.CURSEBOOK, 0, 3);
-			new WeakenEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.CURSEBOOK, 0, 3);
-			new WeakenEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.CURSEBOOK, 0, 3);
+			new WeakenEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.CURSEBOOK, 0, 3);
+			new WeakenEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.CURSEBOOK, 0, 3);
+			new WeakenEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.CURSEBOOK, 0, 3);
+			new WeakenEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.CURSEBOOK, 0, 3);
 			stage++;
 		}
 		// Runs every turn at or below 20 percent, not just once.
 		if(this.hpPercent() <=20){
 			// Heal by a tenth of the damage of living kind-1 players.
 			int freezeDamage = 0;
-			for(int i=0; i < this.gauntlet.activeRaids.size(); i++){
-				if(this.gauntlet.activeRaids.get(i).kind == 1){
-					if(this.gauntlet.activeRaids.get(i).health > 0){
-						freezeDamage += BossBattle.calculateDamage(this.gauntlet.activeRaids.get(i));
+			for(int i=0; i < this.gauntlet.raidMembers.size(); i++){
+				if(this.gauntlet.raidMembers.get(i).kind == 1){
+					if(this.gauntlet.raidMembers.get(i).health > 0){
+						freezeDamage += BossBattle.calculateDamage(this.gauntlet.raidMembers.get(i));
 					}
 				}
 			}

@@ -16,7 +16,7 @@ class SpaceLichListener implements DeathListener {
 
 	@Override
 	public void onDeath(Member player) {
-		boss.checkEnd(boss.gauntlet.activeRaids, "This world too shall freeze...", false);
+		boss.checkEnd(boss.gauntlet.raidMembers, "This world too shall freeze...", false);
 	}
 
 }

@@ -38,13 +38,13 @@ public class StoneQueenBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
 		
 		// Cooldown 2 counts down to 1 and then 0, so below 90% the splash hits every third turn.
 		if (hpPercent() <= 90 && cooldown < 1) {
-			Member tank = TargetSelector.tank(dungeon.activeRaids, true);
+			Member tank = TargetSelector.tank(dungeon.raidMembers, true);
 			
-			TargetSelector.splashDamage(dungeon.activeRaids, tank, bigAttackThreshold / 2);
+			TargetSelector.splashDamage(dungeon.raidMembers, tank, bigAttackThreshold / 2);
 			
 			cooldown = 2;
 			
@@ -59,17 +59,17 @@ public class StoneQueenBoss extends Raid {
 		}//tankbuster
 		
 		if (hpPercent() <= 50 && stage == 0) {
-			new StunLog(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 4, 4);
-			new StunLog(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.STUN, 4, 4);
+			new StunLog(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 4, 4);
+			new StunLog(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.STUN, 4, 4);
 			
 			stage++;
 		}//stage 1
 		
 		// The stage blocks chain within a turn, so a drop from above 50% to 20% or less runs both.
 		if (hpPercent() <= 20 && stage == 1) {
-			Member tank = TargetSelector.randomHealer(dungeon.activeRaids, false);
+			Member tank = TargetSelector.randomHealer(dungeon.raidMembers, false);
 			
-			new StunLog(dungeon.activeRaids, this, tank, null, StatusEffect.STUN, 10000, 4);
+			new StunLog(dungeon.raidMembers, this, tank, null, StatusEffect.STUN, 10000, 4);
 			
 			// This is subtracted directly from health rather than through applyDamage, so listener
 			// l is not passed for this hit.

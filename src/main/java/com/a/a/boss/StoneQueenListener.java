@@ -15,7 +15,7 @@ class StoneQueenListener implements DeathListener {
 	public void onDeath(Member p) {
 		// The dying player is not used. Every death only prompts checkEnd with this boss's closing
 		// line.
-		boss.checkEnd(boss.dungeon.activeRaids, "You are undone.", false);
+		boss.checkEnd(boss.dungeon.raidMembers, "You are undone.", false);
 	}
 	
 }

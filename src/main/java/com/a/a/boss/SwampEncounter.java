@@ -24,7 +24,7 @@ public class SwampEncounter extends RaidManager {
 		scale = this.scaledFloat(Settings.debugMode, spawnRange);
 		
 		// The caller's list is shared, not copied.
-		activeRaids = activePlayers;
+		raidMembers = activePlayers;
 		// Cleared so raids holds only the four bosses added here.
 		raids.clear();
 		

@@ -34,34 +34,34 @@ public class SwordfightBoss extends Raid
 		// threshold of 210 gives 210 + 70 = 280.
 		if (hpPercent() <= 25)
 		{
-			applyDamage(bigAttackThreshold + bigAttackThreshold/3, TargetSelector.tank(chapter.activeRaids, true), listener);
+			applyDamage(bigAttackThreshold + bigAttackThreshold/3, TargetSelector.tank(chapter.raidMembers, true), listener);
 		}
 		else
-			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.activeRaids, true), listener);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
 		
 		// Each of the four hits makes its own random non-tank selection.
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.activeRaids, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 		
 		// The stage checks run in order and stage rises inside each block, so a turn that drops
 		// health from above 80% to below 60% triggers both phases.
 		if (hpPercent() <= 80 && stage == 0)
 		{
-			new SwarmEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 3);
-			new SwarmEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 3);
-			new SwarmEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 3);
+			new SwarmEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 3);
+			new SwarmEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 3);
+			new SwarmEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 3);
 			stage++;
 		}
 		
 		if (hpPercent() <= 60 && stage == 1)
 		{
 			clearListeners();
-			new PoisonEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
-			new PoisonEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
-			new PoisonEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
-			new PoisonEffect(chapter.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
+			new PoisonEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
+			new PoisonEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
+			new PoisonEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
+			new PoisonEffect(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
 			stage++;
 		}
 	}

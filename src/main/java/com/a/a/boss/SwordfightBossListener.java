@@ -23,6 +23,6 @@ class SwordfightBossListener implements DeathListener
 		
 		boss.addSecondaryText("Boss consumes " + victim.name + "'s corpse!", -1, boss.turnCount);
 		boss.announce("Your pains, my gains!", false);
-		boss.checkEnd(boss.chapter.activeRaids, "Whoah, that was gnarly!", false);
+		boss.checkEnd(boss.chapter.raidMembers, "Whoah, that was gnarly!", false);
 	}
 }

@@ -39,19 +39,19 @@ public class Synergon5000 extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.activeRaids, true), listener);
+		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		if(this.turnCount == 1){
 			ParticleManager.startRain(SpellType.FIREBALL, 0, 6);
 		}
 		// Two missiles are fired, but only the first one's victim is named in the text.
 		if(this.turnCount == 2){
-			BombEffect missile = new BombEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BOMB, 2, 1);
-			new BombEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BOMB, 2, 1);
+			BombEffect missile = new BombEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BOMB, 2, 1);
+			new BombEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BOMB, 2, 1);
 			this.addConditionalText("A huge missile is headed for " + missile.getVictimName() + "!", -1, 2, missile);
 		}
 		if(this.hpPercent() <=50 && stage == 0){
 			// Fires once at 50 percent, and its text is keyed to the same 50.
-			DeathEffect death = new DeathEffect(this.gauntlet.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 1);
+			DeathEffect death = new DeathEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 1);
 			this.addConditionalText("Boss crushes " + death.getVictimName() + "!", 50, -1, death);
 			stage++;
 		}
@@ -60,15 +60,15 @@ public class Synergon5000 extends Raid {
 			stage++;
 		}
 		// Each player may catch fire; higher defense lowers the chance.
-		for(int i=0; i < this.gauntlet.activeRaids.size(); i++){
-			Member victim = this.gauntlet.activeRaids.get(i);
+		for(int i=0; i < this.gauntlet.raidMembers.size(); i++){
+			Member victim = this.gauntlet.raidMembers.get(i);
 			int chance = TargetSelector.randomBetween(0, 100);
 			// A player burns when missileThreshold minus defense is above the roll. With 35 and
 			// defense 10, only rolls below 25 burn. Defense of 35 or more never burns at the
 			// start.
 			if(this.missileThreshold - victim.defense > chance){
 				if(!victim.hasOwner()){
-					new BurnEffect(this.gauntlet.activeRaids, this, victim, null, StatusEffect.BURN, 10000, 3);
+					new BurnEffect(this.gauntlet.raidMembers, this, victim, null, StatusEffect.BURN, 10000, 3);
 				}
 			}
 		}

@@ -16,7 +16,7 @@ class SynergonListener implements DeathListener {
 
 	@Override
 	public void onDeath(Member player) {
-		boss.checkEnd(boss.gauntlet.activeRaids, "Try a more holistic approach.", false);
+		boss.checkEnd(boss.gauntlet.raidMembers, "Try a more holistic approach.", false);
 	}
 
 }

@@ -32,14 +32,14 @@ public class TentacleHeadBoss extends Raid {
 		
 		// Turns 1 and 3 match the turn-keyed lines set up in DungeonTomb.
 		if (turnCount == 1) {
-			new HypnotizeEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BLACKSWIRL, 1, 2);
-			new HypnotizeEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BLACKSWIRL, 1, 2);
-			new HypnotizeEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BLACKSWIRL, 1, 2);
+			new HypnotizeEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BLACKSWIRL, 1, 2);
+			new HypnotizeEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BLACKSWIRL, 1, 2);
+			new HypnotizeEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BLACKSWIRL, 1, 2);
 		}
 		
 		if (turnCount == 3) {
-			new StunLog(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.STUN, 10000, 2);
-			new StunLog(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.STUN, 10000, 2);
+			new StunLog(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.STUN, 10000, 2);
+			new StunLog(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.STUN, 10000, 2);
 		} 
 		
 		// A single turn falling from above 80% to 20% or less runs both stage blocks.
@@ -48,14 +48,14 @@ public class TentacleHeadBoss extends Raid {
 			
 			// The swarms come in damage/healer pairs, with the third argument stepping from 1 to
 			// 4.
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 1, 1);
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 1, 1);
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 1);
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 2, 1);
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 3, 1);
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 3, 1);
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 4, 1);
-			new SwarmEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 4, 1);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 1, 1);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 1, 1);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 2, 1);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 2, 1);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 3, 1);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 3, 1);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.SWORDFIGHT, 4, 1);
+			new SwarmEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.SWORDFIGHT, 4, 1);
 			
 			stage++;
 		}//stage 1
@@ -64,13 +64,13 @@ public class TentacleHeadBoss extends Raid {
 		// turn stage 2 begins does the poison land first. The else branch runs every turn once
 		// stage is 2.
 		if (hpPercent() <= 20 && stage == 1) {
-			new PoisonEffect(dungeon.activeRaids, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
+			new PoisonEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
 			
-			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
 			
 			stage++;
 		} else {
-			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), l);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
 		}//stage 2
 		
 	}//takeTurn

@@ -15,7 +15,7 @@ class TentacleHeadListener implements DeathListener {
 	public void onDeath(Member p) {
 		// checkEnd runs for every death. The taunt is announced only when a player is given, since
 		// p may be null.
-		boss.checkEnd(boss.dungeon.activeRaids, "Too many tentacles?", false);
+		boss.checkEnd(boss.dungeon.raidMembers, "Too many tentacles?", false);
 		if (p != null) {
 			boss.announce("I know where this is going, "+p.name+".", false);
 		}

@@ -29,18 +29,18 @@ public class YarilBoss extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.activeRaids, true), speech);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), speech);
 		
 		if (turnCount==1){			
 			ParticleManager.startRain(SpellType.ICE_SPIKE, 0, 4);
 		}
 		
-		for(int i=0; i<dungeon.activeRaids.size(); i++){
-			Member mark = (Member) dungeon.activeRaids.get(i);
+		for(int i=0; i<dungeon.raidMembers.size(); i++){
+			Member mark = (Member) dungeon.raidMembers.get(i);
 			// MathUtils.random(0,100) includes both ends, so 0–24 is 25 of 101 values, about 24.8%
 			// per kind-1 member per turn. Only the first freeze adds text and moves stage to 1.
 			if (mark!=null && mark.kind==1 && MathUtils.random(0,100)<25){
-				FreezeEffect effect = new FreezeEffect(dungeon.activeRaids, this, mark, null, StatusEffect.ICEBLOCK, 10000, 1);
+				FreezeEffect effect = new FreezeEffect(dungeon.raidMembers, this, mark, null, StatusEffect.ICEBLOCK, 10000, 1);
 				if (stage==0){
 					addConditionalText(effect.getVictimName()+" got frostbite!", -1, turnCount, effect);
 					stage++;
@@ -51,8 +51,8 @@ public class YarilBoss extends Raid {
 		// At 80% HP or below, every non-null member loses bigAttackThreshold/11 each turn. This is
 		// integer division, for example 135/11 = 12. It bypasses the kill listener.
 		if (hpPercent()<=80){
-			for(int i=0; i<dungeon.activeRaids.size(); i++){
-				Member mark = (Member) dungeon.activeRaids.get(i);
+			for(int i=0; i<dungeon.raidMembers.size(); i++){
+				Member mark = (Member) dungeon.raidMembers.get(i);
 				if (mark!=null){
 					mark.health -= bigAttackThreshold/11;
 				}
@@ -61,8 +61,8 @@ public class YarilBoss extends Raid {
 		
 		// Freezes the whole raid once. This needs stage 1, which only the first frostbite sets.
 		if (hpPercent()<=33 && stage==1){			
-			for(int i=0; i<dungeon.activeRaids.size(); i++){
-				new FreezeEffect(dungeon.activeRaids, this, (Member) dungeon.activeRaids.get(i), null, StatusEffect.ICEBLOCK, 10, 1);
+			for(int i=0; i<dungeon.raidMembers.size(); i++){
+				new FreezeEffect(dungeon.raidMembers, this, (Member) dungeon.raidMembers.get(i), null, StatusEffect.ICEBLOCK, 10, 1);
 			}	
 			stage++;
 		}

@@ -14,7 +14,7 @@ class YarilSpeech implements DeathListener {
 
 	@Override
 	public void onDeath(Member killedMember) {
-		boss.checkEnd(boss.dungeon.activeRaids, "When life ends, there is only cold.", false);
+		boss.checkEnd(boss.dungeon.raidMembers, "When life ends, there is only cold.", false);
 	}
 	
 }
