@@ -18,7 +18,7 @@ public class GameSaver {
 		// leaves the previous save in effect.
 		SaveFile out = new SaveFile(label, true);
 		try {
-			// Type 1 opens the file. LevelLoader reads records until this same tag appears with
+			// Type 1 opens the file. GameLoader reads records until this same tag appears with
 			// type 2.
 			out.writeTagOne(0xDEADBEEF);
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class RosterBuilder {
 	/**
 	 * Rebuilds kickedMembers from the three PlayerRoster lists. Kind 0, 1 and 2 match the tank,
-	 * damage and healer icons LevelLoader picks for locked members.
+	 * damage and healer icons GameLoader picks for locked members.
 	 */
 	public static void buildRoster() {
 		GuildMenuScreen.kickedMembers.clear();

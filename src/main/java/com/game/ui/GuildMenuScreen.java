@@ -12,7 +12,7 @@ import com.game.battle.PerkEffects;
 import com.game.battle.Member;
 import com.game.battle.Settings;
 import com.game.battle.TargetSelector;
-import com.game.saves.LevelLoader;
+import com.game.saves.GameLoader;
 import com.game.saves.RosterBuilder;
 import com.game.saves.SaveFile;
 import com.badlogic.gdx.Gdx;
@@ -171,7 +171,7 @@ public class GuildMenuScreen implements Screen
 		
 	 	Gdx.files.getLocalStoragePath();
 	 	RosterBuilder.buildRoster();
-	 	LevelLoader.loadLevel("save");
+	 	GameLoader.loadGame("save");
 	 	
 	 	GameApp.musicManager.setPlaying(Settings.musicEnabled);
 	 	

@@ -71,7 +71,7 @@ public class SaveLoadTest {
 		GuildRoster.installTime = 0;
 		GuildEventPanel.guildChatCount = 0;
 		LegendWindow.impressionThreshold = 90;
-		LevelLoader.loadLevel("save");
+		GameLoader.loadGame("save");
 
 		assertEquals("Raiders", GameApp.guildMenuScreen.getStatusText().toString());
 		assertEquals(2, GuildMenuScreen.activeMembers.size());

@@ -9,7 +9,7 @@ import org.junit.Test;
 import com.game.TestGame;
 import com.game.battle.GameApp;
 import com.game.saves.GameSaver;
-import com.game.saves.LevelLoader;
+import com.game.saves.GameLoader;
 
 public class MainMenuScreenTest {
 
@@ -29,7 +29,7 @@ public class MainMenuScreenTest {
 		GameApp.guildMenuScreen.setStatusText("Raiders");
 		GameSaver.saveGame("save");
 		GameApp.guildMenuScreen.setStatusText("");
-		LevelLoader.loadLevel("save");
+		GameLoader.loadGame("save");
 		GameApp.mainMenuScreen.show();
 		assertEquals("Continue", GameApp.mainMenuScreen.startButton.getText().toString());
 	}

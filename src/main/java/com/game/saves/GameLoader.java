@@ -14,9 +14,9 @@ import com.game.ui.GuildMenuScreen;
 import java.io.IOException;
 import java.util.Collections;
 
-public class LevelLoader {
+public class GameLoader {
 
-	public static void loadLevel(String label) {
+	public static void loadGame(String label) {
 		SaveFile in = new SaveFile(label, false);
 		// Cleared first, so a missing file leaves only the default member.
 		GuildMenuScreen.activeMembers.clear();
