@@ -39,13 +39,13 @@ public class EventNotice {
      * stored as an empty name.
      */
     public void write(SaveFile saveFile) throws IOException {
-        saveFile.writeTagOne(400);
+        saveFile.writeStartTag(400);
         String playerName = player == null ? "" : player.name;
         saveFile.writeString(401, title);
         saveFile.writeString(402, body);
         saveFile.writeIntPair(404, kind);
         saveFile.writeString(403, playerName);
-        saveFile.writeTagTwo(400);
+        saveFile.writeEndTag(400);
     }
 
     /**

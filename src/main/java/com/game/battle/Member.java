@@ -84,7 +84,7 @@ public class Member
     }
 
     public void writeTo(SaveFile target) throws IOException {
-        target.writeTagOne(100);
+        target.writeStartTag(100);
         target.writeString(101, this.name);
         target.writeIntPair(102, this.level);
         target.writeIntPair(103, this.kind);
@@ -95,7 +95,7 @@ public class Member
         target.writeIntPair(108, this.active ? 1 : 0);
         target.writeString(111, this.description);
         target.writeIntPair(112, this.isLocked() ? 1 : 0);
-        target.writeTagTwo(100);
+        target.writeEndTag(100);
     }
 
     public void read(SaveFile source) throws IOException {

@@ -74,7 +74,7 @@ public class Settings {
     // save(SaveFile)
     public static void save(SaveFile saveFile) throws IOException {
         // Tag 300: settings block
-        saveFile.writeTagOne(300);
+        saveFile.writeStartTag(300);
         // Each value is written under its own tag, booleans as 1 or 0. load matches on tags, so
         // the write order can change freely, but the tag numbers must stay the same in both
         // methods.
@@ -92,7 +92,7 @@ public class Settings {
             com.game.battle.GuildRoster.installTime = com.game.battle.TargetSelector.currentTimeSeconds();
         }
         saveFile.writeLong(311, com.game.battle.GuildRoster.installTime);
-        saveFile.writeTagTwo(300);
+        saveFile.writeEndTag(300);
         System.out.println("SAVE dungeonCount=" + com.game.battle.GuildRoster.eventCounter);
     }
 

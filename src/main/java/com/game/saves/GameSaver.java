@@ -20,7 +20,7 @@ public class GameSaver {
 		try {
 			// Type 1 opens the file. GameLoader reads records until this same tag appears with
 			// type 2.
-			out.writeTagOne(0xDEADBEEF);
+			out.writeStartTag(0xDEADBEEF);
 
 			ArrayList<Member> roster = GuildMenuScreen.activeMembers;
 			for (int i = 0; i < roster.size(); i++) {
@@ -45,7 +45,7 @@ public class GameSaver {
 			Settings.save(out);
 
 			// Must stay last. It is the end marker that stops the loader's record loop.
-			out.writeTagTwo(0xDEADBEEF);
+			out.writeEndTag(0xDEADBEEF);
 			out.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();

@@ -152,11 +152,11 @@ public class SaveFile {
 		return lng;
 	}
 
-	public final void writeTagOne(int tag) throws IOException {
+	public final void writeStartTag(int tag) throws IOException {
 		writeIntPair(tag, 1);
 	}
 
-	public final void writeTagTwo(int tag) throws IOException {
+	public final void writeEndTag(int tag) throws IOException {
 		writeIntPair(tag, 2);
 	}
 

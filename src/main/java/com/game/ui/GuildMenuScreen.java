@@ -467,7 +467,7 @@ public class GuildMenuScreen implements Screen
 		StringBuilder status = GameApp.guildMenuScreen.statusLabel.getText();
 		// Turns the label's StringBuilder into a String.
 		String stringSave = status.substring(0);
-		file.writeTagOne(200);
+		file.writeStartTag(200);
 		file.writeString(201,stringSave);
 		file.writeIntPair(202,reputation);
 		file.writeIntPair(203,applicationCount);
@@ -485,7 +485,7 @@ public class GuildMenuScreen implements Screen
 		file.writeIntPair(209,value);
 		
 		file.writeIntPair(208,BattleController.startingPower);
-		file.writeTagTwo(200);
+		file.writeEndTag(200);
 
 	}
 	

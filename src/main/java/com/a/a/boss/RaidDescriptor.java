@@ -36,8 +36,8 @@ public class RaidDescriptor
 	{
 		// Only the heroic flag is saved: tag 501 holds 1 or 0, between the opening and closing 500
 		// tags.
-		s.writeTagOne(500);
+		s.writeStartTag(500);
 		s.writeIntPair(501, heroic ? 1 : 0);
-		s.writeTagTwo(500);
+		s.writeEndTag(500);
 	}
 }
