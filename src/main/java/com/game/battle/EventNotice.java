@@ -58,8 +58,8 @@ public class EventNotice {
         String playerName;
         int kind = 0;
         while (saveFile.isHeaderMismatch(400)) {
-            int revision = saveFile.getRevision();
-            switch (saveFile.getVersion()) {
+            int revision = saveFile.getValue();
+            switch (saveFile.getTag()) {
                 case 401:
                     title = saveFile.readString();
                     break;
@@ -107,7 +107,7 @@ public class EventNotice {
                     }
                     break;
                 case 404:
-                    // The kind value comes from getRevision, which is read before the switch.
+                    // The kind value comes from getValue, which is read before the switch.
                     kind = revision;
                     break;
             }

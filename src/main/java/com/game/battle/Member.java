@@ -100,8 +100,8 @@ public class Member
 
     public void read(SaveFile source) throws IOException {
         while (source.isHeaderMismatch(100)) {
-            int value = source.getRevision();
-            switch (source.getVersion()) {
+            int value = source.getValue();
+            switch (source.getTag()) {
                 case 101: {
                     this.name = source.readString();
                     break;

@@ -99,11 +99,11 @@ public class Settings {
     // load(SaveFile)
     public static void load(SaveFile saveFile) throws IOException {
         // Reads entries until the block-300 header check fails. Int fields take the value from
-        // getRevision, and any nonzero value counts as true. Long fields read their own value with
+        // getValue, and any nonzero value counts as true. Long fields read their own value with
         // readLong. Fields whose tags are absent keep their current values.
         while (saveFile.isHeaderMismatch(300)) {
-            int tag = saveFile.getRevision();
-            switch (saveFile.getVersion()) {
+            int tag = saveFile.getValue();
+            switch (saveFile.getTag()) {
                 case 301: musicEnabled = (tag != 0); break;
                 case 306: soundEnabled = (tag != 0); break;
                 case 304: hardMode = (tag != 0); break;

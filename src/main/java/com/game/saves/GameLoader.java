@@ -33,7 +33,7 @@ public class GameLoader {
 				// Records are read until the closing tag with type 2 that GameSaver writes last.
 				// An unknown tag consumes only its header.
 				while (in.isHeaderMismatch(0xDEADBEEF)) {
-					switch (in.getVersion()) {
+					switch (in.getTag()) {
 					case 100:
 						Member mbr = new Member();
 						mbr.read(in);

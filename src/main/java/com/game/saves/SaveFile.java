@@ -11,7 +11,7 @@ import java.io.OutputStream;
 
 public class SaveFile {
 
-	int version, revision;
+	int tag, value;
 	final int bufferSize = 8192;
 	String path = "";
 	boolean open = false;
@@ -179,23 +179,23 @@ public class SaveFile {
 	public final int readHeader() throws IOException {
 		// The first int is the record tag and the second is its type code (1 start, 2 end, 3
 		// string, 4 long).
-		version = readInt();
-		revision = readInt();
-		return version;
+		tag = readInt();
+		value = readInt();
+		return tag;
 	}
 
-	// True unless the header just read is the given tag with revision 2 (the end marker).
+	// True unless the header just read is the given tag with value 2 (the end marker).
 	public final boolean isHeaderMismatch(int tag) throws IOException {
 		readHeader();
-		return (version != tag || revision != 2);
+		return (this.tag != tag || value != 2);
 	}
 
-	public final int getVersion() {
-		return version;
+	public final int getTag() {
+		return tag;
 	}
 
-	public final int getRevision() {
-		return revision;
+	public final int getValue() {
+		return value;
 	}
 
 }

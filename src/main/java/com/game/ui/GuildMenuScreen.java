@@ -490,15 +490,15 @@ public class GuildMenuScreen implements Screen
 	}
 	
 	/**
-	 * Reads entries until the closing 200 tag. Here getVersion() gives the tag and getRevision()
+	 * Reads entries until the closing 200 tag. Here getTag() gives the tag and getValue()
 	 * the int value written by writeIntPair. Unknown tags are skipped.
 	 */
 	public void loadState(SaveFile file) throws IOException
 	{
 		while(file.isHeaderMismatch(200))
 		{
-			int revision = file.getRevision();
-			int version = file.getVersion();
+			int revision = file.getValue();
+			int version = file.getTag();
 
 			switch (version)
 			{

@@ -352,15 +352,15 @@ public class Dungeons {
 	}
 	
 	/**
-	 * Reads records while isHeaderMismatch(500) holds. Only version 501 records affect the result,
-	 * which is true when that record's revision is non-zero. The last such record decides.
+	 * Reads records while isHeaderMismatch(500) holds. Only tag 501 records affect the result,
+	 * which is true when that record's value is non-zero. The last such record decides.
 	 */
 	public static boolean readClearedFlag(SaveFile savefile) throws IOException {
 		boolean heroic = false;
 
 		while (savefile.isHeaderMismatch(500)){
-			int revision = savefile.getRevision();
-			switch(savefile.getVersion()){
+			int revision = savefile.getValue();
+			switch(savefile.getTag()){
 			case 501:
 				heroic = revision!=0;
 				break;				
