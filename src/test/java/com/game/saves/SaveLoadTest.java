@@ -22,7 +22,7 @@ import com.game.battle.Settings;
 import com.game.ui.GuildMenuScreen;
 import com.game.ui.LegendWindow;
 
-/** Job 34: what is saved comes back after a fresh load, through the two alternating slots. */
+/** What is saved comes back after a fresh load, through the two alternating slots. */
 public class SaveLoadTest {
 
 	@BeforeClass
