@@ -24,21 +24,18 @@ public class GameSaver {
 
 			ArrayList<Member> roster = GuildMenuScreen.activeMembers;
 			for (int i = 0; i < roster.size(); i++) {
-				Member mbr = roster.get(i);
-				mbr.writeTo(out);
+				roster.get(i).writeTo(out);
 			}
 
 			ArrayList<EventNotice> notices = GameApp.guildMenuScreen.getApplicants();
 			for (int i = 0; i < notices.size(); i++) {
-				EventNotice notice = notices.get(i);
-				notice.write(out);
+				notices.get(i).write(out);
 			}
 
 			ArrayList<RaidDescriptor> dungeons = Dungeons.dungeons;
 			// Written in list order, because the loader assigns dungeon records by position.
 			for (int i = 0; i < dungeons.size(); i++) {
-				RaidDescriptor wg = dungeons.get(i);
-				wg.writeTo(out);
+				dungeons.get(i).writeTo(out);
 			}
 
 			GameApp.guildMenuScreen.saveState(out);
