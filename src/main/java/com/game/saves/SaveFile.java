@@ -112,11 +112,11 @@ public class SaveFile {
 		writeInt(value);
 	}
 
-	public final void writeString(int scopeId, String text) throws IOException {
-		// Layout is a (scopeId, 3) header, then one int per char, then a 0 terminator. A null text
+	public final void writeString(int tag, String text) throws IOException {
+		// Layout is a (tag, 3) header, then one int per char, then a 0 terminator. A null text
 		// is written as an empty string. The text must not contain char 0, or readString stops
 		// there.
-		writeIntPair(scopeId, 3);
+		writeIntPair(tag, 3);
 		for (int i = 0; text != null && i < text.length(); i++) {
 			writeInt(text.charAt(i));
 		}
