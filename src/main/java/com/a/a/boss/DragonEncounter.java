@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 public class DragonEncounter extends RaidManager {	
 	
-	public static int spawnRange = 190;
-	float scale = TargetSelector.ratioOf(Settings.cameraWidth, spawnRange);
+	public static int baseLevel = 190;
+	float scale = TargetSelector.ratioOf(Settings.cameraWidth, baseLevel);
 	
 	public DragonEncounter(ArrayList<Member> activePlayers) {
 		
 		// Set before the boss's life and damage are scaled.
-		scale = this.scaledFloat(Settings.debugMode, spawnRange);
+		scale = this.scaledFloat(Settings.debugMode, baseLevel);
 		
 		// Shared with the caller, not copied.
 		raidMembers = activePlayers;

@@ -63,7 +63,7 @@ public class Dungeons {
 		desc = "A tear in the very fabric of reality is releasing hostile creatures into our world.";
 		dungeons.add(new RaidDescriptor(this, quaternaryRiftName, desc, 10, level, false));
 		
-		level = DragonEncounter.spawnRange;
+		level = DragonEncounter.baseLevel;
 		desc = "A dragon has been attaking nearby towns but is only targeting clothing stores. No one is sure why, but we need to put an end to it!";
 		dungeons.add(new RaidDescriptor(this, scarbeakCanyonName, desc, 6, level, false));
 		
@@ -75,7 +75,7 @@ public class Dungeons {
 		desc = "Elemental cultists seeking ancient treasures have invaded an old Dwarven ruin.";
 		dungeons.add(new RaidDescriptor(this, flamePitsName, desc, 10, level, false));
 		
-		level = GuildRaidEncounter.spawnRange;
+		level = GuildRaidEncounter.baseLevel;
 		desc = "A rare world boss has been spotted in a remote outdoor zone! Let's get there as soon as possible to take it down!";
 		dungeons.add(new RaidDescriptor(this, roamingBossName, desc, 8, level, false));
 		
@@ -83,7 +83,7 @@ public class Dungeons {
 		desc = "A group of rogue mages have learned to harness cosmic energy. We need to destroy the stronghold that they are using as a focus.";
 		dungeons.add(new RaidDescriptor(this, galaxySpireName, desc, 10, level, false));
 		
-		level = SwampEncounter.spawnRange;
+		level = SwampEncounter.baseLevel;
 		desc = "Horrible creatures have started wandering out from a nearby swamp. We suspect the resident tribe of dark shamans is up to something.";
 		dungeons.add(new RaidDescriptor(this, sorrowbogName, desc, 8, level, false));
 		
@@ -91,7 +91,7 @@ public class Dungeons {
 		desc = "Violent thunderstorms are wreaking havoc on the region. Dark spiraling clouds have appeared above a nearby mountain...";
 		dungeons.add(new RaidDescriptor(this, thunderPlateauName, desc, 6, level, false));
 		
-		level = HawkspellManor.raidLimit;
+		level = HawkspellManor.baseLevel;
 		desc = "No one has heard from Lord Hawkspell in months. Those who have gone to investigate have never returned.";
 		dungeons.add(new RaidDescriptor(this, hawkspellManorName, desc, 5, level, false));
 		

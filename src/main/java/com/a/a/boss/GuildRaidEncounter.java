@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 public class GuildRaidEncounter extends RaidManager {	
 	
-	public static int spawnRange = 160;
-	float scale = TargetSelector.ratioOf(Settings.cameraWidth, spawnRange);
+	public static int baseLevel = 160;
+	float scale = TargetSelector.ratioOf(Settings.cameraWidth, baseLevel);
 	
 	public GuildRaidEncounter(ArrayList<Member> activePlayers) {
 		
 		// Every scaleToInt below uses this value, so it is set before any boss is built.
-		scale = this.scaledFloat(Settings.debugMode, spawnRange);
+		scale = this.scaledFloat(Settings.debugMode, baseLevel);
 		
 		// The list is shared, not copied, so the bosses see any change the caller makes to it.
 		raidMembers = activePlayers;

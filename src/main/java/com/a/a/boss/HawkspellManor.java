@@ -16,7 +16,7 @@ public class HawkspellManor extends RaidManager {
 	public HawkspellManor(ArrayList raiders) {
 		// Field initializers run before this constructor body, so the ratioOf value set on the
 		// scale field is replaced here before any boss is built.
-		scale = RaidManager.scaledFloat(Boolean.valueOf(Settings.hardMode), raidLimit);
+		scale = RaidManager.scaledFloat(Boolean.valueOf(Settings.hardMode), baseLevel);
 		this.raidMembers = raiders;
 		// Cleared so that this manager holds only the four bosses added below.
 		raids.clear();
@@ -88,8 +88,8 @@ public class HawkspellManor extends RaidManager {
 	
 	/**
 	 * Static, so Dungeons also reads it as this manor's listed level. It is passed to
-	 * difficultyScale as well.
+	 * scaledFloat as well.
 	 */
-	public static int raidLimit = 120;
-	float scale = TargetSelector.ratioOf(Settings.cameraWidth, raidLimit);
+	public static int baseLevel = 120;
+	float scale = TargetSelector.ratioOf(Settings.cameraWidth, baseLevel);
 }

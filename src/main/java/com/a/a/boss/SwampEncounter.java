@@ -14,14 +14,14 @@ import java.util.ArrayList;
  */
 public class SwampEncounter extends RaidManager {
 
-	public static int spawnRange = 140;
-	float scale = TargetSelector.ratioOf(Settings.cameraWidth, spawnRange);
+	public static int baseLevel = 140;
+	float scale = TargetSelector.ratioOf(Settings.cameraWidth, baseLevel);
 	
 	public SwampEncounter(ArrayList<Member> activePlayers) {
 		
-		// Every scaleToInt below uses this value. spawnRange is a public static, so changing it
+		// Every scaleToInt below uses this value. baseLevel is a public static, so changing it
 		// alters encounters built later.
-		scale = this.scaledFloat(Settings.debugMode, spawnRange);
+		scale = this.scaledFloat(Settings.debugMode, baseLevel);
 		
 		// The caller's list is shared, not copied.
 		raidMembers = activePlayers;
