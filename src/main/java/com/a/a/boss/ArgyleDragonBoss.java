@@ -19,8 +19,8 @@ public class ArgyleDragonBoss extends Raid {
 	int phase = 0, iceCooldown = 0;
 	
 	ArgyleDragonBoss(DragonEncounter encounter, String name, int life, int attackDamage,
-			int size) {
-		super(name, life, attackDamage, size);
+			int gearLevel) {
+		super(name, life, attackDamage, gearLevel);
 		this.encounter = encounter;
 	}
 

@@ -10,8 +10,8 @@ import com.game.battle2.SeduceEffect;
  * Second manor boss. Every turn it hits the tank. On turn 2 it seduces one random healer.
  */
 public class AshekBoss extends Raid {
-	AshekBoss(HawkspellManor raid, String bossName, int hp, int damage, int attackThreshold) {
-		super(bossName, hp, damage, attackThreshold);
+	AshekBoss(HawkspellManor raid, String bossName, int hp, int damage, int gearLevel) {
+		super(bossName, hp, damage, gearLevel);
 		hawkspell = raid;
 	}
 	

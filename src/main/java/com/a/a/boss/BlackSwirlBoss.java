@@ -18,9 +18,9 @@ public class BlackSwirlBoss extends Raid
 	 */
 	int cooldown = 0;
 	
-	BlackSwirlBoss(SwampEncounter owner, String name, int health, int attack, int scale)
+	BlackSwirlBoss(SwampEncounter owner, String name, int health, int attack, int gearLevel)
 	{
-		super(name, health, attack, scale);
+		super(name, health, attack, gearLevel);
 		
 		chapter = owner;
 	}

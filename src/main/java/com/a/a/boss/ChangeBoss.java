@@ -19,8 +19,8 @@ public class ChangeBoss extends Raid {
 	int poisonCooldown = 0;
 	
 	ChangeBoss(DungeonRift arena, String name, int life, int attackDamage,
-			int size) {
-		super(name, life, attackDamage, size);
+			int gearLevel) {
+		super(name, life, attackDamage, gearLevel);
 		this.arena = arena;
 	}
 

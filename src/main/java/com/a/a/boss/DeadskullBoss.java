@@ -25,8 +25,8 @@ public class DeadskullBoss extends Raid {
 	
 	
 	DeadskullBoss(GuildRaidEncounter encounter, String name, int life, int attackDamage,
-			int size) {
-		super(name, life, attackDamage, size);
+			int gearLevel) {
+		super(name, life, attackDamage, gearLevel);
 		this.encounter = encounter;
 	}
 

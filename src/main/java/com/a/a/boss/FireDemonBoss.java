@@ -14,9 +14,9 @@ public class FireDemonBoss extends Raid
 	final ChapterOneStage chapter;
 	FireDemonBossListener listener = new FireDemonBossListener(this);
 	
-	FireDemonBoss(ChapterOneStage owner, String name, int health, int attack, int scale)
+	FireDemonBoss(ChapterOneStage owner, String name, int health, int attack, int gearLevel)
 	{
-		super(name, health, attack, scale);
+		super(name, health, attack, gearLevel);
 		
 		chapter = owner;
 	}

@@ -18,9 +18,9 @@ public class FirePillarBoss extends Raid
 	 */
 	int cooldown = 2;
 	
-	FirePillarBoss(SwampEncounter owner, String name, int health, int attack, int scale)
+	FirePillarBoss(SwampEncounter owner, String name, int health, int attack, int gearLevel)
 	{
-		super(name, health, attack, scale);
+		super(name, health, attack, gearLevel);
 		
 		chapter = owner;
 	}

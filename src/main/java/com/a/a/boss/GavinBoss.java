@@ -14,8 +14,8 @@ import com.game.battle2.HypnotizeEffect;
  * non-tank once.
  */
 public class GavinBoss extends Raid {
-	GavinBoss(HawkspellManor raid, String bossName, int hp, int damage, int attackThreshold) {
-		super(bossName, hp, damage, attackThreshold);
+	GavinBoss(HawkspellManor raid, String bossName, int hp, int damage, int gearLevel) {
+		super(bossName, hp, damage, gearLevel);
 		hawkspell = raid;		
 	}
 	

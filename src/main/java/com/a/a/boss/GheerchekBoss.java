@@ -14,9 +14,9 @@ public class GheerchekBoss extends Raid
 	final ChapterOneStage chapter;
 	GheerchekBossListener listener = new GheerchekBossListener(this);
 	
-	GheerchekBoss(ChapterOneStage owner, String name, int health, int attack, int scale)
+	GheerchekBoss(ChapterOneStage owner, String name, int health, int attack, int gearLevel)
 	{
-		super(name, health, attack, scale);
+		super(name, health, attack, gearLevel);
 		
 		chapter = owner;
 	}

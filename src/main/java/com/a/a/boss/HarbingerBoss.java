@@ -21,8 +21,8 @@ public class HarbingerBoss extends Raid {
 	BurnChain effect;
 	
 	HarbingerBoss(DungeonRift arena, String name, int life, int attackDamage,
-			int size) {
-		super(name, life, attackDamage, size);
+			int gearLevel) {
+		super(name, life, attackDamage, gearLevel);
 		this.arena = arena;
 		
 		// One chain is built here and kept for the whole fight; reset only clears its turns.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Four bosses fought in list order: Janitor, Ashek, Yaril, Gavin. Their HP and damage are scaled
- * by the difficulty scale, and attack thresholds rise 120, 125, 135, 140.
+ * by the difficulty scale, and gear levels rise 120, 125, 135, 140.
  */
 public class HawkspellManor extends RaidManager {
 	public HawkspellManor(ArrayList raiders) {

@@ -13,9 +13,9 @@ public class HeartBoss extends Raid
 	final SwampEncounter chapter;
 	HeartBossListener listener = new HeartBossListener(this);
 	
-	HeartBoss(SwampEncounter owner, String name, int health, int attack, int scale)
+	HeartBoss(SwampEncounter owner, String name, int health, int attack, int gearLevel)
 	{
-		super(name, health, attack, scale);
+		super(name, health, attack, gearLevel);
 		
 		chapter = owner;
 	}

@@ -14,9 +14,9 @@ public class InductusBoss extends Raid
 	InductusBossListener listener = new InductusBossListener(this);
 	int cooldown = 0;
 	
-	InductusBoss(InductusStage owner, String name, int health, int attack, int scale)
+	InductusBoss(InductusStage owner, String name, int health, int attack, int gearLevel)
 	{
-		super(name, health, attack, scale);
+		super(name, health, attack, gearLevel);
 		
 		chapter = owner;
 	}

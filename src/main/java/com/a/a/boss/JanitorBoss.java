@@ -13,8 +13,8 @@ import com.game.battle2.WeakenEffect;
  * damage member and one healer once.
  */
 public class JanitorBoss extends Raid {
-	JanitorBoss(HawkspellManor raid, String bossName, int hp, int damage, int attackThreshold) {
-		super(bossName, hp, damage, attackThreshold);
+	JanitorBoss(HawkspellManor raid, String bossName, int hp, int damage, int gearLevel) {
+		super(bossName, hp, damage, gearLevel);
 		dungeon = raid;
 	}
 	

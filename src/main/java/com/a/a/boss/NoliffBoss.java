@@ -15,9 +15,9 @@ public class NoliffBoss extends Raid
 	final ChapterOneStage chapter;
 	NoliffBossListener listener = new NoliffBossListener(this);
 	
-	NoliffBoss(ChapterOneStage owner, String name, int health, int attack, int scale)
+	NoliffBoss(ChapterOneStage owner, String name, int health, int attack, int gearLevel)
 	{
-		super(name, health, attack, scale);
+		super(name, health, attack, gearLevel);
 		
 		chapter = owner;
 	}

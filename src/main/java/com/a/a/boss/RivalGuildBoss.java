@@ -20,8 +20,8 @@ public class RivalGuildBoss extends Raid {
 	RivalGuildSpeech speech = new RivalGuildSpeech(this);
 	
 	RivalGuildBoss(GuildRaidEncounter encounter, String name, int life, int attackDamage,
-			int size) {
-		super(name, life, attackDamage, size);
+			int gearLevel) {
+		super(name, life, attackDamage, gearLevel);
 		this.encounter = encounter;
 	}
 

@@ -12,9 +12,9 @@ public class SwordfightBoss extends Raid
 	final SwampEncounter chapter;
 	SwordfightBossListener listener = new SwordfightBossListener(this);
 	
-	SwordfightBoss(SwampEncounter owner, String name, int health, int attack, int scale)
+	SwordfightBoss(SwampEncounter owner, String name, int health, int attack, int gearLevel)
 	{
-		super(name, health, attack, scale);
+		super(name, health, attack, gearLevel);
 		
 		chapter = owner;
 	}
