@@ -16,16 +16,16 @@ public class AvatarOfLagBoss extends Raid {
 
 	final DungeonRift dungeon;
 	
-	AvatarOfLagListener l = new AvatarOfLagListener(this);
+	AvatarOfLagListener listener = new AvatarOfLagListener(this);
 	
 	int fireballIndex = 0;
 	
 	FreezeCycle aura;
 	
-	AvatarOfLagBoss(DungeonRift d, String name, int health, int dmg, int level) {
+	AvatarOfLagBoss(DungeonRift dungeon, String name, int health, int dmg, int level) {
 		super(name, health, dmg, level);
 		
-		this.dungeon = d;
+		this.dungeon = dungeon;
 		
 		// Built with dungeon.raidMembers as it stands at construction, so DungeonRift must assign
 		// that list before creating this boss.
@@ -51,7 +51,7 @@ public class AvatarOfLagBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), listener);
 		
 		// The aura ticks only while stage is 0, from 95% down to the turn the 50% block runs.
 		if (hpPercent() <= 95 && stage == 0) {

@@ -7,12 +7,12 @@ class AvatarOfLagListener implements DeathListener {
 
 	final AvatarOfLagBoss boss;
 	
-	AvatarOfLagListener(AvatarOfLagBoss r) {
-		boss = r;
+	AvatarOfLagListener(AvatarOfLagBoss boss) {
+		this.boss = boss;
 	}
 	
 	@Override
-	public void onDeath(Member p) {
+	public void onDeath(Member victim) {
 		// The dying player is not used. Every death only prompts checkEnd with this boss's closing
 		// line.
 		boss.checkEnd(boss.dungeon.raidMembers, "You were a glitch in the system.", false);

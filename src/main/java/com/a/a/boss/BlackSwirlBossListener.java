@@ -7,9 +7,9 @@ class BlackSwirlBossListener implements DeathListener
 {
 	final BlackSwirlBoss boss;
 	
-	BlackSwirlBossListener(BlackSwirlBoss enc)
+	BlackSwirlBossListener(BlackSwirlBoss boss)
 	{
-		boss = enc;
+		this.boss = boss;
 	}
 
 	@Override

@@ -15,11 +15,11 @@ public class ChapterOneStage extends RaidManager
 	 */
 	float scale = TargetSelector.ratioOf(Settings.cameraWidth, baseLevel);
 	
-	public ChapterOneStage(ArrayList rn)
+	public ChapterOneStage(ArrayList players)
 	{
 		scale = RaidManager.scaledFloat(Settings.debugMode, baseLevel);
 		
-		raidMembers = rn;
+		raidMembers = players;
 		raids.clear();
 		
 		// The bosses are added in list order: Gheerchek, Fire Demon, then No'liff. Their health

@@ -12,12 +12,12 @@ public class DisgruntledDevBoss extends Raid {
 
 	final DungeonRift dungeon;
 	
-	DisgruntledDevListener l = new DisgruntledDevListener(this);
+	DisgruntledDevListener listener = new DisgruntledDevListener(this);
 	
-	DisgruntledDevBoss(DungeonRift d, String name, int health, int dmg, int level) {
+	DisgruntledDevBoss(DungeonRift dungeon, String name, int health, int dmg, int level) {
 		super(name, health, dmg, level);
 		
-		this.dungeon = d;
+		this.dungeon = dungeon;
 	}//constructor
 	
 	@Override
@@ -29,7 +29,7 @@ public class DisgruntledDevBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), listener);
 		
 		if (hpPercent() <= 90 && stage == 0) {
 			

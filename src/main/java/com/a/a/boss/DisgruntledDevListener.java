@@ -7,12 +7,12 @@ class DisgruntledDevListener implements DeathListener {
 
 	final DisgruntledDevBoss boss;
 	
-	DisgruntledDevListener(DisgruntledDevBoss r) {
-		boss = r;
+	DisgruntledDevListener(DisgruntledDevBoss boss) {
+		this.boss = boss;
 	}
 	
 	@Override
-	public void onDeath(Member p) {
+	public void onDeath(Member victim) {
 		// The dying player is not used. Every death only prompts checkEnd with this boss's closing
 		// line.
 		boss.checkEnd(boss.dungeon.raidMembers, "The appreciation I deserve.", false);

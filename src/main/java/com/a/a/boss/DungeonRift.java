@@ -16,13 +16,13 @@ public class DungeonRift extends RaidManager {
 	 */
 	float scale = TargetSelector.ratioOf(Settings.cameraWidth, baseLevel);
 	
-	public DungeonRift(ArrayList<Member> p2) {
+	public DungeonRift(ArrayList<Member> players) {
 		this.scale = RaidManager.scaledFloat(Settings.debugMode, baseLevel);
 		
 		// Assigned before any boss is built. AvatarOfLagBoss's constructor hands
 		// dungeon.raidMembers to its FreezeCycle, so moving this line below the bosses would give
 		// the aura the earlier value.
-		raidMembers = p2;
+		raidMembers = players;
 		// Cleared so the list holds only these four bosses, in this order: Open Sorcerer,
 		// Disgruntled Dev, Patchilisk, Avatar of Lag.
 		raids.clear();

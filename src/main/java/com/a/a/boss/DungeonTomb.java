@@ -17,12 +17,12 @@ public class DungeonTomb extends RaidManager {
 	 */
 	float scale = TargetSelector.ratioOf(Settings.cameraWidth, baseLevel);
 	
-	public DungeonTomb(ArrayList<Member> p2) {
+	public DungeonTomb(ArrayList<Member> players) {
 		this.scale = RaidManager.scaledFloat(Settings.debugMode, baseLevel);
 		
 		// Set before any boss is built. Each boss keeps this manager and reads raidMembers from it
 		// during its turns.
-		raidMembers = p2;
+		raidMembers = players;
 		// Cleared first so the list holds only the four bosses added below, in this order: priest,
 		// snakes, stone queen, tentacle head.
 		raids.clear();

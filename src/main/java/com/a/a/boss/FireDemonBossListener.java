@@ -7,9 +7,9 @@ class FireDemonBossListener implements DeathListener
 {
 	final FireDemonBoss boss;
 	
-	FireDemonBossListener(FireDemonBoss enc)
+	FireDemonBossListener(FireDemonBoss boss)
 	{
-		boss = enc;
+		this.boss = boss;
 	}
 
 	@Override

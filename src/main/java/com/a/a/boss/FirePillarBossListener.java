@@ -7,9 +7,9 @@ class FirePillarBossListener implements DeathListener
 {
 	final FirePillarBoss boss;
 	
-	FirePillarBossListener(FirePillarBoss enc)
+	FirePillarBossListener(FirePillarBoss boss)
 	{
-		boss = enc;
+		this.boss = boss;
 	}
 
 	@Override

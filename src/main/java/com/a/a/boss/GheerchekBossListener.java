@@ -7,9 +7,9 @@ class GheerchekBossListener implements DeathListener
 {
 	final GheerchekBoss boss;
 	
-	GheerchekBossListener(GheerchekBoss enc)
+	GheerchekBossListener(GheerchekBoss boss)
 	{
-		boss = enc;
+		this.boss = boss;
 	}
 
 	@Override

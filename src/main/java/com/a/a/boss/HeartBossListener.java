@@ -7,9 +7,9 @@ class HeartBossListener implements DeathListener
 {
 	final HeartBoss boss;
 	
-	HeartBossListener(HeartBoss enc)
+	HeartBossListener(HeartBoss boss)
 	{
-		boss = enc;
+		this.boss = boss;
 	}
 
 	@Override

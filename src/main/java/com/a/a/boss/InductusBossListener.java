@@ -7,9 +7,9 @@ class InductusBossListener implements DeathListener
 {
 	final InductusBoss boss;
 	
-	InductusBossListener(InductusBoss enc)
+	InductusBossListener(InductusBoss boss)
 	{
-		boss = enc;
+		this.boss = boss;
 	}
 
 	@Override

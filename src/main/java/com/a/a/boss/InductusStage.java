@@ -17,11 +17,11 @@ public class InductusStage extends RaidManager
 	 */
 	float scale = TargetSelector.ratioOf(Settings.cameraWidth, baseLevel);
 	
-	public InductusStage(ArrayList rn)
+	public InductusStage(ArrayList players)
 	{
 		scale = RaidManager.scaledFloat(Settings.debugMode, baseLevel);
 		
-		raidMembers = rn;
+		raidMembers = players;
 		// Clearing first leaves Inductus as the only raid in the list.
 		raids.clear();
 		

@@ -7,9 +7,9 @@ class NoliffBossListener implements DeathListener
 {
 	final NoliffBoss boss;
 	
-	NoliffBossListener(NoliffBoss enc)
+	NoliffBossListener(NoliffBoss boss)
 	{
-		boss = enc;
+		this.boss = boss;
 	}
 
 	@Override

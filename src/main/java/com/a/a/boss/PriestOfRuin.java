@@ -13,14 +13,14 @@ public class PriestOfRuin extends Raid {
 
 	final DungeonTomb dungeon;
 	
-	PriestOfRuinListener l = new PriestOfRuinListener(this);
+	PriestOfRuinListener listener = new PriestOfRuinListener(this);
 	
 	int cooldown = 0;
 	
-	PriestOfRuin(DungeonTomb d, String name, int health, int dmg, int level) {
+	PriestOfRuin(DungeonTomb dungeon, String name, int health, int dmg, int level) {
 		super(name, health, dmg, level);
 		
-		this.dungeon = d;
+		this.dungeon = dungeon;
 		
 	}//constructor
 	
@@ -42,7 +42,7 @@ public class PriestOfRuin extends Raid {
 			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 3);
 		}//turncount
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), listener);
 		
 		
 		// Cooldown is set to 1 and the else branch brings it to 0 next turn, so below 90% the
@@ -52,11 +52,11 @@ public class PriestOfRuin extends Raid {
 			cooldown = 1;
 			
 			for (int i = 0; i < 3; i++) {
-				Member p = TargetSelector.randomNonTank(dungeon.raidMembers, false);
+				Member target = TargetSelector.randomNonTank(dungeon.raidMembers, false);
 				
-				applyDamage(bigAttackThreshold/4, p, l);
+				applyDamage(bigAttackThreshold/4, target, listener);
 				
-				new WeakenEffect(dungeon.raidMembers, this, p, null, StatusEffect.CURSEBOOK, 10000, 1);
+				new WeakenEffect(dungeon.raidMembers, this, target, null, StatusEffect.CURSEBOOK, 10000, 1);
 			}//for each buff to apply
 			
 			

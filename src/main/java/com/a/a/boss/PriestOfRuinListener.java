@@ -7,12 +7,12 @@ class PriestOfRuinListener implements DeathListener {
 
 	final PriestOfRuin boss;
 	
-	PriestOfRuinListener(PriestOfRuin r) {
-		boss = r;
+	PriestOfRuinListener(PriestOfRuin boss) {
+		this.boss = boss;
 	}
 	
 	@Override
-	public void onDeath(Member p) {
+	public void onDeath(Member victim) {
 		// The dying player is not used. Every death only prompts checkEnd with this boss's closing
 		// line.
 		boss.checkEnd(boss.dungeon.raidMembers, "The obvious outcome.", false);

@@ -17,7 +17,7 @@ public class SnakeBoss extends Raid {
 
 	final DungeonTomb dungeon;
 	
-	SnakeBossListener l = new SnakeBossListener(this);
+	SnakeBossListener listener = new SnakeBossListener(this);
 	
 	int stunCooldown = 0;
 
@@ -27,10 +27,10 @@ public class SnakeBoss extends Raid {
 	
 	PoisonEffect poison;
 	
-	SnakeBoss(DungeonTomb d, String name, int health, int dmg, int level) {
+	SnakeBoss(DungeonTomb dungeon, String name, int health, int dmg, int level) {
 		super(name, health, dmg, level);
 		
-		this.dungeon = d;
+		this.dungeon = dungeon;
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ public class SnakeBoss extends Raid {
 
 		Member tank = TargetSelector.tank(dungeon.raidMembers, true);
 		
-		applyDamage(bigAttackThreshold, tank, l);
+		applyDamage(bigAttackThreshold, tank, listener);
 		
 		// Must stay ahead of the detach/attach below, because poison is null until this block
 		// runs. It runs on the first turn and moves stage to 1 at once.
@@ -83,14 +83,14 @@ public class SnakeBoss extends Raid {
 		// turn.
 		if (stunCooldown < 1) {
 			for (int i = 0; i < BossBattle.party.size(); i++) {
-				Member p = BossBattle.party.get(i);
+				Member player = BossBattle.party.get(i);
 				int roll = MathUtils.random(0, 100);
 				
 				// MathUtils.random(0, 100) includes both ends, so a player is stunned when roll >
 				// defense*10. Defense 3 needs 31 to 100, which is 70 of 101 rolls. Defense 10 or
 				// more is never stunned.
-				if (roll - (p.defense*10) > 0) {
-					StunLog stunLog = new StunLog(dungeon.raidMembers, this, p, null, StatusEffect.STUN, 10000, 1);
+				if (roll - (player.defense*10) > 0) {
+					StunLog stunLog = new StunLog(dungeon.raidMembers, this, player, null, StatusEffect.STUN, 10000, 1);
 
 					String line = stunLog.getVictimName()+" clumsily falls into a spiked pit!";
 					addConditionalText(line, -1, turnCount, stunLog);
@@ -100,7 +100,7 @@ public class SnakeBoss extends Raid {
 					// on the fourth turn.
 					stunCooldown = 3;
 					
-					applyDamage(bigAttackThreshold/5, stunLog.victim, l);
+					applyDamage(bigAttackThreshold/5, stunLog.victim, listener);
 					
 					return;
 				} 

@@ -7,12 +7,12 @@ class SnakeBossListener implements DeathListener {
 
 	final SnakeBoss boss;
 	
-	SnakeBossListener(SnakeBoss r) {
-		boss = r;
+	SnakeBossListener(SnakeBoss boss) {
+		this.boss = boss;
 	}
 	
 	@Override
-	public void onDeath(Member p) {
+	public void onDeath(Member victim) {
 		// The dying player is not used. Every death only prompts checkEnd with this boss's closing
 		// line.
 		boss.checkEnd(boss.dungeon.raidMembers, "Hisssss!", false);

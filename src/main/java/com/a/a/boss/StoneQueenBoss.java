@@ -13,16 +13,16 @@ public class StoneQueenBoss extends Raid {
 
 	final DungeonTomb dungeon;
 	
-	StoneQueenListener l = new StoneQueenListener(this);
+	StoneQueenListener listener = new StoneQueenListener(this);
 	
 	int cooldown = 0;
 	
 	boolean earthBoltCast = false;
 	
-	StoneQueenBoss(DungeonTomb d, String name, int health, int dmg, int level) {
+	StoneQueenBoss(DungeonTomb dungeon, String name, int health, int dmg, int level) {
 		super(name, health, dmg, level);
 		
-		this.dungeon = d;
+		this.dungeon = dungeon;
 		
 	}//constructor
 	
@@ -38,7 +38,7 @@ public class StoneQueenBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), listener);
 		
 		// Cooldown 2 counts down to 1 and then 0, so below 90% the splash hits every third turn.
 		if (hpPercent() <= 90 && cooldown < 1) {
@@ -72,7 +72,7 @@ public class StoneQueenBoss extends Raid {
 			new StunLog(dungeon.raidMembers, this, tank, null, StatusEffect.STUN, 10000, 4);
 			
 			// This is subtracted directly from health rather than through applyDamage, so listener
-			// l is not passed for this hit.
+			// is not passed for this hit.
 			tank.health -= bigAttackThreshold/2;
 			
 			stage++;

@@ -7,9 +7,9 @@ class SwordfightBossListener implements DeathListener
 {
 	final SwordfightBoss boss;
 	
-	SwordfightBossListener(SwordfightBoss enc)
+	SwordfightBossListener(SwordfightBoss boss)
 	{
-		boss = enc;
+		this.boss = boss;
 	}
 
 	@Override

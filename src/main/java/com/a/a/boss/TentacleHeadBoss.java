@@ -13,12 +13,12 @@ public class TentacleHeadBoss extends Raid {
 
 	final DungeonTomb dungeon;
 	
-	TentacleHeadListener l = new TentacleHeadListener(this);
+	TentacleHeadListener listener = new TentacleHeadListener(this);
 	
-	TentacleHeadBoss(DungeonTomb d, String name, int health, int dmg, int level) {
+	TentacleHeadBoss(DungeonTomb dungeon, String name, int health, int dmg, int level) {
 		super(name, health, dmg, level);
 		
-		this.dungeon = d;
+		this.dungeon = dungeon;
 	}//constructor
 	
 	@Override
@@ -66,11 +66,11 @@ public class TentacleHeadBoss extends Raid {
 		if (hpPercent() <= 20 && stage == 1) {
 			new PoisonEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
 			
-			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), listener);
 			
 			stage++;
 		} else {
-			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), listener);
 		}//stage 2
 		
 	}//takeTurn

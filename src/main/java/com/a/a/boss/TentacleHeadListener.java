@@ -7,17 +7,17 @@ class TentacleHeadListener implements DeathListener {
 
 	final TentacleHeadBoss boss;
 	
-	TentacleHeadListener(TentacleHeadBoss r) {
-		boss = r;
+	TentacleHeadListener(TentacleHeadBoss boss) {
+		this.boss = boss;
 	}
 	
 	@Override
-	public void onDeath(Member p) {
+	public void onDeath(Member victim) {
 		// checkEnd runs for every death. The taunt is announced only when a player is given, since
-		// p may be null.
+		// victim may be null.
 		boss.checkEnd(boss.dungeon.raidMembers, "Too many tentacles?", false);
-		if (p != null) {
-			boss.announce("I know where this is going, "+p.name+".", false);
+		if (victim != null) {
+			boss.announce("I know where this is going, "+victim.name+".", false);
 		}
 	}
 	
