@@ -53,8 +53,8 @@ public class BlackSwirlBoss extends Raid
 			// health, without going through applyDamage.
 			for (int i =0; i < chapter.raidMembers.size(); i++)
 			{
-				if (((Member) chapter.raidMembers.get(i)).kind == 1)
-					currentHp-= ((Member) chapter.raidMembers.get(i)).damage;
+				if (chapter.raidMembers.get(i).kind == 1)
+					currentHp-= chapter.raidMembers.get(i).damage;
 			}
 		
 			GameApp.dungeonScreen.showEnemy(this);
@@ -75,7 +75,7 @@ public class BlackSwirlBoss extends Raid
 			{
 				if (TargetSelector.randomBetween(0, 100) > 50)
 				{
-					Member damaged = (Member) chapter.raidMembers.get(i);
+					Member damaged = chapter.raidMembers.get(i);
 					
 					StunLog effect = new StunLog(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 10000, 2);
 					effect.forcedVictim = damaged;
@@ -89,7 +89,7 @@ public class BlackSwirlBoss extends Raid
 			{
 				if (TargetSelector.randomBetween(0, 100) > 50)
 				{
-					Member damaged = (Member) chapter.raidMembers.get(i);
+					Member damaged = chapter.raidMembers.get(i);
 					
 					StunLog effect = new StunLog(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 10000, 2);
 					effect.forcedVictim = damaged;
@@ -110,11 +110,11 @@ public class BlackSwirlBoss extends Raid
 		{
 			for (int i =0; i < chapter.raidMembers.size(); i++)
 			{
-				if (((Member) chapter.raidMembers.get(i)).kind != 0)
+				if (chapter.raidMembers.get(i).kind != 0)
 				{
 					// The divisor is 4 or 5, so a threshold of 200 hits for 50 or 40.
 					int adjusted = TargetSelector.randomBetween(4, 5);
-					applyDamage(bigAttackThreshold/adjusted, (Member) chapter.raidMembers.get(i), listener);
+					applyDamage(bigAttackThreshold/adjusted, chapter.raidMembers.get(i), listener);
 				}
 			}
 			

@@ -172,12 +172,12 @@ public class Dungeons {
 	 */
 	public static void markCleared(String title){
 		for(int i=0; i<dungeons.size(); i++){
-			RaidDescriptor rd = (RaidDescriptor) dungeons.get(i);
+			RaidDescriptor rd = dungeons.get(i);
 			if (rd.title.equals(title)){				
 				// Index 0 has no predecessor. An entry that is already heroic is skipped, so
 				// repeat clears do not refresh the list or save again.
-				if (i>0 && !((RaidDescriptor) dungeons.get(i-1)).heroic){					
-					((RaidDescriptor) dungeons.get(i-1)).heroic = true;
+				if (i>0 && !dungeons.get(i-1).heroic){					
+					dungeons.get(i-1).heroic = true;
 					if (GameApp.raidScreen.raidController!=null){
 						GameApp.raidScreen.raidController.rebuildList();
 						GameSaver.saveGame("save");
@@ -328,8 +328,8 @@ public class Dungeons {
 		RaidScreen rs = GameApp.raidScreen;
 		
 		for(int i=0; i<dungeons.size(); i++){			
-			if (title==((RaidDescriptor) dungeons.get(i)).title){
-				currentRaid = (RaidDescriptor) dungeons.get(i);				
+			if (title==dungeons.get(i).title){
+				currentRaid = dungeons.get(i);				
 			}
 		}
 		

@@ -1,6 +1,5 @@
 package com.a.a.boss;
 
-import com.game.battle.Member;
 import com.game.battle.ParticleManager;
 import com.game.battle.Raid;
 import com.game.battle.SpellType;
@@ -44,8 +43,8 @@ public class FireDemonBoss extends Raid
 			{
 				// Members whose health exceeds their damage value minus 50 lose 50: damage 200 and
 				// health 160 leaves 110.
-				if (((Member) chapter.raidMembers.get(i)).health > ((Member) chapter.raidMembers.get(i)).damage-50)
-					((Member) chapter.raidMembers.get(i)).health = ((Member) chapter.raidMembers.get(i)).health - 50;
+				if (chapter.raidMembers.get(i).health > chapter.raidMembers.get(i).damage-50)
+					chapter.raidMembers.get(i).health = chapter.raidMembers.get(i).health - 50;
 			}
 			stage++;
 		}

@@ -1,6 +1,5 @@
 package com.a.a.boss;
 
-import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.StatusEffect;
 import com.game.battle.TargetMode;
@@ -46,8 +45,8 @@ public class FirePillarBoss extends Raid
 			// The index never picks 0. The upper bound is size-2, so the party needs more than two
 			// members.
 			int targetNumber = TargetSelector.randomBetween(1, chapter.raidMembers.size()-2);
-			BurnSpreadEffect effect = new BurnSpreadEffect(chapter.raidMembers, this, (Member) chapter.raidMembers.get(targetNumber), null, StatusEffect.BURN, 10000, 3);
-			applyDamage(bigAttackThreshold/4, (Member) chapter.raidMembers.get(targetNumber), listener);
+			BurnSpreadEffect effect = new BurnSpreadEffect(chapter.raidMembers, this, chapter.raidMembers.get(targetNumber), null, StatusEffect.BURN, 10000, 3);
+			applyDamage(bigAttackThreshold/4, chapter.raidMembers.get(targetNumber), listener);
 			addConditionalText("A pillar of fire spawns on top of " + effect.getVictimName() + ".", -1, turnCount, effect);
 			cooldown = 3;
 		}

@@ -1,7 +1,6 @@
 package com.a.a.boss;
 
 import com.game.battle.ParticleManager;
-import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.SpellType;
 import com.game.battle.StatusEffect;
@@ -46,7 +45,7 @@ public class GavinBoss extends Raid {
 		// Health is subtracted directly, so no kill listener runs.
 		if (hpPercent()<=70 && spellTimer<1){
 			for(int i=0; i<hawkspell.raidMembers.size(); i++){
-				((Member) hawkspell.raidMembers.get(i)).health -= bigAttackThreshold/3;
+				hawkspell.raidMembers.get(i).health -= bigAttackThreshold/3;
 			}
 			spellTimer = 3;
 			// The shadow bolt rain starts only once, even though the damage repeats.

@@ -1,6 +1,5 @@
 package com.a.a.boss;
 
-import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.StatusEffect;
 import com.game.battle.TargetMode;
@@ -42,8 +41,8 @@ public class HeartBoss extends Raid
 		{
 			for (int i=0; i < chapter.raidMembers.size(); i++)
 			{
-				if (((Member) chapter.raidMembers.get(i)).kind == 2) 
-					new StunLog(chapter.raidMembers, this, (Member) chapter.raidMembers.get(i), null, StatusEffect.HEART, 4, 1);
+				if (chapter.raidMembers.get(i).kind == 2) 
+					new StunLog(chapter.raidMembers, this, chapter.raidMembers.get(i), null, StatusEffect.HEART, 4, 1);
 			}
 		
 			stage++;
@@ -61,7 +60,7 @@ public class HeartBoss extends Raid
 			clearListeners();
 			for (int i =0; i < chapter.raidMembers.size(); i++)
 			{
-				if (((Member) chapter.raidMembers.get(i)).kind == 2)
+				if (chapter.raidMembers.get(i).kind == 2)
 				{
 					// One weaken is cast per kind-2 member, but each picks its own random healer
 					// rather than that member.

@@ -52,8 +52,8 @@ public class InductusBoss extends Raid
 			clearListeners();
 			// The strike starts at the first party member and cascades a third of the threshold
 			// from there, so the party must not be empty.
-			applyDamage(bigAttackThreshold/2, (Member) chapter.raidMembers.get(0), listener);
-			TargetSelector.cascadeDamage(chapter.raidMembers, (Member) chapter.raidMembers.get(0), bigAttackThreshold/3);
+			applyDamage(bigAttackThreshold/2, chapter.raidMembers.get(0), listener);
+			TargetSelector.cascadeDamage(chapter.raidMembers, chapter.raidMembers.get(0), bigAttackThreshold/3);
 			cooldown = 1;
 		}
 		else

@@ -44,7 +44,7 @@ public class JanitorBoss extends Raid {
 		// tank, damage and healer.
 		if (hpPercent()<=50){
 			for(int i=0; i<dungeon.raidMembers.size(); i++){
-				Member mark = (Member) dungeon.raidMembers.get(i);	
+				Member mark = dungeon.raidMembers.get(i);	
 				if (mark.health>mark.damage/2){
 					mark.health=mark.damage/2;
 				}

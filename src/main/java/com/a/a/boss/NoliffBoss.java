@@ -1,6 +1,5 @@
 package com.a.a.boss;
 
-import com.game.battle.Member;
 import com.game.battle.ParticleManager;
 import com.game.battle.Raid;
 import com.game.battle.SpellType;
@@ -54,8 +53,8 @@ public class NoliffBoss extends Raid
 				{
 					// A member with health 400 and damage 300 drops to 200. Health at or below
 					// half the damage value is left alone.
-					if (((Member) chapter.raidMembers.get(i)).health > ((Member) chapter.raidMembers.get(i)).damage/2)
-						((Member) chapter.raidMembers.get(i)).health = ((Member) chapter.raidMembers.get(i)).health/2;
+					if (chapter.raidMembers.get(i).health > chapter.raidMembers.get(i).damage/2)
+						chapter.raidMembers.get(i).health = chapter.raidMembers.get(i).health/2;
 				}
 				
 				stage++;

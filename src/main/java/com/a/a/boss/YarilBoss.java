@@ -36,7 +36,7 @@ public class YarilBoss extends Raid {
 		}
 		
 		for(int i=0; i<dungeon.raidMembers.size(); i++){
-			Member mark = (Member) dungeon.raidMembers.get(i);
+			Member mark = dungeon.raidMembers.get(i);
 			// MathUtils.random(0,100) includes both ends, so 0–24 is 25 of 101 values, about 24.8%
 			// per kind-1 member per turn. Only the first freeze adds text and moves stage to 1.
 			if (mark!=null && mark.kind==1 && MathUtils.random(0,100)<25){
@@ -52,7 +52,7 @@ public class YarilBoss extends Raid {
 		// integer division, for example 135/11 = 12. It bypasses the kill listener.
 		if (hpPercent()<=80){
 			for(int i=0; i<dungeon.raidMembers.size(); i++){
-				Member mark = (Member) dungeon.raidMembers.get(i);
+				Member mark = dungeon.raidMembers.get(i);
 				if (mark!=null){
 					mark.health -= bigAttackThreshold/11;
 				}
@@ -62,7 +62,7 @@ public class YarilBoss extends Raid {
 		// Freezes the whole raid once. This needs stage 1, which only the first frostbite sets.
 		if (hpPercent()<=33 && stage==1){			
 			for(int i=0; i<dungeon.raidMembers.size(); i++){
-				new FreezeEffect(dungeon.raidMembers, this, (Member) dungeon.raidMembers.get(i), null, StatusEffect.ICEBLOCK, 10, 1);
+				new FreezeEffect(dungeon.raidMembers, this, dungeon.raidMembers.get(i), null, StatusEffect.ICEBLOCK, 10, 1);
 			}	
 			stage++;
 		}
