@@ -17,13 +17,13 @@ public class AshekBoss extends Raid {
 	
 	final HawkspellManor hawkspell;
 	AshekSpeech speech = new AshekSpeech(this);
-	int healTimer = 0;
+	int splashTimer = 0;
 	
 	@Override
 	public void reset(){
 		super.reset();
 		
-		healTimer = 0;
+		splashTimer = 0;
 	}
 	
 	@Override
@@ -32,8 +32,8 @@ public class AshekBoss extends Raid {
 		applyDamage(bigAttackThreshold, TargetSelector.tank(hawkspell.raidMembers, true), speech);
 		
 		if (turnCount==2){		
-			Member mark2 = TargetSelector.randomHealer(hawkspell.raidMembers, false);
-			SeduceEffect effect = new SeduceEffect(hawkspell.raidMembers, this, mark2, null, StatusEffect.HEART, 1, 4);
+			Member healer = TargetSelector.randomHealer(hawkspell.raidMembers, false);
+			SeduceEffect effect = new SeduceEffect(hawkspell.raidMembers, this, healer, null, StatusEffect.HEART, 1, 4);
 			addConditionalText("Boss fixes her eyes on "+effect.getVictimName()+".", -1, turnCount, effect);
 			// This moves stage to 1, which the 25% drain below requires.
 			stage++;
@@ -41,13 +41,13 @@ public class AshekBoss extends Raid {
 				
 		// The timer resets to 2 and counts down 2→1→0, so the splash attack fires every third turn
 		// below 70%. The first qualifying turn fires at once.
-		if (hpPercent()<=70 && healTimer<1){
+		if (hpPercent()<=70 && splashTimer<1){
 			Member target = TargetSelector.randomNonTank(hawkspell.raidMembers, true);
 			applyDamage(bigAttackThreshold/2, target, speech);
 			TargetSelector.splashDamageNeighbors(hawkspell.raidMembers, target, bigAttackThreshold/3, bigAttackThreshold/3);
-			healTimer = 2;
+			splashTimer = 2;
 		}else{
-			healTimer--;
+			splashTimer--;
 		}
 		
 		if (hpPercent()<=25 && stage==1){			

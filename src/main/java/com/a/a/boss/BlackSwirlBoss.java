@@ -75,10 +75,10 @@ public class BlackSwirlBoss extends Raid
 			{
 				if (TargetSelector.randomBetween(0, 100) > 50)
 				{
-					Member damaged = chapter.raidMembers.get(i);
+					Member member = chapter.raidMembers.get(i);
 					
 					StunLog effect = new StunLog(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 10000, 2);
-					effect.forcedVictim = damaged;
+					effect.forcedVictim = member;
 				}
 			}
 		}
@@ -89,10 +89,10 @@ public class BlackSwirlBoss extends Raid
 			{
 				if (TargetSelector.randomBetween(0, 100) > 50)
 				{
-					Member damaged = chapter.raidMembers.get(i);
+					Member member = chapter.raidMembers.get(i);
 					
 					StunLog effect = new StunLog(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 10000, 2);
-					effect.forcedVictim = damaged;
+					effect.forcedVictim = member;
 				}
 			}
 		}

@@ -33,13 +33,13 @@ public class CaptKrikard extends Raid {
 		super.takeTurn();
 		// The tank is picked once so that every randomExcept call below leaves the same player
 		// out.
-		Member firstClass = TargetSelector.tank(this.gauntlet.raidMembers, true);
-		this.applyDamage(this.bigAttackThreshold, firstClass, listener);
+		Member tank = TargetSelector.tank(this.gauntlet.raidMembers, true);
+		this.applyDamage(this.bigAttackThreshold, tank, listener);
 		// A seventh of the threshold, so 140 gives 20.
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
+		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
+		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
+		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
 		if(this.hpPercent() <=90 && stage == 0){
 			// These five effects differ only in their last argument (1 to 5) and in target mode.
 			new StunLog(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 5, 1);
@@ -78,8 +78,8 @@ public class CaptKrikard extends Raid {
 		}
 		// A quarter of the threshold, so 140 gives 35. These hits land on every turn except the
 		// shield turn.
-		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
+		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
 	}
 
 }

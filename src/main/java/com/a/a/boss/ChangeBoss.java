@@ -53,20 +53,20 @@ public class ChangeBoss extends Raid {
 		// Runs every turn from turn 3, with one roll per player.
 		if(turnCount > 2) {
 
-			int listenerIndex = 0;
+			int i = 0;
 
 			// every player except kind 2 has a small chance to be stunned
-			while(listenerIndex < arena.raidMembers.size()) {
+			while(i < arena.raidMembers.size()) {
 				
 				if(TargetSelector.randomBetween(0, 100) <= 10) {
 					
-					if(arena.raidMembers.get(listenerIndex).kind != 2) {
+					if(arena.raidMembers.get(i).kind != 2) {
 
-						new StunLog(arena.raidMembers, this, arena.raidMembers.get(listenerIndex), null, StatusEffect.STUN, 10000, 1);
+						new StunLog(arena.raidMembers, this, arena.raidMembers.get(i), null, StatusEffect.STUN, 10000, 1);
 					}
 				}
 				 
-				listenerIndex++;
+				i++;
 			}	
 		}
 		

@@ -23,7 +23,7 @@ public class DisgruntledDevBoss extends Raid {
 	@Override
 	public void reset() {
 		super.reset();
-	}//first turn
+	}//reset
 	
 	@Override
 	public void takeTurn() {

@@ -32,7 +32,7 @@ public class StoneQueenBoss extends Raid {
 		
 		cooldown = 0;
 		earthBoltCast = false;
-	}//first
+	}//reset
 	
 	@Override
 	public void takeTurn() {
@@ -67,13 +67,13 @@ public class StoneQueenBoss extends Raid {
 		
 		// The stage blocks chain within a turn, so a drop from above 50% to 20% or less runs both.
 		if (hpPercent() <= 20 && stage == 1) {
-			Member tank = TargetSelector.randomHealer(dungeon.raidMembers, false);
+			Member healer = TargetSelector.randomHealer(dungeon.raidMembers, false);
 			
-			new StunLog(dungeon.raidMembers, this, tank, null, StatusEffect.STUN, 10000, 4);
+			new StunLog(dungeon.raidMembers, this, healer, null, StatusEffect.STUN, 10000, 4);
 			
 			// This is subtracted directly from health rather than through applyDamage, so listener
 			// is not passed for this hit.
-			tank.health -= bigAttackThreshold/2;
+			healer.health -= bigAttackThreshold/2;
 			
 			stage++;
 		}//mainhealer

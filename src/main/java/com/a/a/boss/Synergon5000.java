@@ -22,7 +22,7 @@ public class Synergon5000 extends Raid {
 	 * Base percent for the burn chance. It starts at 35, rises to 60 at 25 percent hp, and reset
 	 * puts it back to 35.
 	 */
-	int missileThreshold = 35;
+	int burnChance = 35;
 	final BossGauntlet gauntlet;
 	
 	Synergon5000(BossGauntlet gauntlet, String name, int maxHp, int bigAttackThreshold, int gearLevel){
@@ -33,7 +33,7 @@ public class Synergon5000 extends Raid {
 	@Override
 	public void reset() {
 		super.reset();
-		this.missileThreshold = 35;
+		this.burnChance = 35;
 	}
 
 	@Override
@@ -56,17 +56,17 @@ public class Synergon5000 extends Raid {
 			stage++;
 		}
 		if(this.hpPercent() <=25 && stage == 1){
-			this.missileThreshold += 25;
+			this.burnChance += 25;
 			stage++;
 		}
 		// Each player may catch fire; higher defense lowers the chance.
 		for(int i=0; i < this.gauntlet.raidMembers.size(); i++){
 			Member victim = this.gauntlet.raidMembers.get(i);
 			int chance = TargetSelector.randomBetween(0, 100);
-			// A player burns when missileThreshold minus defense is above the roll. With 35 and
+			// A player burns when burnChance minus defense is above the roll. With 35 and
 			// defense 10, only rolls below 25 burn. Defense of 35 or more never burns at the
 			// start.
-			if(this.missileThreshold - victim.defense > chance){
+			if(this.burnChance - victim.defense > chance){
 				if(!victim.hasOwner()){
 					new BurnEffect(this.gauntlet.raidMembers, this, victim, null, StatusEffect.BURN, 10000, 3);
 				}

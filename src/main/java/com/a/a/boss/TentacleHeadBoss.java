@@ -24,7 +24,7 @@ public class TentacleHeadBoss extends Raid {
 	@Override
 	public void reset() {
 		super.reset();
-	}//first turn
+	}//reset
 	
 	@Override
 	public void takeTurn() {
