@@ -88,8 +88,8 @@ class CombatTickTask2 extends Timer.Task {
 		}
 
 		else{
-			// Once the timer reaches 1 or less, every tick resets the dungeon.
-			Dungeons.resetDungeon(DungeonScreen.trackName);
+			// Once the timer reaches 1 or less, every tick runs a dungeon turn.
+			Dungeons.runDungeonTurn(DungeonScreen.trackName);
 
 		}
 		BossBattle.flushMessages();

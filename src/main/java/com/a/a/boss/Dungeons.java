@@ -192,7 +192,7 @@ public class Dungeons {
 	 * Acts on whatever enterDungeon last stored. currentDungeon starts null, so enterDungeon must
 	 * have run before this is called.
 	 */
-	public static void resetDungeon(String title){		
+	public static void runDungeonTurn(String title){		
 		currentDungeon.checkRaidEnd();				
 	}
 		

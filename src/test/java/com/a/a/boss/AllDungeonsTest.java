@@ -48,7 +48,7 @@ public class AllDungeonsTest {
 			RaidManager raid = Dungeons.getCurrentDungeon();
 			for (int turn = 0; turn < 5000 && raid.activeRaid() != null; turn++) {
 				BossBattle.messageTimer = 0;
-				Dungeons.resetDungeon(d.title);
+				Dungeons.runDungeonTurn(d.title);
 				seen.append(Raid.buildStatsSummary());
 			}
 			assertNull(d.title, raid.activeRaid());
