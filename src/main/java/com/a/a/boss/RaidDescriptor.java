@@ -12,9 +12,9 @@ public class RaidDescriptor
 	public int raidersNeeded;
 	public boolean heroic;
 	
-	RaidDescriptor(Dungeons ow, String name, String desc, int people, int gear, boolean hero)
+	RaidDescriptor(Dungeons owner, String name, String desc, int people, int gear, boolean hero)
 	{
-		owner = ow;
+		this.owner = owner;
 		// These defaults are overwritten by the constructor arguments just below.
 		title = "";
 		description = "";

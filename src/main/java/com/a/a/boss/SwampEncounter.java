@@ -79,24 +79,24 @@ public class SwampEncounter extends RaidManager {
 		pillarBoss.addSecondaryText("A witch doctor appears in a whirlwind of flame!", -1, 0);		
 		pillarBoss.addSecondaryText("Boss has fallen!", 0, -1);
 		
-		BlackSwirlBoss makeDamn = new BlackSwirlBoss(this, "Divine Raptor", TargetSelector.scaleToInt(10000.0F, scale), TargetSelector.scaleToInt(146.0F, scale), 160);
-		makeDamn.setBoss(BossType.DIVINE_RAPTOR, WeaponType.DIVINE_RAPTOR);
-		makeDamn.bossMessage = "A bright light shines ahead...";
-		raids.add(makeDamn);
+		BlackSwirlBoss swirlBoss = new BlackSwirlBoss(this, "Divine Raptor", TargetSelector.scaleToInt(10000.0F, scale), TargetSelector.scaleToInt(146.0F, scale), 160);
+		swirlBoss.setBoss(BossType.DIVINE_RAPTOR, WeaponType.DIVINE_RAPTOR);
+		swirlBoss.bossMessage = "A bright light shines ahead...";
+		raids.add(swirlBoss);
 	
-		makeDamn.addPrimaryText("This land must be cleansed.", -1, 0);
-		makeDamn.addPrimaryText("Veloci-rapture!", -1, 2);
-		makeDamn.addPrimaryText("Bow to my reptilian will!", 90, -1);
-		makeDamn.addPrimaryText("Behold my clawsome power!", 70, -1);
-		makeDamn.addPrimaryText("DEVOUR ALL NONBELIEVERS!!!", 25, -1);
-		makeDamn.addPrimaryText("Death...finds a way.", 0, -1);
+		swirlBoss.addPrimaryText("This land must be cleansed.", -1, 0);
+		swirlBoss.addPrimaryText("Veloci-rapture!", -1, 2);
+		swirlBoss.addPrimaryText("Bow to my reptilian will!", 90, -1);
+		swirlBoss.addPrimaryText("Behold my clawsome power!", 70, -1);
+		swirlBoss.addPrimaryText("DEVOUR ALL NONBELIEVERS!!!", 25, -1);
+		swirlBoss.addPrimaryText("Death...finds a way.", 0, -1);
 		
 		// The same text is keyed at 2 and at 6, so it can show twice.
-		makeDamn.addSecondaryText("Radiant light blinds your party!", -1, 2);
-		makeDamn.addSecondaryText("Radiant light blinds your party!", -1, 6);
-		makeDamn.addSecondaryText("Boss attempts to control your minds!", 90, -1);
-		makeDamn.addSecondaryText("Boss rampages through your party!", 70, -1);
-		makeDamn.addSecondaryText("We've destroyed his armor!", 25, -1);
-		makeDamn.addSecondaryText("Boss has fallen!", 0, -1);
+		swirlBoss.addSecondaryText("Radiant light blinds your party!", -1, 2);
+		swirlBoss.addSecondaryText("Radiant light blinds your party!", -1, 6);
+		swirlBoss.addSecondaryText("Boss attempts to control your minds!", 90, -1);
+		swirlBoss.addSecondaryText("Boss rampages through your party!", 70, -1);
+		swirlBoss.addSecondaryText("We've destroyed his armor!", 25, -1);
+		swirlBoss.addSecondaryText("Boss has fallen!", 0, -1);
 	}
 }
