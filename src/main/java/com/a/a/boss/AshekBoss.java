@@ -10,9 +10,9 @@ import com.game.battle2.SeduceEffect;
  * Second manor boss. Every turn it hits the tank. On turn 2 it seduces one random healer.
  */
 public class AshekBoss extends Raid {
-	AshekBoss(HawkspellManor raid, String bossName, int hp, int damage, int gearLevel) {
+	AshekBoss(HawkspellManor manor, String bossName, int hp, int damage, int gearLevel) {
 		super(bossName, hp, damage, gearLevel);
-		hawkspell = raid;
+		hawkspell = manor;
 	}
 	
 	final HawkspellManor hawkspell;

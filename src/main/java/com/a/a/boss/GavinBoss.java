@@ -13,9 +13,9 @@ import com.game.battle2.HypnotizeEffect;
  * non-tank once.
  */
 public class GavinBoss extends Raid {
-	GavinBoss(HawkspellManor raid, String bossName, int hp, int damage, int gearLevel) {
+	GavinBoss(HawkspellManor manor, String bossName, int hp, int damage, int gearLevel) {
 		super(bossName, hp, damage, gearLevel);
-		hawkspell = raid;		
+		hawkspell = manor;		
 	}
 	
 	final HawkspellManor hawkspell;

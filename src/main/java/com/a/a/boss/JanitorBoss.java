@@ -13,9 +13,9 @@ import com.game.battle2.WeakenEffect;
  * damage member and one healer once.
  */
 public class JanitorBoss extends Raid {
-	JanitorBoss(HawkspellManor raid, String bossName, int hp, int damage, int gearLevel) {
+	JanitorBoss(HawkspellManor manor, String bossName, int hp, int damage, int gearLevel) {
 		super(bossName, hp, damage, gearLevel);
-		dungeon = raid;
+		dungeon = manor;
 	}
 	
 	final HawkspellManor dungeon;

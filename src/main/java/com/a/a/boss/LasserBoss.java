@@ -11,9 +11,9 @@ import com.game.battle2.BurnEffect;
  * again at 40% HP it adds two burn effects.
  */
 public class LasserBoss extends Raid {
-	LasserBoss(NpcGauntlet raid, String bossName, int hp, int damage, int gearLevel) {
+	LasserBoss(NpcGauntlet gauntlet, String bossName, int hp, int damage, int gearLevel) {
 		super(bossName, hp, damage, gearLevel);
-		dungeon = raid;
+		dungeon = gauntlet;
 	}
 	
 	final NpcGauntlet dungeon;

@@ -13,9 +13,9 @@ import com.game.battle2.FreezeEffect;
  * Third manor boss. Every turn it hits the tank. Ice spike rain starts on turn 1 only.
  */
 public class YarilBoss extends Raid {
-	YarilBoss(HawkspellManor raid, String bossName, int hp, int damage, int gearLevel) {
+	YarilBoss(HawkspellManor manor, String bossName, int hp, int damage, int gearLevel) {
 		super(bossName, hp, damage, gearLevel);
-		dungeon = raid;
+		dungeon = manor;
 	}
 	
 	final HawkspellManor dungeon;
