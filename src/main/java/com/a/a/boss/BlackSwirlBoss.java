@@ -113,8 +113,7 @@ public class BlackSwirlBoss extends Raid
 				if (chapter.raidMembers.get(i).kind != 0)
 				{
 					// The divisor is 4 or 5, so a threshold of 200 hits for 50 or 40.
-					int adjusted = TargetSelector.randomBetween(4, 5);
-					applyDamage(bigAttackThreshold/adjusted, chapter.raidMembers.get(i), listener);
+					applyDamage(bigAttackThreshold/TargetSelector.randomBetween(4, 5), chapter.raidMembers.get(i), listener);
 				}
 			}
 			

@@ -75,8 +75,7 @@ public class DisgruntledDevBoss extends Raid {
 			new DeathEffect(dungeon.raidMembers, this, null,TargetMode.RANDOM_HEALER, StatusEffect.BULLSEYE, 10000, 8);
 			
 			// The text names only the first death effect's victim.
-			String line = "An hourglass appears above "+hourglass.getVictimName()+"'s head...";
-			addConditionalText(line, -1, turnCount, hourglass);
+			addConditionalText("An hourglass appears above "+hourglass.getVictimName()+"'s head...", -1, turnCount, hourglass);
 			stage++;
 		}//coalesce
 		

@@ -92,8 +92,7 @@ public class SnakeBoss extends Raid {
 				if (roll - (player.defense*10) > 0) {
 					StunLog stunLog = new StunLog(dungeon.raidMembers, this, player, null, StatusEffect.STUN, 10000, 1);
 
-					String line = stunLog.getVictimName()+" clumsily falls into a spiked pit!";
-					addConditionalText(line, -1, turnCount, stunLog);
+					addConditionalText(stunLog.getVictimName()+" clumsily falls into a spiked pit!", -1, turnCount, stunLog);
 					lastVictim = stunLog.getVictimName();
 					
 					// Counts down 2, 1, 0 over the next three turns, so the next stun check comes
