@@ -10,20 +10,20 @@ import com.game.battle2.SeduceEffect;
  * Second manor boss. Every turn it hits the tank. On turn 2 it seduces one random healer.
  */
 public class AshekBoss extends Raid {
-	AshekBoss(HawkspellManor raid, String bossName, int hp, int damage, int attackThreshold) {
-		super(bossName, hp, damage, attackThreshold);
-		hawkspell = raid;
+	AshekBoss(HawkspellManor manor, String bossName, int hp, int damage, int gearLevel) {
+		super(bossName, hp, damage, gearLevel);
+		hawkspell = manor;
 	}
 	
 	final HawkspellManor hawkspell;
 	AshekSpeech speech = new AshekSpeech(this);
-	int healTimer = 0;
+	int splashTimer = 0;
 	
 	@Override
 	public void reset(){
 		super.reset();
 		
-		healTimer = 0;
+		splashTimer = 0;
 	}
 	
 	@Override
@@ -32,8 +32,8 @@ public class AshekBoss extends Raid {
 		applyDamage(bigAttackThreshold, TargetSelector.tank(hawkspell.raidMembers, true), speech);
 		
 		if (turnCount==2){		
-			Member mark2 = TargetSelector.randomHealer(hawkspell.raidMembers, false);
-			SeduceEffect effect = new SeduceEffect(hawkspell.raidMembers, this, mark2, null, StatusEffect.HEART, 1, 4);
+			Member healer = TargetSelector.randomHealer(hawkspell.raidMembers, false);
+			SeduceEffect effect = new SeduceEffect(hawkspell.raidMembers, this, healer, null, StatusEffect.HEART, 1, 4);
 			addConditionalText("Boss fixes her eyes on "+effect.getVictimName()+".", -1, turnCount, effect);
 			// This moves stage to 1, which the 25% drain below requires.
 			stage++;
@@ -41,13 +41,13 @@ public class AshekBoss extends Raid {
 				
 		// The timer resets to 2 and counts down 2→1→0, so the splash attack fires every third turn
 		// below 70%. The first qualifying turn fires at once.
-		if (hpPercent()<=70 && healTimer<1){
+		if (hpPercent()<=70 && splashTimer<1){
 			Member target = TargetSelector.randomNonTank(hawkspell.raidMembers, true);
 			applyDamage(bigAttackThreshold/2, target, speech);
 			TargetSelector.splashDamageNeighbors(hawkspell.raidMembers, target, bigAttackThreshold/3, bigAttackThreshold/3);
-			healTimer = 2;
+			splashTimer = 2;
 		}else{
-			healTimer--;
+			splashTimer--;
 		}
 		
 		if (hpPercent()<=25 && stage==1){			

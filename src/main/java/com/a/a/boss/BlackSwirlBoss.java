@@ -18,9 +18,9 @@ public class BlackSwirlBoss extends Raid
 	 */
 	int cooldown = 0;
 	
-	BlackSwirlBoss(SwampEncounter owner, String name, int health, int attack, int scale)
+	BlackSwirlBoss(SwampEncounter owner, String name, int health, int attack, int gearLevel)
 	{
-		super(name, health, attack, scale);
+		super(name, health, attack, gearLevel);
 		
 		chapter = owner;
 	}
@@ -53,8 +53,8 @@ public class BlackSwirlBoss extends Raid
 			// health, without going through applyDamage.
 			for (int i =0; i < chapter.raidMembers.size(); i++)
 			{
-				if (((Member) chapter.raidMembers.get(i)).kind == 1)
-					currentHp-= ((Member) chapter.raidMembers.get(i)).damage;
+				if (chapter.raidMembers.get(i).kind == 1)
+					currentHp-= chapter.raidMembers.get(i).damage;
 			}
 		
 			GameApp.dungeonScreen.showEnemy(this);
@@ -75,10 +75,10 @@ public class BlackSwirlBoss extends Raid
 			{
 				if (TargetSelector.randomBetween(0, 100) > 50)
 				{
-					Member damaged = (Member) chapter.raidMembers.get(i);
+					Member member = chapter.raidMembers.get(i);
 					
 					StunLog effect = new StunLog(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 10000, 2);
-					effect.forcedVictim = damaged;
+					effect.forcedVictim = member;
 				}
 			}
 		}
@@ -89,10 +89,10 @@ public class BlackSwirlBoss extends Raid
 			{
 				if (TargetSelector.randomBetween(0, 100) > 50)
 				{
-					Member damaged = (Member) chapter.raidMembers.get(i);
+					Member member = chapter.raidMembers.get(i);
 					
 					StunLog effect = new StunLog(chapter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.STUN, 10000, 2);
-					effect.forcedVictim = damaged;
+					effect.forcedVictim = member;
 				}
 			}
 		}
@@ -110,11 +110,10 @@ public class BlackSwirlBoss extends Raid
 		{
 			for (int i =0; i < chapter.raidMembers.size(); i++)
 			{
-				if (((Member) chapter.raidMembers.get(i)).kind != 0)
+				if (chapter.raidMembers.get(i).kind != 0)
 				{
 					// The divisor is 4 or 5, so a threshold of 200 hits for 50 or 40.
-					int adjusted = TargetSelector.randomBetween(4, 5);
-					applyDamage(bigAttackThreshold/adjusted, (Member) chapter.raidMembers.get(i), listener);
+					applyDamage(bigAttackThreshold/TargetSelector.randomBetween(4, 5), chapter.raidMembers.get(i), listener);
 				}
 			}
 			

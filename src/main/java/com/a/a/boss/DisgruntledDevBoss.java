@@ -12,24 +12,24 @@ public class DisgruntledDevBoss extends Raid {
 
 	final DungeonRift dungeon;
 	
-	DisgruntledDevListener l = new DisgruntledDevListener(this);
+	DisgruntledDevListener listener = new DisgruntledDevListener(this);
 	
-	DisgruntledDevBoss(DungeonRift d, String name, int health, int dmg, int level) {
+	DisgruntledDevBoss(DungeonRift dungeon, String name, int health, int dmg, int level) {
 		super(name, health, dmg, level);
 		
-		this.dungeon = d;
+		this.dungeon = dungeon;
 	}//constructor
 	
 	@Override
 	public void reset() {
 		super.reset();
-	}//first turn
+	}//reset
 	
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), listener);
 		
 		if (hpPercent() <= 90 && stage == 0) {
 			
@@ -75,8 +75,7 @@ public class DisgruntledDevBoss extends Raid {
 			new DeathEffect(dungeon.raidMembers, this, null,TargetMode.RANDOM_HEALER, StatusEffect.BULLSEYE, 10000, 8);
 			
 			// The text names only the first death effect's victim.
-			String line = "An hourglass appears above "+hourglass.getVictimName()+"'s head...";
-			addConditionalText(line, -1, turnCount, hourglass);
+			addConditionalText("An hourglass appears above "+hourglass.getVictimName()+"'s head...", -1, turnCount, hourglass);
 			stage++;
 		}//coalesce
 		

@@ -1,6 +1,5 @@
 package com.a.a.boss;
 
-import com.game.battle.Member;
 import com.game.battle.ParticleManager;
 import com.game.battle.Raid;
 import com.game.battle.SpellType;
@@ -14,9 +13,9 @@ public class FireDemonBoss extends Raid
 	final ChapterOneStage chapter;
 	FireDemonBossListener listener = new FireDemonBossListener(this);
 	
-	FireDemonBoss(ChapterOneStage owner, String name, int health, int attack, int scale)
+	FireDemonBoss(ChapterOneStage owner, String name, int health, int attack, int gearLevel)
 	{
-		super(name, health, attack, scale);
+		super(name, health, attack, gearLevel);
 		
 		chapter = owner;
 	}
@@ -44,8 +43,8 @@ public class FireDemonBoss extends Raid
 			{
 				// Members whose health exceeds their damage value minus 50 lose 50: damage 200 and
 				// health 160 leaves 110.
-				if (((Member) chapter.raidMembers.get(i)).health > ((Member) chapter.raidMembers.get(i)).damage-50)
-					((Member) chapter.raidMembers.get(i)).health = ((Member) chapter.raidMembers.get(i)).health - 50;
+				if (chapter.raidMembers.get(i).health > chapter.raidMembers.get(i).damage-50)
+					chapter.raidMembers.get(i).health = chapter.raidMembers.get(i).health - 50;
 			}
 			stage++;
 		}

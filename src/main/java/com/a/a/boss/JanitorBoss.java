@@ -13,9 +13,9 @@ import com.game.battle2.WeakenEffect;
  * damage member and one healer once.
  */
 public class JanitorBoss extends Raid {
-	JanitorBoss(HawkspellManor raid, String bossName, int hp, int damage, int attackThreshold) {
-		super(bossName, hp, damage, attackThreshold);
-		dungeon = raid;
+	JanitorBoss(HawkspellManor manor, String bossName, int hp, int damage, int gearLevel) {
+		super(bossName, hp, damage, gearLevel);
+		dungeon = manor;
 	}
 	
 	final HawkspellManor dungeon;
@@ -44,7 +44,7 @@ public class JanitorBoss extends Raid {
 		// tank, damage and healer.
 		if (hpPercent()<=50){
 			for(int i=0; i<dungeon.raidMembers.size(); i++){
-				Member mark = (Member) dungeon.raidMembers.get(i);	
+				Member mark = dungeon.raidMembers.get(i);	
 				if (mark.health>mark.damage/2){
 					mark.health=mark.damage/2;
 				}

@@ -13,16 +13,16 @@ public class StoneQueenBoss extends Raid {
 
 	final DungeonTomb dungeon;
 	
-	StoneQueenListener l = new StoneQueenListener(this);
+	StoneQueenListener listener = new StoneQueenListener(this);
 	
 	int cooldown = 0;
 	
 	boolean earthBoltCast = false;
 	
-	StoneQueenBoss(DungeonTomb d, String name, int health, int dmg, int level) {
+	StoneQueenBoss(DungeonTomb dungeon, String name, int health, int dmg, int level) {
 		super(name, health, dmg, level);
 		
-		this.dungeon = d;
+		this.dungeon = dungeon;
 		
 	}//constructor
 	
@@ -32,13 +32,13 @@ public class StoneQueenBoss extends Raid {
 		
 		cooldown = 0;
 		earthBoltCast = false;
-	}//first
+	}//reset
 	
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), listener);
 		
 		// Cooldown 2 counts down to 1 and then 0, so below 90% the splash hits every third turn.
 		if (hpPercent() <= 90 && cooldown < 1) {
@@ -67,13 +67,13 @@ public class StoneQueenBoss extends Raid {
 		
 		// The stage blocks chain within a turn, so a drop from above 50% to 20% or less runs both.
 		if (hpPercent() <= 20 && stage == 1) {
-			Member tank = TargetSelector.randomHealer(dungeon.raidMembers, false);
+			Member healer = TargetSelector.randomHealer(dungeon.raidMembers, false);
 			
-			new StunLog(dungeon.raidMembers, this, tank, null, StatusEffect.STUN, 10000, 4);
+			new StunLog(dungeon.raidMembers, this, healer, null, StatusEffect.STUN, 10000, 4);
 			
 			// This is subtracted directly from health rather than through applyDamage, so listener
-			// l is not passed for this hit.
-			tank.health -= bigAttackThreshold/2;
+			// is not passed for this hit.
+			healer.health -= bigAttackThreshold/2;
 			
 			stage++;
 		}//mainhealer
