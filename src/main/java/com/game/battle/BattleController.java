@@ -30,7 +30,7 @@ public class BattleController {
     static ArrayList fillerImages = new ArrayList();
     static ArrayList barImages = new ArrayList();
     static ArrayList savedHealth = new ArrayList();
-    public static int startingPower = Settings.startGold;
+    public static int startingPower = Settings.arenaStartPower;
 
     public static int round = 1;
     public static int countdownStart = 4;

@@ -27,7 +27,7 @@ public class BossBattle {
     * changes both.
     */
    public static ArrayList<Member> party = RaidScreen.raidMembers;
-   public static int messageTimer = Settings.maxCombo;
+   public static int messageTimer = Settings.messagePauseTicks;
 
    // Temporary storage for message log
    public static ArrayList messageLog = new ArrayList();
@@ -177,9 +177,9 @@ public class BossBattle {
       if (DungeonScreen.tacticButton.isChecked()) {
          for (int i = 0; i < party.size(); i++) {
             float poisonBase = ((Member) party.get(i)).damage;
-            float poisonPct = Settings.respawnDelay;
-            float healPct = Settings.trapCount;
-            // Example: gearScore 300 with Settings.respawnDelay at 10 deals 30.
+            float poisonPct = Settings.aggressiveDamagePercent;
+            float healPct = Settings.aggressiveHurtPercent;
+            // Example: gearScore 300 with Settings.aggressiveDamagePercent at 10 deals 30.
             int dmg = Math.round(poisonBase * poisonPct / 100.0f);
 
             if (boss.currentHp >= 0) {
@@ -221,9 +221,9 @@ public class BossBattle {
    }
 
    public static int calculateDamage(Member m) {
-      // Multiplying before dividing keeps integer precision. Example with Settings.minLevel at 4:
+      // Multiplying before dividing keeps integer precision. Example with Settings.levelBonusPercent at 4:
       // gearScore 200, level 5 gives 200 * 120 / 100 = 240.
-      return m.damage * (m.level * Settings.minLevel + 100) / 100;
+      return m.damage * (m.level * Settings.levelBonusPercent + 100) / 100;
    }
 
    public static void resurrectParty() {
@@ -278,10 +278,10 @@ public class BossBattle {
             showMessage("Group outgears boss loot.", true);
          } else {
             GameApp.soundPlayer.play(SoundEffect.LOOT);
-            // Both bounds are inclusive: one to Settings.minionCount rolls, sharing a
-            // Settings.chestLimit budget.
-            int lootCount = MathUtils.random(1, Settings.minionCount);
-            int remaining = Settings.chestLimit;
+            // Both bounds are inclusive: one to Settings.maxLootRolls rolls, sharing a
+            // Settings.lootBudget budget.
+            int lootCount = MathUtils.random(1, Settings.maxLootRolls);
+            int remaining = Settings.lootBudget;
 
             // Stops when the rolls are used up, the budget is spent or no eligible member is left;
             // each member is picked at most once because of the removal below.
@@ -343,7 +343,7 @@ public class BossBattle {
       label.setText(label.getText() + "\n" + msg);
 
       if (highlight) {
-         messageTimer = Settings.maxCombo;
+         messageTimer = Settings.messagePauseTicks;
       }
 
       scrollLogToBottom();
@@ -356,14 +356,14 @@ public class BossBattle {
 
    public static void queueMessage(String msg, boolean highlight) {
       if (highlight) {
-         messageTimer = Settings.maxCombo;
+         messageTimer = Settings.messagePauseTicks;
       }
       messageLog.add(msg);
    }
 
    public static void queueMessageFirst(String msg, boolean highlight) {
       if (highlight) {
-         messageTimer = Settings.maxCombo;
+         messageTimer = Settings.messagePauseTicks;
       }
       messageLog.add(0, msg);
    }
@@ -413,7 +413,7 @@ public class BossBattle {
    public static void setStatusText(String msg, boolean highlight) {
       DungeonScreen.bottomLabel.setText(msg);
       if (highlight) {
-         messageTimer = Settings.maxCombo;
+         messageTimer = Settings.messagePauseTicks;
       }
    }
 

@@ -21,7 +21,7 @@ public class GuildEventPanel {
 	public static boolean raidCancelled = false;
 	public static Image guildChatImage = new Image(GameApp.atlas.findRegion("guildchat"));
 	public static int guildChatCount =0;
-	public static int reputationCountdown = Settings.baseSpeed;
+	public static int reputationCountdown = Settings.reputationMessageInterval;
     public static Image reputationImage = new Image(GameApp.atlas.findRegion("guildreputation"));
     public static Image happyChatImage = new Image(GameApp.atlas.findRegion("chathappy"));
     public static Image neutralChatImage = new Image(GameApp.atlas.findRegion("chatneutral"));
@@ -60,7 +60,7 @@ public class GuildEventPanel {
 	}
 	
 	public void startTimer(){
-		timer.scheduleTask(new GuildTickTask(this), Settings.shakeDuration, Settings.shakeDuration);
+		timer.scheduleTask(new GuildTickTask(this), Settings.guildTickSeconds, Settings.guildTickSeconds);
 	}
 	
 	public static void updateGuild(){
@@ -171,9 +171,9 @@ public class GuildEventPanel {
 	}
 	
 	public static void addApplications(int count){
-		// The total is clamped to Settings.lootTier, not just the increment.
-		if(GuildMenuScreen.applicationCount + count > Settings.lootTier){
-			GuildMenuScreen.applicationCount = Settings.lootTier;
+		// The total is clamped to Settings.maxApplications, not just the increment.
+		if(GuildMenuScreen.applicationCount + count > Settings.maxApplications){
+			GuildMenuScreen.applicationCount = Settings.maxApplications;
 		}else{
 			GuildMenuScreen.applicationCount =  GuildMenuScreen.applicationCount + count;
 		}
@@ -194,8 +194,8 @@ public class GuildEventPanel {
 		for(int i=0;i<members.size();i++){
 			
 			Member m = members.get(i);
-			// Only members whose cooldownBase is at or below Settings.bossCount can steal.
-			if( !( m.cooldownBase <= Settings.bossCount )){
+			// Only members whose cooldownBase is at or below Settings.ninjaMaxFriendliness can steal.
+			if( !( m.cooldownBase <= Settings.ninjaMaxFriendliness )){
 				continue;
 			}
 			
@@ -267,28 +267,28 @@ public class GuildEventPanel {
 				int gip = m.cooldownBase;
 				String body = null;
 				
-				// cooldownBase 0-3 lowers reputation by Settings.startCharges, 4 leaves it
+				// cooldownBase 0-3 lowers reputation by Settings.reputationLoss, 4 leaves it
 				// unchanged, and 5-10 raises it by Settings.rewardRate. Any other value queues the
 				// event with a null body and icon 0.
 				switch(gip){
 				case 0:
 					body = m.name + " ruined a huge event. People are outraged!" + "\n\n" + "Your guild's reputation decreased!";
-					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.startCharges;
+					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.reputationLoss;
 					icon = ICON_ANGRY;
 					break;
 				case 1:
 					body = m.name + " scammed someone!" + "\n\n" + "Your guild's reputation decreased!";
-					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.startCharges;
+					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.reputationLoss;
 					icon = ICON_ANGRY;
 					break;
 				case 2:
 					body = m.name + " is trolling on the forums!" + "\n\n" + "Your guild's reputation decreased!";
-					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.startCharges;
+					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.reputationLoss;
 					icon = ICON_ANGRY;
 					break;
 				case 3:
 					body = m.name + " is using glitches to gain an unfair advantage over others." + "\n\n" + "Your guild's reputation decreased!";
-					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.startCharges;
+					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.reputationLoss;
 					icon = ICON_ANGRY;
 					break;
 				case 4:
@@ -352,9 +352,9 @@ public class GuildEventPanel {
 			if(highestGear <= m.damage){
 				//Member is at top gear level
 			}else{
-				// Settings.maxLevel acts as a percentage here. For example, damage 80 at 25 gives
+				// Settings.gearBonusPercent acts as a percentage here. For example, damage 80 at 25 gives
 				// +20. With a cap of 90 the gain is cut to +10.
-				int newGear = m.damage * Settings.maxLevel/100;
+				int newGear = m.damage * Settings.gearBonusPercent/100;
 				int newDiff = m.damage + newGear;
 				if(newDiff > highestGear){
 					newGear = highestGear - m.damage;//Member goes to max gear
@@ -432,7 +432,7 @@ public class GuildEventPanel {
 	public void updateReputationMessage(){
 		
 		
-		// A message is shown once every Settings.baseSpeed + 1 calls. Reputation from 50 to 99, or
+		// A message is shown once every Settings.reputationMessageInterval + 1 calls. Reputation from 50 to 99, or
 		// 350 and above, gets no message.
 		if(reputationCountdown == 0){
 			int rep = GuildMenuScreen.reputation;
@@ -449,7 +449,7 @@ public class GuildEventPanel {
 			 }else if(rep < 0){
 				 GameApp.guildMenuScreen.addApplicant("Reputation", "Your guild is hated by most players.", null, ICON_REPUTATION);
 			 }
-			 reputationCountdown = Settings.baseSpeed;
+			 reputationCountdown = Settings.reputationMessageInterval;
 		}else{
 				reputationCountdown--;
 		}

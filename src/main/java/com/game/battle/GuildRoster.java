@@ -389,9 +389,9 @@ public class GuildRoster {
                 return;
             } else if (source.name.equals("Grimbolt")) {
 
-                // For example, damage 150 with maxLevel + 2 equal to 10 gives a bonus of 15. The
+                // For example, damage 150 with gearBonusPercent + 2 equal to 10 gives a bonus of 15. The
                 // floor of 1 keeps low damage growing.
-                int gearBonus = (target.damage * (Settings.maxLevel + 2)) / 100;
+                int gearBonus = (target.damage * (Settings.gearBonusPercent + 2)) / 100;
 
                 if (gearBonus < 1){
                     gearBonus = 1;
@@ -411,14 +411,14 @@ public class GuildRoster {
 
         // reached by sources without a targeted event, or when the random target is the source itself
         if (source.name.equals("Inkmarrow")){
-            // For example, startLives of 9 gives 9 + 3 = 12 reputation.
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            // For example, legendReputationGain of 9 gives 9 + 3 = 12 reputation.
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Inkmarrow drew an image of our guild while streaming! People love it! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Pipwick")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Pipwick created a tutorial video on the internet featuring him " +
                             "soloing 30 monsters at the same time! " +
@@ -430,21 +430,21 @@ public class GuildRoster {
                             "\n\n...why is he in our guild again?",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Brasshorn")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Brasshorn created a real talk video featuring him " +
                             "talking about a controversial game update! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Quillmoss")){
-            GuildMenuScreen.reputation -= Settings.startCharges;
+            GuildMenuScreen.reputation -= Settings.reputationLoss;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Quillmoss caused a mess by trolling new players! " +
                             "The forums are filled with confused posts! " +
                             "\n\n Guild reputation decreased by a small amount!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Tenzo")){
-            GuildMenuScreen.reputation -= Settings.startCharges;
+            GuildMenuScreen.reputation -= Settings.reputationLoss;
 
             // Each stat is rerolled from 0 to 12 inclusive, which can go past the cap of 10 that
             // other events keep.
@@ -457,14 +457,14 @@ public class GuildRoster {
                             "\n\n Tenzo's stats changed!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Corvanstone")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Corvanstone created a funny video on the internet! " +
                             "Featuring villains planning to take over the world! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Brindle")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Brindle got caught in an unfair fight while fishing in enemy territory! " +
                             "Brindle showed them who's boss! " +
@@ -472,14 +472,14 @@ public class GuildRoster {
                             "\n\n Your guild's reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Gladwin")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Gladwin released a dungeon guide on the internet! " +
                             "Many players' lives have been made easier! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Melodrin")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Melodrin made some amazing music! Players go disco mode! " +
                             "\n\n Guild reputation increased!",

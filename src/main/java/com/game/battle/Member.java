@@ -23,7 +23,7 @@ public class Member
     public int cooldownBase = 0;
     public boolean active = true;
     public Perk perk = Perk.NONE;
-    public int cooldown = Settings.stunTurns;
+    public int cooldown = Settings.perkCooldown;
     public String description = "";
     private boolean locked = false;
     public int state = 0;

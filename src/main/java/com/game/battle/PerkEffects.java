@@ -109,12 +109,12 @@ public class PerkEffects
 
 			if(before != null)
 			{
-				damage += BossBattle.calculateDamage(before) * Settings.poisonTurns / 100;
+				damage += BossBattle.calculateDamage(before) * Settings.loneWolfPercent / 100;
 			}
 
 			if(after != null)
 			{
-				damage += BossBattle.calculateDamage(after) * Settings.poisonTurns / 100;
+				damage += BossBattle.calculateDamage(after) * Settings.loneWolfPercent / 100;
 
 			}
 
@@ -145,7 +145,7 @@ public class PerkEffects
 
 		if(tickPerk(mem, 1) != false)
 		{
-			int heal = Settings.slowTurns * prevDamage / 100;
+			int heal = Settings.inspireHealPercent * prevDamage / 100;
 
 
 			if(raid != null)
@@ -199,7 +199,7 @@ public class PerkEffects
 			// the target stands next to an active savior
 			if(target == before || target == after)
 			{
-				int savedDmg = (100 - Settings.burnTurns) * damage / 100;
+				int savedDmg = (100 - Settings.saviorPercent) * damage / 100;
 				System.out.println("ABSORB PERCENT: " + savedDmg + " FROM ORIGINAL DAMAGE: " + damage);
 				target.health -= savedDmg;
 				savior = true;
@@ -220,7 +220,7 @@ public class PerkEffects
 
 		if(tickPerk(mem, 1) != false)
 		{
-			int extraDmg = Settings.burnTurns * prevDamage / 100;
+			int extraDmg = Settings.saviorPercent * prevDamage / 100;
 
 			if(raid != null)
 			{
@@ -249,7 +249,7 @@ public class PerkEffects
 		if(tickPerk(mem, 1) != false)
 		{
 			System.out.println("DAMAGE BEFORE PERK: " + prevDamage + " HEALTH BEFORE PERK: " + mem.health);
-			int extraDamage = Settings.shieldLimit * prevDamage / 100;
+			int extraDamage = Settings.berserkerPercent * prevDamage / 100;
 
 
 			Member before = TargetSelector.previousOf(linked, mem);
@@ -317,7 +317,7 @@ public class PerkEffects
 
 	public static void resetPerk(Member mem)
 	{
-		mem.cooldown = Settings.stunTurns;
+		mem.cooldown = Settings.perkCooldown;
 	}
 
 	public static void resetAll(ArrayList team)
@@ -325,7 +325,7 @@ public class PerkEffects
 		for(int i = 0; i < team.size(); i++)
 		{
 			Member mem = (Member)team.get(i);
-			mem.cooldown = Settings.stunTurns;
+			mem.cooldown = Settings.perkCooldown;
 
 		}
 	}

@@ -224,13 +224,13 @@ public class Raid {
             EffectManager.drawBeam(target, this, null);
         }
 
-        // Kind 0 targets reduce the damage, but not below Settings.rollCount
+        // Kind 0 targets reduce the damage, but not below Settings.minTankDamage
         if (target.kind == 0) {
-            // Worked example with rollCount 5: 20 damage minus 18 blocked gives 5. The floor also
+            // Worked example with minTankDamage 5: 20 damage minus 18 blocked gives 5. The floor also
             // raises small hits: 3 damage with 0 blocked becomes 5.
             int blocked = BossBattle.calculateDamage(target);
             damage -= blocked;
-            if (damage < Settings.rollCount) damage = Settings.rollCount;
+            if (damage < Settings.minTankDamage) damage = Settings.minTankDamage;
             target.state = EffectManager.STATE_SHIELD;
         }
 

@@ -10,57 +10,57 @@ import java.io.IOException;
  * launch.
  */
 public class Settings {
-    // === Statistics ===
-    public static int wipeCount = 0;
+    // === Debug raid ===
+    public static int debugHealers = 0;
 
     // === Difficulty and gameplay ===
-    public static int killCount = 0;
-    public static int dungeonCount = 0;
-    public static int maxSlots = 180;
+    public static int debugDamageDealers = 0;
+    public static int debugTanks = 0;
+    public static int debugGearScore = 180;
     public static boolean debugMode = false;
     public static int baseDamage = 110;
     public static boolean godMode = false;
     public static boolean hardMode = false;
-    public static float shakeDuration = 10.0f;
-    public static int maxCombo = 8;
-    public static int startGold = 130;
+    public static float guildTickSeconds = 10.0f;
+    public static int messagePauseTicks = 8;
+    public static int arenaStartPower = 130;
     public static int rewardRate = 15;
-    public static int healCost = 25;
+    public static int maxMembers = 25;
 
-    // === Member stats ===
-    public static int lootTier = 3;
-    public static int maxLevel = 5;
-    public static int baseSpeed = 150;
+    // === Guild events ===
+    public static int maxApplications = 3;
+    public static int gearBonusPercent = 5;
+    public static int reputationMessageInterval = 150;
 
-    // === Starting resources ===
-    public static int startLives = 4;
-    public static int startCharges = 4;
+    // === Reputation ===
+    public static int legendReputationGain = 4;
+    public static int reputationLoss = 4;
 
     // === Game settings ===
     public static int difficulty = 1;
-    public static int respawnDelay = 10;
-    public static int trapCount = 20;
+    public static int aggressiveDamagePercent = 10;
+    public static int aggressiveHurtPercent = 20;
     public static float cameraWidth = 100.0f;
     public static float cameraZoom = 2.0f;
 
     // === Buffs and timers ===
-    public static int upgradeLimit = 20;
-    public static int rollCount = 5;
-    public static int minionCount = 3;
-    public static int bossCount = 3;
-    public static int chestLimit = 20;
-    public static int stunTurns = 3;
-    public static int poisonTurns = 5;
-    public static int slowTurns = 5;
-    public static int burnTurns = 5;
-    public static int shieldLimit = 8;
+    public static int potionHealPercent = 20;
+    public static int minTankDamage = 5;
+    public static int maxLootRolls = 3;
+    public static int ninjaMaxFriendliness = 3;
+    public static int lootBudget = 20;
+    public static int perkCooldown = 3;
+    public static int loneWolfPercent = 5;
+    public static int inspireHealPercent = 5;
+    public static int saviorPercent = 5;
+    public static int berserkerPercent = 8;
 
-    // === Boss and loot ===
-    public static int minLevel = 1;
-    public static int spawnCap = 8;
-    public static int comboWindow = 10;
-    public static int rerollCost = 8;
-    public static int maxGold = 100;
+    // === Level bonus and the guild leader's stats ===
+    public static int levelBonusPercent = 1;
+    public static int leaderSkill = 8;
+    public static int leaderAttendance = 10;
+    public static int leaderFriendliness = 8;
+    public static int leaderGearScore = 100;
 
     // === Audio ===
     public static boolean musicEnabled = true;

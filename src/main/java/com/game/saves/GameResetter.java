@@ -24,14 +24,14 @@ public class GameResetter {
 		RosterBuilder.removeActiveFromRoster();
 
 		GuildMenuScreen.reputation = 0;
-		GuildMenuScreen.applicationCount = Settings.lootTier;
+		GuildMenuScreen.applicationCount = Settings.maxApplications;
 		// The label shows the count set on the line above.
 		GameApp.guildMenuScreen.setApplyText("Applications (" + GuildMenuScreen.applicationCount + ")");
 
 		GameApp.guildMenuScreen.getGuildInfo().resetTimers();
 		GuildMenuScreen.unlockLevel = 1;
 		GuildMenuScreen.tutorialShown = false;
-		BattleController.startingPower = Settings.startGold;
+		BattleController.startingPower = Settings.arenaStartPower;
 		GameApp.guildMenuScreen.rebuildApplicantList();
 		GameApp.guildMenuScreen.updateReputationLabel();
 		Settings.difficulty = 1;

@@ -22,7 +22,7 @@ class ApplyClickListener extends ClickListener {
 		//apply button shows the applicant screen
 		
 		//if there is room for another member
-		if (GuildMenuScreen.activeMembers.size() < Settings.healCost)
+		if (GuildMenuScreen.activeMembers.size() < Settings.maxMembers)
 		{
 			//if there are applicants
 			if (GuildMenuScreen.applicationCount < 1)

@@ -110,37 +110,37 @@ public class DungeonScreen implements Screen {
 		Gdx.input.setInputProcessor(stage);
 
 		// Repeats random draws from kickedMembers until as many kind 0, 1 and 2 members have been
-		// added as dungeonCount, killCount and wipeCount ask for. Draws of a kind that is already
-		// full, or of a member already in the raid, add nothing.
-		if (Settings.dungeonCount > 0 || Settings.killCount > 0 || Settings.wipeCount > 0) {
+		// added as debugTanks, debugDamageDealers and debugHealers ask for. Draws of a kind that is
+		// already full, or of a member already in the raid, add nothing.
+		if (Settings.debugTanks > 0 || Settings.debugDamageDealers > 0 || Settings.debugHealers > 0) {
 			int placedDungeon = 0;
 			int placedKill = 0;
 			int placedWipe = 0;
 			while (true) {
-				if (Settings.dungeonCount <= placedDungeon && Settings.killCount <= placedKill
-						&& Settings.wipeCount <= placedWipe)
+				if (Settings.debugTanks <= placedDungeon && Settings.debugDamageDealers <= placedKill
+						&& Settings.debugHealers <= placedWipe)
 					break;
 
 				int index = MathUtils.random(0, GuildMenuScreen.kickedMembers.size() - 1);
 				Member member = (Member) GuildMenuScreen.kickedMembers.get(index);
 				if (RaidScreen.raidMembers.contains(member))
 					continue;
-				if (member.kind == 0 && Settings.dungeonCount > placedDungeon) {
+				if (member.kind == 0 && Settings.debugTanks > placedDungeon) {
 					RaidScreen.raidMembers.add(member);
 					// damage serves as maximum health on this screen: updateHpBars divides by it
 					// and the potion caps at it. The next line sets health to the same value, so
 					// members start at full.
-					member.damage = Settings.maxSlots;
+					member.damage = Settings.debugGearScore;
 					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
 					placedDungeon++;
-				} else if (member.kind == 1 && Settings.killCount > placedKill) {
+				} else if (member.kind == 1 && Settings.debugDamageDealers > placedKill) {
 					RaidScreen.raidMembers.add(member);
-					member.damage = Settings.maxSlots;
+					member.damage = Settings.debugGearScore;
 					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
 					placedKill++;
-				} else if (member.kind == 2 && Settings.wipeCount > placedWipe) {
+				} else if (member.kind == 2 && Settings.debugHealers > placedWipe) {
 					RaidScreen.raidMembers.add(member);
-					member.damage = Settings.maxSlots;
+					member.damage = Settings.debugGearScore;
 					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
 					placedWipe++;
 				}
@@ -224,7 +224,7 @@ public class DungeonScreen implements Screen {
 		ticker.clear();
 		GameApp.effects.freeEffects();
 		// Undoes the per-battle tints and sword actions before the stage is cleared.
-		BossBattle.messageTimer = Settings.maxCombo;
+		BossBattle.messageTimer = Settings.messagePauseTicks;
 		for (int i = 0; i < units.size(); i++) {
 			((Member) units.get(i)).icon.setColor(1, 1, 1, 1);
 			((Image) hitSwords.get(i)).addAction(Actions.fadeOut(0));

@@ -178,10 +178,10 @@ public class GuildCreationScreen implements Screen{
 	 */
 	public Member buildCharacter(){
 		character.name=characterNameField.getText();
-		character.defense = Settings.spawnCap;
-		character.speed = Settings.comboWindow;		
-		character.cooldownBase = Settings.rerollCost;
-		character.damage = Settings.maxGold;
+		character.defense = Settings.leaderSkill;
+		character.speed = Settings.leaderAttendance;		
+		character.cooldownBase = Settings.leaderFriendliness;
+		character.damage = Settings.leaderGearScore;
 		character.setLocked(true);
 
 //		role kinds: 0 tank, 1 damage, 2 healer

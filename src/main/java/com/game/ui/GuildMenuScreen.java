@@ -50,7 +50,7 @@ public class GuildMenuScreen implements Screen
 	 * Read once when the class loads. Later values come from saves (tag 203) and from
 	 * ApplyClickListener, which lowers it.
 	 */
-	public static int applicationCount = Settings.lootTier;
+	public static int applicationCount = Settings.maxApplications;
 	public static int unlockLevel = 1;
 	
 	//kicked members is the list of players that have been removed from the guild
@@ -256,12 +256,12 @@ public class GuildMenuScreen implements Screen
 			
 			
 
-			//players without any dungeons, kills or wipes go to the main menu
-			if (Settings.dungeonCount <= 0 && Settings.killCount <= 0 && Settings.wipeCount <= 0)
+			//without debug raiders the game starts at the main menu
+			if (Settings.debugTanks <= 0 && Settings.debugDamageDealers <= 0 && Settings.debugHealers <= 0)
 			{
 				game.setScreen(GameApp.mainMenuScreen);
 			}
-			//experienced raiders
+			//debug raiders go straight into the dungeon
 			else
 			{
 				game.setScreen(GameApp.dungeonScreen);
@@ -444,11 +444,11 @@ public class GuildMenuScreen implements Screen
 	}
 	
 	/**
-	 * Settings.healCost is used as the member cap. At or above it the guild counts as full.
+	 * Settings.maxMembers is used as the member cap. At or above it the guild counts as full.
 	 */
 	public void updateApplyButton()
 	{
-		if (activeMembers.size() >= Settings.healCost)
+		if (activeMembers.size() >= Settings.maxMembers)
 		{
 			applyButton.setText("Guild full");
 		}

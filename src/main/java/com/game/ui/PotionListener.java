@@ -33,9 +33,9 @@ class PotionListener extends ClickListener {
             for (int i = 0; i < BossBattle.party.size(); i++) {
                 Member target = (Member) BossBattle.party.get(i);
 
-                // upgradeLimit percent of maximum health. Example: damage 80, upgradeLimit 25
-                // gives 20 points, capped at 80 below.
-                int potionPoints = (target.damage * Settings.upgradeLimit / 100);
+                // potionHealPercent percent of maximum health. Example: damage 80, potionHealPercent
+                // 25 gives 20 points, capped at 80 below.
+                int potionPoints = (target.damage * Settings.potionHealPercent / 100);
 
                 if (target.health + potionPoints > target.damage) {
                     target.health = target.damage;

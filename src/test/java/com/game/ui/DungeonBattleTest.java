@@ -108,13 +108,13 @@ public class DungeonBattleTest {
 	/** The debug counts fill the raid with random outsiders; a member drawn twice joins once. */
 	@Test
 	public void theDebugCountsDrawEachMemberIntoTheRaidOnce() {
-		Settings.dungeonCount = 2;
-		Settings.killCount = 5;
-		Settings.wipeCount = 3;
+		Settings.debugTanks = 2;
+		Settings.debugDamageDealers = 5;
+		Settings.debugHealers = 3;
 		RaidScreen.raidMembers.clear();
 		MathUtils.random.setSeed(24);                       // these draws repeat two members
 		GameApp.instance.setScreen(GameApp.dungeonScreen);
-		Settings.dungeonCount = Settings.killCount = Settings.wipeCount = 0;
+		Settings.debugTanks = Settings.debugDamageDealers = Settings.debugHealers = 0;
 		assertEquals(10, RaidScreen.raidMembers.size());
 		assertEquals(10, new HashSet<Member>(RaidScreen.raidMembers).size());
 		TestGame.click(GameApp.dungeonScreen.arrowButton);
