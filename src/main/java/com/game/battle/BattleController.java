@@ -196,9 +196,9 @@ public class BattleController {
     }
 
     public void addToTeam(Member fighter, ArrayList team) {
-        // damage doubles as full health, as in setStats and snapshotHealth; the colour reset
+        // gearScore doubles as full health, as in setStats and snapshotHealth; the colour reset
         // undoes the red tint from removeDeadFighters.
-        fighter.health = fighter.damage;
+        fighter.health = fighter.gearScore;
         fighter.icon.setColor(1f, 1f, 1f, 1f);
         team.add(fighter);
     }
@@ -260,7 +260,7 @@ public class BattleController {
 
     public void setStats(Member member, int power, int x) {
         if(x > 0) {member.defense = x;}
-        member.damage = power;
+        member.gearScore = power;
         member.health = power;
     }
 
@@ -409,14 +409,14 @@ public class BattleController {
     }
 
     /**
-     * Restores every fighter to full health (its damage) and records that as the full value
+     * Restores every fighter to full health (its gearScore) and records that as the full value
      * updateHpBars compares against.
      */
     public void snapshotHealth() {
     savedHealth.clear();
         int x = 0;
         while(x < fighters.size()) {
-        int pow = ((Member) fighters.get(x)).damage;
+        int pow = ((Member) fighters.get(x)).gearScore;
         ((Member) fighters.get(x)).health = pow;
         savedHealth.add(pow);
         x++;

@@ -176,7 +176,7 @@ public class BossBattle {
    public static void applyPoison(Raid boss) {
       if (DungeonScreen.tacticButton.isChecked()) {
          for (int i = 0; i < party.size(); i++) {
-            float poisonBase = ((Member) party.get(i)).damage;
+            float poisonBase = ((Member) party.get(i)).gearScore;
             float poisonPct = Settings.aggressiveDamagePercent;
             float healPct = Settings.aggressiveHurtPercent;
             // Example: gearScore 300 with Settings.aggressiveDamagePercent at 10 deals 30.
@@ -223,7 +223,7 @@ public class BossBattle {
    public static int calculateDamage(Member m) {
       // Multiplying before dividing keeps integer precision. Example with Settings.levelBonusPercent at 4:
       // gearScore 200, level 5 gives 200 * 120 / 100 = 240.
-      return m.damage * (m.level * Settings.levelBonusPercent + 100) / 100;
+      return m.gearScore * (m.level * Settings.levelBonusPercent + 100) / 100;
    }
 
    public static void resurrectParty() {
@@ -240,7 +240,7 @@ public class BossBattle {
          }
 
          m.setOwner((StatusEffect) null);
-         m.health = m.damage;
+         m.health = m.gearScore;
          m.state = EffectManager.STATE_IDLE;
          party.add(m);
          EffectManager.units.add(m);
@@ -269,7 +269,7 @@ public class BossBattle {
          for (int i = 0; i < DungeonScreen.units.size(); i++) {
             Member m = (Member) DungeonScreen.units.get(i);
             // Only members still below the boss loot level can receive gear.
-            if (m.damage < boss.lootLevel) {
+            if (m.gearScore < boss.lootLevel) {
                members.add(m);
             }
          }
@@ -297,11 +297,11 @@ public class BossBattle {
                // Gear score is capped at lootLevel and the budget shrinks by the capped gain;
                // amountList keeps the rolled value. Example: lootLevel 50, gearScore 45, roll 8
                // gives gain 5 and remaining drops by 5.
-               if (m.damage + gain > boss.lootLevel) {
-                  gain = boss.lootLevel - m.damage;
+               if (m.gearScore + gain > boss.lootLevel) {
+                  gain = boss.lootLevel - m.gearScore;
                }
 
-               m.damage += gain;
+               m.gearScore += gain;
                showMessage(m.name + "'s gear score increased by " + gain + "!", true);
 
                float gx = m.icon.getX() + 34.0f;
@@ -322,19 +322,19 @@ public class BossBattle {
 
       for (int i = 0; i < group.size(); i++) {
          Member candidate = (Member) group.get(i);
-         if (candidate.health < candidate.damage && (candidate.health <= target.health || target.health >= target.damage)) {
+         if (candidate.health < candidate.gearScore && (candidate.health <= target.health || target.health >= target.gearScore)) {
             target = candidate;
          }
       }
 
-      if (target.health < target.damage) {
+      if (target.health < target.gearScore) {
          healer.state = EffectManager.STATE_HEAL;
       }
 
       // Only half the amount lands. Example: 90 heals 45, capped at gearScore.
       target.health += amount / 2;
-      if (target.health > target.damage) {
-         target.health = target.damage;
+      if (target.health > target.gearScore) {
+         target.health = target.gearScore;
       }
    }
 

@@ -349,22 +349,22 @@ public class GuildEventPanel {
 			//The first two members are never picked
 			int index = MathUtils.random(2, GuildMenuScreen.activeMembers.size()-1);
 			Member m = GuildMenuScreen.activeMembers.get(index);
-			if(highestGear <= m.damage){
+			if(highestGear <= m.gearScore){
 				//Member is at top gear level
 			}else{
-				// Settings.gearBonusPercent acts as a percentage here. For example, damage 80 at 25 gives
+				// Settings.gearBonusPercent acts as a percentage here. For example, gearScore 80 at 25 gives
 				// +20. With a cap of 90 the gain is cut to +10.
-				int newGear = m.damage * Settings.gearBonusPercent/100;
-				int newDiff = m.damage + newGear;
+				int newGear = m.gearScore * Settings.gearBonusPercent/100;
+				int newDiff = m.gearScore + newGear;
 				if(newDiff > highestGear){
-					newGear = highestGear - m.damage;//Member goes to max gear
+					newGear = highestGear - m.gearScore;//Member goes to max gear
 				}
 				GameApp.guildMenuScreen.addApplicant("Crafting!", 
 						m.name + " crafted some useful gear!" + "\n"
 						+ "Members gear score increased!" + " (" +newGear +")"
 						, m, ICON_HAPPY);
 				
-				m.damage = m.damage + newGear;
+				m.gearScore = m.gearScore + newGear;
 			}
 		}
 	}

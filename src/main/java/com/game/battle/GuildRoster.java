@@ -158,7 +158,7 @@ public class GuildRoster {
     static Member createCharacter(String name, int level, int defense,
                                   int speed, int cooldownBase, Perk perk){
         Member player = new Member();
-        // Runs before any other field is set, so the new character's damage is the current average
+        // Runs before any other field is set, so the new character's gearScore is the current average
         // of active members.
         updateGearScore(player);
         player.level = 0;
@@ -220,18 +220,18 @@ public class GuildRoster {
     }
 
     /**
-     * Sets damage to the integer average of active members, or 100 if there are none. For example,
+     * Sets gearScore to the integer average of active members, or 100 if there are none. For example,
      * 90 and 101 give 95.
      */
     public static void updateGearScore(Member player) {
-        player.damage = 100;
+        player.gearScore = 100;
         ArrayList template = GuildMenuScreen.activeMembers;
         if (!template.isEmpty()){
             int sum = 0;
             for (int i = 0; i < template.size(); i++) {
-                sum += ((Member) template.get(i)).damage;
+                sum += ((Member) template.get(i)).gearScore;
             }
-            player.damage = sum / template.size();
+            player.gearScore = sum / template.size();
         }
     }
 
@@ -250,7 +250,7 @@ public class GuildRoster {
                                 "\nEach legendary character has an unique perk that can benefit the guild.",
                         player, GuildEventPanel.ICON_GUILD_CHAT);
 
-                // The player is already in activeMembers, so their own current damage counts in
+                // The player is already in activeMembers, so their own current gearScore counts in
                 // the average. For example, members at 100 and 200 plus the player at 0 give 100.
                 updateGearScore(player);
                 Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);
@@ -389,15 +389,15 @@ public class GuildRoster {
                 return;
             } else if (source.name.equals("Grimbolt")) {
 
-                // For example, damage 150 with gearBonusPercent + 2 equal to 10 gives a bonus of 15. The
-                // floor of 1 keeps low damage growing.
-                int gearBonus = (target.damage * (Settings.gearBonusPercent + 2)) / 100;
+                // For example, gearScore 150 with gearBonusPercent + 2 equal to 10 gives a bonus of 15.
+                // The floor of 1 keeps low gear growing.
+                int gearBonus = (target.gearScore * (Settings.gearBonusPercent + 2)) / 100;
 
                 if (gearBonus < 1){
                     gearBonus = 1;
                 }
 
-                target.damage += gearBonus;
+                target.gearScore += gearBonus;
 
                 GameApp.guildMenuScreen.addApplicant("Legend event",
                         "Grimbolt took in " + target.name + " to his arena team! " +

@@ -16,7 +16,7 @@ public class Member
     public String name = "";
     public int level = 0;
     public int kind = 0;
-    public int damage = 0;
+    public int gearScore = 0;
     public int health = 0;
     public int defense = 0;
     public int speed = 0;
@@ -88,7 +88,7 @@ public class Member
         target.writeString(101, this.name);
         target.writeIntPair(102, this.level);
         target.writeIntPair(103, this.kind);
-        target.writeIntPair(104, this.damage);
+        target.writeIntPair(104, this.gearScore);
         target.writeIntPair(105, this.defense);
         target.writeIntPair(106, this.speed);
         target.writeIntPair(107, this.cooldownBase);
@@ -115,7 +115,7 @@ public class Member
                     break;
                 }
                 case 104: {
-                    this.damage = value;
+                    this.gearScore = value;
                     break;
                 }
                 case 105: {

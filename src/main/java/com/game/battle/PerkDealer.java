@@ -55,7 +55,7 @@ public class PerkDealer
 			for(int i = 0; i < roster.size(); i++)
 			{
 				Member mem = (Member)roster.get(i);
-				averageDamage += mem.damage;
+				averageDamage += mem.gearScore;
 			}
 			//average
 			averageDamage /= roster.size();
@@ -83,7 +83,7 @@ public class PerkDealer
 		perk.speed = speed;
 		perk.cooldownBase = health;
 		
-		perk.damage = rollDamage(roster);
+		perk.gearScore = rollDamage(roster);
 	}
 	
 	ArrayList filterByKind(int kindValue, ArrayList linked)
@@ -123,7 +123,7 @@ public class PerkDealer
 	{
 		Member newDefault = new Member();
 		
-		newDefault.damage = rollDamage(GuildMenuScreen.activeMembers);
+		newDefault.gearScore = rollDamage(GuildMenuScreen.activeMembers);
 		newDefault.kind = 0;
 		newDefault.level = 0;
 		newDefault.name = "";
@@ -174,7 +174,7 @@ public class PerkDealer
 			if(mem.name.equals(name))
 			{
 				mem.defense = defense;
-				mem.damage = power;
+				mem.gearScore = power;
 				mem.speed = speed;
 				mem.cooldownBase = cooldownPower;
 				GuildMenuScreen.activeMembers.add(mem);

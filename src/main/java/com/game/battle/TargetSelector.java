@@ -349,7 +349,7 @@ public class TargetSelector {
 	}
 
 	/**
-	 * Health is capped at the neighbour's damage field, not at a separate maximum.
+	 * Health is capped at the neighbour's gearScore field, not at a separate maximum.
 	 */
 	public static void healNeighbors(ArrayList<Member> team, Member source, int leftAmount, int rightAmount) {
 		for (int i = 0; i < team.size(); i++) {
@@ -358,8 +358,8 @@ public class TargetSelector {
 					Member neighbor = (Member) team.get(i - 1);
 					if (neighbor != null) {
 						neighbor.health = neighbor.health + leftAmount;
-						if (neighbor.health > neighbor.damage) {
-							neighbor.health = neighbor.damage;
+						if (neighbor.health > neighbor.gearScore) {
+							neighbor.health = neighbor.gearScore;
 						}
 					}
 				}
@@ -367,8 +367,8 @@ public class TargetSelector {
 					Member neighbor = (Member) team.get(i + 1);
 					if (neighbor != null) {
 						neighbor.health = neighbor.health + rightAmount;
-						if (neighbor.health > neighbor.damage) {
-							neighbor.health = neighbor.damage;
+						if (neighbor.health > neighbor.gearScore) {
+							neighbor.health = neighbor.gearScore;
 						}
 					}
 				}

@@ -9,8 +9,8 @@ class UnitOrder implements Comparator {
 	}
 
 	public int order(Member s1, Member s2) {
-		// Locked units sort first and keep their order; the rest sort by damage, highest first.
-		return s1.isLocked() && s2.isLocked() ? 0 : s2.isLocked() ? 1000 : s1.isLocked() ? -1000 : s2.damage - s1.damage;
+		// Locked units sort first and keep their order; the rest sort by gear score, highest first.
+		return s1.isLocked() && s2.isLocked() ? 0 : s2.isLocked() ? 1000 : s1.isLocked() ? -1000 : s2.gearScore - s1.gearScore;
 	}
 	
 	

@@ -67,8 +67,8 @@ class CharacterCardListener extends ClickListener {
                 selectArenaTeamPanel.infoLabel.setText(selectArenaTeamPanel.infoLabel.getText()+"\nRole: Healer");
                 break;
         }
-        // "Gear score" shows damage and "Skill" shows defense.
-        selectArenaTeamPanel.infoLabel.setText(selectArenaTeamPanel.infoLabel.getText()+"\nGear score: "+character.damage);
+        // "Gear score" shows gearScore and "Skill" shows defense.
+        selectArenaTeamPanel.infoLabel.setText(selectArenaTeamPanel.infoLabel.getText()+"\nGear score: "+character.gearScore);
         selectArenaTeamPanel.infoLabel.setText(selectArenaTeamPanel.infoLabel.getText()+"\nSkill: "+character.defense);
         // The footer is cleared first so repeated clicks do not stack the label.
         selectArenaTeamPanel.footerTable.clear();

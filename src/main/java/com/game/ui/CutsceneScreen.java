@@ -104,7 +104,7 @@ public class CutsceneScreen implements Screen {
 	boolean villainHit = false;
 
 	// Max HP for the first guild member
-	int heroMaxHp = GuildMenuScreen.activeMembers.get(0).damage;
+	int heroMaxHp = GuildMenuScreen.activeMembers.get(0).gearScore;
 
 	int villainHp;
 
@@ -335,7 +335,7 @@ public class CutsceneScreen implements Screen {
 			hero.icon.addAction(Actions.sequence(Actions.fadeIn(1f),
 					Actions.fadeOut(1f), Actions.fadeIn(1f)));
 			// Hero starts at full health
-			hero.health = hero.damage;
+			hero.health = hero.gearScore;
 			stage.addActor(hero.icon);
 			EffectManager.resizeUnit(villain, 108, 87);
 			villain.icon.setPosition(425, 225);
@@ -748,10 +748,10 @@ public class CutsceneScreen implements Screen {
 				EffectManager.attackLunge(attacker);
 			}
 			villainHit = true;
-			// Damage is a percentage of the target's max HP held in damage, in integer math. A
-			// villain hit of 25 on a hero with damage 80 takes 80*25/100 = 20; a hero hit of 4 on
+			// Damage is a percentage of the target's max HP held in gearScore, in integer math. A
+			// villain hit of 25 on a hero with gearScore 80 takes 80*25/100 = 20; a hero hit of 4 on
 			// the 500-HP villain takes 20.
-			target.health = target.health - (target.damage * damage / 100);
+			target.health = target.health - (target.gearScore * damage / 100);
 			if (target.health < 1) {
 				target.health = 0;
 			}
@@ -772,17 +772,17 @@ public class CutsceneScreen implements Screen {
 				playHitAnimation(attacker);
 				// Casts come before dividing so the HP ratios are fractions; int division would
 				// give only 0 or 1.
-				float heroHp = (float)hero.health / (float)hero.damage;
-				float villainHp = (float)villain.health / (float)villain.damage;
+				float heroHp = (float)hero.health / (float)hero.gearScore;
+				float villainHp = (float)villain.health / (float)villain.gearScore;
 				if (heroHp > villainHp) {
 					// Hero loses 1% of max HP while relatively healthier than the villain
-					hero.health = hero.health - (hero.damage * 1 / 100);
+					hero.health = hero.health - (hero.gearScore * 1 / 100);
 				}
 				System.out.println("PLAYER HP: "+heroHp+" VILLAIN HP: "+villainHp);
 			}else {
 				EffectManager.attackLunge(attacker);
 			}
-			target.health = target.health - (target.damage * damage / 100);
+			target.health = target.health - (target.gearScore * damage / 100);
 			if (target.health < 1) {
 				target.health = 0;
 			}
@@ -900,8 +900,8 @@ public class CutsceneScreen implements Screen {
 
 	void updateHpBar(Member unit, Image bar, Image fill, int hp) {
 		// The percent is computed in ints before widening, so 250 of 500 gives 50 and a 63-px bar
-		// width of 31.5. The unit's damage must not be 0.
-		float percent = (unit.health * 100 / unit.damage);
+		// width of 31.5. The unit's gearScore must not be 0.
+		float percent = (unit.health * 100 / unit.gearScore);
 
 		// Show HP as a quick status
 		if (hp > 0) {
@@ -970,8 +970,8 @@ public class CutsceneScreen implements Screen {
 	// Get the villain ready
 	private void setupVillain() {
 		villain.name = "Boss";
-		villain.damage = 500;
-		villain.health = villain.damage;
+		villain.gearScore = 500;
+		villain.health = villain.gearScore;
 		villainHp = villain.health;
 		villain.icon = new Image(GameApp.atlas.findRegion("Fear"));
 	}

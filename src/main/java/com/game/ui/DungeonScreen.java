@@ -53,7 +53,7 @@ public class DungeonScreen implements Screen {
 	 */
 	public static ArrayList hpFillers = new ArrayList();
 	/**
-	 * Last health shown per unit, same index as units. It is seeded with each unit's damage value
+	 * Last health shown per unit, same index as units. It is seeded with each unit's gearScore value
 	 * in loadUnits().
 	 */
 	public static ArrayList previousHp = new ArrayList();
@@ -127,21 +127,21 @@ public class DungeonScreen implements Screen {
 					continue;
 				if (member.kind == 0 && Settings.debugTanks > placedDungeon) {
 					RaidScreen.raidMembers.add(member);
-					// damage serves as maximum health on this screen: updateHpBars divides by it
+					// gearScore serves as maximum health on this screen: updateHpBars divides by it
 					// and the potion caps at it. The next line sets health to the same value, so
 					// members start at full.
-					member.damage = Settings.debugGearScore;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.gearScore = Settings.debugGearScore;
+					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).gearScore;
 					placedDungeon++;
 				} else if (member.kind == 1 && Settings.debugDamageDealers > placedKill) {
 					RaidScreen.raidMembers.add(member);
-					member.damage = Settings.debugGearScore;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.gearScore = Settings.debugGearScore;
+					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).gearScore;
 					placedKill++;
 				} else if (member.kind == 2 && Settings.debugHealers > placedWipe) {
 					RaidScreen.raidMembers.add(member);
-					member.damage = Settings.debugGearScore;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.gearScore = Settings.debugGearScore;
+					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).gearScore;
 					placedWipe++;
 				}
 				// Applied to every drawn member, including draws that were not added.
@@ -250,7 +250,7 @@ public class DungeonScreen implements Screen {
 	}
 
 	/**
-	 * Refreshes each unit's health bar against previousHp. Units with zero damage are skipped to
+	 * Refreshes each unit's health bar against previousHp. Units with zero gearScore are skipped to
 	 * avoid dividing by zero.
 	 */
 	public static void updateHpBars(ArrayList previousHp, ArrayList playerBars, ArrayList hpFillers, ArrayList units) {
@@ -261,14 +261,14 @@ public class DungeonScreen implements Screen {
 		for (int i = 0; i < units.size(); i++) {
 
 			Member player = (Member) units.get(i);
-			if (player.damage == 0) {
+			if (player.gearScore == 0) {
 				continue;
 			}
 			Image hpFiller = (Image) hpFillers.get(i);
 			int oldHp = (int) previousHp.get(i);
-			// Percent of maximum. Example: health 40 of damage 80 gives 50, drawn 50 * 0.42 = 21
+			// Percent of maximum. Example: health 40 of gearScore 80 gives 50, drawn 50 * 0.42 = 21
 			// px wide; full health is 42 px.
-			float hpFillWidth = player.health * 100 / player.damage;
+			float hpFillWidth = player.health * 100 / player.gearScore;
 
 			// A unit already at zero gets no shrink animation.
 			if (oldHp > 0) {
@@ -549,7 +549,7 @@ public class DungeonScreen implements Screen {
 		for (int i = 0; i < RaidScreen.raidMembers.size(); i++) {
 			units.add(RaidScreen.raidMembers.get(i));
 			System.out.println(units.size());
-			int pos = ((Member) RaidScreen.raidMembers.get(i)).damage;
+			int pos = ((Member) RaidScreen.raidMembers.get(i)).gearScore;
 			previousHp.add(pos);
 		}
 	}

@@ -23,8 +23,8 @@ class GladiatorSelectClickListener extends ClickListener {
                 owner.spareButton.setChecked(true);
 
                 owner.fieldGladiators.add(owner.selectedGladiator);
-                // Enters the field with health restored to hero damage.
-                owner.selectedGladiator.health = owner.selectedGladiator.damage;
+                // Enters the field with health restored to the hero's gear score.
+                owner.selectedGladiator.health = owner.selectedGladiator.gearScore;
                 owner.selectedGladiator = null;
 
                 // On this path addPendingGladiator runs after selectedGladiator is cleared. On the

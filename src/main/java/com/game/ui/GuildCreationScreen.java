@@ -181,7 +181,7 @@ public class GuildCreationScreen implements Screen{
 		character.defense = Settings.leaderSkill;
 		character.speed = Settings.leaderAttendance;		
 		character.cooldownBase = Settings.leaderFriendliness;
-		character.damage = Settings.leaderGearScore;
+		character.gearScore = Settings.leaderGearScore;
 		character.setLocked(true);
 
 //		role kinds: 0 tank, 1 damage, 2 healer

@@ -93,7 +93,7 @@ public class GuildRequestScreen implements Screen{
             default:
                 break;
         }
-        infoLabel.setText(infoLabel.getText()+"\n"+"Gear score: "+applicant.damage);
+        infoLabel.setText(infoLabel.getText()+"\n"+"Gear score: "+applicant.gearScore);
         infoLabel.setText(infoLabel.getText()+"\n"+"Skill: "+applicant.defense);
         infoLabel.setText(infoLabel.getText()+"\n"+"Attendance: "+applicant.speed);
         infoLabel.setText(infoLabel.getText()+"\n"+"Friendly: "+applicant.cooldownBase);

@@ -22,12 +22,12 @@ class HealPotionClickListener extends ClickListener {
             if (owner.heroDefeated == false) {
                 GameApp.soundPlayer.play(SoundEffect.POTION);
                 owner.heroDefeated = true;
-                // Heal is 25% of hero.damage with integer division: damage 90 gives 90 * 25 / 100
-                // = 22.
-                int gain = owner.hero.damage * 25 / 100;
-                // Health is capped at hero.damage, so health 80 + 22 with damage 90 ends at 90.
-                if (owner.hero.health + gain > owner.hero.damage) {
-                    owner.hero.health = owner.hero.damage;
+                // Heal is 25% of hero.gearScore with integer division: gearScore 90 gives
+                // 90 * 25 / 100 = 22.
+                int gain = owner.hero.gearScore * 25 / 100;
+                // Health is capped at hero.gearScore, so health 80 + 22 with gearScore 90 ends at 90.
+                if (owner.hero.health + gain > owner.hero.gearScore) {
+                    owner.hero.health = owner.hero.gearScore;
                 } else {
                     owner.hero.health += gain;
                 }

@@ -53,7 +53,7 @@ class MemberButtonListener extends ClickListener {
         //Show the member's details.
         raidScreen.infoLabel.setText("");
         // Builds the details, e.g. "\nRole: Tank\nGear score: 120\nSkill: 40". Gear score comes
-        // from damage and skill from defense.
+        // from gearScore and skill from defense.
         switch (member.kind) {
             case 0:
                 raidScreen.infoLabel.setText(raidScreen.infoLabel.getText() + 
@@ -70,7 +70,7 @@ class MemberButtonListener extends ClickListener {
         }
         
         raidScreen.infoLabel.setText(raidScreen.infoLabel.getText() 
-                + "\nGear score: " + member.damage);
+                + "\nGear score: " + member.gearScore);
         raidScreen.infoLabel.setText(raidScreen.infoLabel.getText() +
                 "\nSkill: " + member.defense);
 

@@ -40,7 +40,7 @@ class MemberClickListener extends ClickListener
             case 1: owner.hintLabel.setText(owner.hintLabel.getText() + "\nRole: Damage"); break;
             case 2: owner.hintLabel.setText(owner.hintLabel.getText() + "\nRole: Healer"); break;
         }
-        owner.hintLabel.setText(owner.hintLabel.getText() + "\nGear score: " + member.damage);    // Damage = gear score.
+        owner.hintLabel.setText(owner.hintLabel.getText() + "\nGear score: " + member.gearScore);
         owner.hintLabel.setText(owner.hintLabel.getText() + "\nSkill: " + member.defense);         // Defence = skills.
         owner.hintLabel.setText(owner.hintLabel.getText() + "\nAttendance: " + member.speed);      // Speed = attendance.
         owner.hintLabel.setText(owner.hintLabel.getText() + "\nFriendly: " + member.cooldownBase); // Cooldown = friendliness

@@ -33,12 +33,12 @@ class PotionListener extends ClickListener {
             for (int i = 0; i < BossBattle.party.size(); i++) {
                 Member target = (Member) BossBattle.party.get(i);
 
-                // potionHealPercent percent of maximum health. Example: damage 80, potionHealPercent
-                // 25 gives 20 points, capped at 80 below.
-                int potionPoints = (target.damage * Settings.potionHealPercent / 100);
+                // potionHealPercent percent of maximum health. Example: gearScore 80,
+                // potionHealPercent 25 gives 20 points, capped at 80 below.
+                int potionPoints = (target.gearScore * Settings.potionHealPercent / 100);
 
-                if (target.health + potionPoints > target.damage) {
-                    target.health = target.damage;
+                if (target.health + potionPoints > target.gearScore) {
+                    target.health = target.gearScore;
                 } else {
                     target.health += potionPoints;
                 }

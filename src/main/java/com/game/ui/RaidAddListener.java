@@ -29,8 +29,8 @@ class RaidAddListener extends ClickListener {
 
             //Add to raid group
             raidScreen.raidMembers.add(raidScreen.selectedMember);
-            // Health is set from damage when the member joins.
-            raidScreen.selectedMember.health = raidScreen.selectedMember.damage;
+            // Health is set from gearScore when the member joins.
+            raidScreen.selectedMember.health = raidScreen.selectedMember.gearScore;
             raidScreen.selectedMember.icon.remove();
             // Selection is cleared before refreshRaid, so the icon is not put back as the selected
             // one.

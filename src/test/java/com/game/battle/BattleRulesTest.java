@@ -46,7 +46,7 @@ public class BattleRulesTest {
 		m.kind = kind;
 		m.level = 0;
 		m.perk = Perk.NONE;
-		m.damage = 100;
+		m.gearScore = 100;
 		m.health = 100;
 		m.setOwner(null);
 		BossBattle.party.add(m);
@@ -75,7 +75,7 @@ public class BattleRulesTest {
 
 	@Test
 	public void theHealerMendsADamagedMemberBeforeOneAtFullHealth() {
-		tank.damage = 50;
+		tank.gearScore = 50;
 		tank.health = 50;
 		dps.health = 80;
 		BossBattle.messageTimer = 5;

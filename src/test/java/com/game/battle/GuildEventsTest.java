@@ -106,15 +106,15 @@ public class GuildEventsTest {
 			}
 		}
 		for (Member m : all) {
-			m.damage = cap - 1;
+			m.gearScore = cap - 1;
 		}
 		Settings.difficulty = 249;
 		panel.craftingEvent();
 		int crafted = 0;
 		for (int i = 0; i < all.size(); i++) {
-			if (all.get(i).damage != cap - 1) {
+			if (all.get(i).gearScore != cap - 1) {
 				assertTrue(i >= 2);
-				assertEquals(cap, all.get(i).damage);
+				assertEquals(cap, all.get(i).gearScore);
 				crafted++;
 			}
 		}
@@ -224,7 +224,7 @@ public class GuildEventsTest {
 
 		for (Member m : all) {
 			m.speed = 10;
-			m.damage = 200;
+			m.gearScore = 200;
 		}
 		for (int i = 0; i < 20; i++) {
 			GuildRoster.triggerLegendEvent(named("Loremund"));
@@ -236,7 +236,7 @@ public class GuildEventsTest {
 		int raised = 0;
 		for (Member m : all) {
 			assertEquals(10, m.speed);
-			raised += m.damage == 214 ? 1 : 0;
+			raised += m.gearScore == 214 ? 1 : 0;
 		}
 		assertEquals(1, raised);
 

@@ -37,7 +37,7 @@ public class SaveLoadTest {
 	@Test
 	public void savedGameComesBackAfterAFreshLoad() {
 		Member torvik = GuildMenuScreen.activeMembers.get(1);
-		torvik.damage = 123;
+		torvik.gearScore = 123;
 		torvik.defense = 7;
 		GuildMenuScreen.reputation = 77;
 		GuildMenuScreen.applicationCount = 1;
@@ -80,7 +80,7 @@ public class SaveLoadTest {
 		assertTrue(hero.isLocked());
 		Member loaded = GuildMenuScreen.activeMembers.get(1);
 		assertEquals("Torvik", loaded.name);
-		assertEquals(123, loaded.damage);
+		assertEquals(123, loaded.gearScore);
 		assertEquals(7, loaded.defense);
 		assertTrue(loaded.hasPerk());
 		EventNotice notice = GameApp.guildMenuScreen.getApplicants().get(0);

@@ -47,7 +47,7 @@ public class ApplicantsTest {
 		assertEquals(1, GuildMenuScreen.applicationCount);
 		Member applicant = r.applicant;
 		assertEquals(applicant.name + " wants to join your guild!", r.titleLabel.getText().toString());
-		assertTrue(r.infoLabel.getText().toString().contains("Gear score: " + applicant.damage));
+		assertTrue(r.infoLabel.getText().toString().contains("Gear score: " + applicant.gearScore));
 		Gdx.files.local("save-0").delete();
 		TestGame.click(r.declineButton);
 		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());

@@ -63,7 +63,7 @@ public class ArenaTest {
 			TestGame.click(arena.raidButton);
 			assertSame(arena.stage, arena.raidButton.getStage());
 			team[i] = GuildMenuScreen.activeMembers.get(i);
-			team[i].damage = gear;
+			team[i].gearScore = gear;
 			team[i].kind = kind;
 			TestGame.click(NewGameTest.button(arena.stage.getRoot(), team[i].name));
 			TestGame.click(arena.addButton);

@@ -40,7 +40,7 @@ public class DungeonBattleTest {
 		RaidScreen.composition = Dungeons.gaslightCavernName;
 		for (int i = 0; i < 5; i++) {
 			Member m = GuildMenuScreen.activeMembers.get(i);
-			m.damage = 200 - 100 * (i % 2);
+			m.gearScore = 200 - 100 * (i % 2);
 			TestGame.click(RaidSetupTest.button(rs.stage, m.name));
 			TestGame.click(rs.addButton);
 		}
@@ -89,7 +89,7 @@ public class DungeonBattleTest {
 
 		// Loot: raiders under the bosses' loot level (110-130) gained gear, up to that level.
 		for (Member m : DungeonScreen.units) {
-			gear += m.damage;
+			gear += m.gearScore;
 		}
 		assertTrue(gear > 3 * 200 + 2 * 100 && gear <= 3 * 200 + 2 * 130);
 		assertTrue(DungeonScreen.introLabel.getText().toString().contains("gear score increased by"));

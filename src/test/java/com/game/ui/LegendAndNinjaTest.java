@@ -37,7 +37,7 @@ public class LegendAndNinjaTest {
 		for (int i = 0; i < 5; i++) {
 			Member m = GuildMenuScreen.activeMembers.get(i);
 			m.cooldownBase = 8;
-			m.health = m.damage;
+			m.health = m.gearScore;
 			RaidScreen.raidMembers.add(m);
 		}
 		DungeonScreen.trackName = Dungeons.gaslightCavernName;

@@ -65,7 +65,7 @@ public class NewGameTest {
 		assertEquals("Hero", leader.name);
 		assertTrue(leader.isLocked());
 		assertEquals(2, leader.kind);
-		assertEquals(100, leader.damage);
+		assertEquals(100, leader.gearScore);
 		assertEquals(8, leader.defense);
 		assertEquals(10, leader.speed);
 		assertEquals(8, leader.cooldownBase);

@@ -89,19 +89,19 @@ public class StoryTest {
 	public void theFinalFightWonWithPotionAndBoot() {
 		CutsceneScreen c = finalFight();
 		CombatTickTask task = new CombatTickTask(c);
-		c.hero.health = c.hero.damage / 2;
+		c.hero.health = c.hero.gearScore / 2;
 		TestGame.click(c.potionButton);
-		assertEquals(c.hero.damage / 2 + c.hero.damage * 25 / 100, c.hero.health);
-		c.hero.health = c.hero.damage - 1;
+		assertEquals(c.hero.gearScore / 2 + c.hero.gearScore * 25 / 100, c.hero.health);
+		c.hero.health = c.hero.gearScore - 1;
 		TestGame.click(c.potionButton);
-		assertEquals("second potion does nothing", c.hero.damage - 1, c.hero.health);
-		c.hero.health = c.hero.damage;
+		assertEquals("second potion does nothing", c.hero.gearScore - 1, c.hero.health);
+		c.hero.health = c.hero.gearScore;
 
 		c.villain.icon.setX(c.hero.icon.getX() + 40);
 		TestGame.click(c.bootButton);
 		assertEquals(2, c.stunTurns);
 		task.run();
-		assertEquals("Fear is stunned", c.hero.damage, c.hero.health);
+		assertEquals("Fear is stunned", c.hero.gearScore, c.hero.health);
 		assertEquals(1, c.stunTurns);
 		TestGame.click(c.bootButton);
 		assertEquals("the boot works once", 1, c.stunTurns);

@@ -49,12 +49,12 @@ public class BlackSwirlBoss extends Raid
 				else
 					applyDamage(bigAttackThreshold/2, target, listener);
 			
-			// In this phase each kind-1 member's damage value is taken straight off the boss's
+			// In this phase each kind-1 member's gearScore is taken straight off the boss's
 			// health, without going through applyDamage.
 			for (int i =0; i < chapter.raidMembers.size(); i++)
 			{
 				if (((Member) chapter.raidMembers.get(i)).kind == 1)
-					currentHp-= ((Member) chapter.raidMembers.get(i)).damage;
+					currentHp-= ((Member) chapter.raidMembers.get(i)).gearScore;
 			}
 		
 			GameApp.dungeonScreen.showEnemy(this);

@@ -65,8 +65,8 @@ public class CaptKrikard extends Raid {
 			// Stun every player and cut their health to at most half.
 			for(int i=0; i < this.gauntlet.raidMembers.size(); i++){
 				new StunLog(this.gauntlet.raidMembers, this, this.gauntlet.raidMembers.get(i), null, StatusEffect.STUN, 1000, 1);
-				// The cap is half the player's damage field, not half their current health.
-				if(this.gauntlet.raidMembers.get(i).health > this.gauntlet.raidMembers.get(i).damage / 2){this.gauntlet.raidMembers.get(i).health = this.gauntlet.raidMembers.get(i).damage / 2;}
+				// The cap is half the player's gearScore field, not half their current health.
+				if(this.gauntlet.raidMembers.get(i).health > this.gauntlet.raidMembers.get(i).gearScore / 2){this.gauntlet.raidMembers.get(i).health = this.gauntlet.raidMembers.get(i).gearScore / 2;}
 			}
 			// Sets hp back to 40 percent of max, for example 7000 gives 2800, so the boss must be
 			// worn down again.

@@ -42,9 +42,9 @@ public class FireDemonBoss extends Raid
 			
 			for (int i = 0; i < chapter.raidMembers.size(); i++)
 			{
-				// Members whose health exceeds their damage value minus 50 lose 50: damage 200 and
+				// Members whose health exceeds their gearScore minus 50 lose 50: gearScore 200 and
 				// health 160 leaves 110.
-				if (((Member) chapter.raidMembers.get(i)).health > ((Member) chapter.raidMembers.get(i)).damage-50)
+				if (((Member) chapter.raidMembers.get(i)).health > ((Member) chapter.raidMembers.get(i)).gearScore-50)
 					((Member) chapter.raidMembers.get(i)).health = ((Member) chapter.raidMembers.get(i)).health - 50;
 			}
 			stage++;

@@ -39,14 +39,14 @@ public class JanitorBoss extends Raid {
 			new WeakenEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 4);
 			stage++;
 		}
-		// At 50% HP or below, every member's health is capped each turn at half its damage field,
-		// using integer division: damage 7 gives a cap of 3. The attacks are then split across
+		// At 50% HP or below, every member's health is capped each turn at half its gearScore field,
+		// using integer division: gearScore 7 gives a cap of 3. The attacks are then split across
 		// tank, damage and healer.
 		if (hpPercent()<=50){
 			for(int i=0; i<dungeon.raidMembers.size(); i++){
 				Member mark = (Member) dungeon.raidMembers.get(i);	
-				if (mark.health>mark.damage/2){
-					mark.health=mark.damage/2;
+				if (mark.health>mark.gearScore/2){
+					mark.health=mark.gearScore/2;
 				}
 			}
 			applyDamage(bigAttackThreshold/2, TargetSelector.tank(dungeon.raidMembers, true), speech);

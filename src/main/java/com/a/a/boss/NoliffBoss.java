@@ -52,9 +52,9 @@ public class NoliffBoss extends Raid
 				ParticleManager.startRain(SpellType.ENERGY_BALL, 0, 6);
 				for (int i = 0; i < chapter.raidMembers.size(); i++)
 				{
-					// A member with health 400 and damage 300 drops to 200. Health at or below
-					// half the damage value is left alone.
-					if (((Member) chapter.raidMembers.get(i)).health > ((Member) chapter.raidMembers.get(i)).damage/2)
+					// A member with health 400 and gearScore 300 drops to 200. Health at or below
+					// half the gearScore value is left alone.
+					if (((Member) chapter.raidMembers.get(i)).health > ((Member) chapter.raidMembers.get(i)).gearScore/2)
 						((Member) chapter.raidMembers.get(i)).health = ((Member) chapter.raidMembers.get(i)).health/2;
 				}
 				

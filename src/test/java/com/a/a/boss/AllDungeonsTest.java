@@ -38,8 +38,8 @@ public class AllDungeonsTest {
 			for (int i = 0; i < d.raidersNeeded; i++) {
 				Member m = pool.get(i);
 				m.kind = i == 0 ? 0 : i % 3 == 1 ? 2 : 1;
-				m.damage = d.gearLevel + 40;
-				m.health = m.damage;
+				m.gearScore = d.gearLevel + 40;
+				m.health = m.gearScore;
 				m.cooldownBase = 8;
 				RaidScreen.raidMembers.add(m);
 			}
@@ -66,7 +66,7 @@ public class AllDungeonsTest {
 		for (int kind = 0; kind < 3; kind++) {
 			Member m = GuildMenuScreen.kickedMembers.get(kind);
 			m.kind = kind;
-			m.damage = 10000;
+			m.gearScore = 10000;
 			m.health = 10000;
 			m.setOwner(null);
 			party.add(m);
