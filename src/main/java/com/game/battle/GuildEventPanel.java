@@ -150,7 +150,7 @@ public class GuildEventPanel {
 			Member m = GuildMenuScreen.activeMembers.get(i);
 			
 			//Set active status, all others are offline
-			int reqVal = m.speed * 8;
+			int reqVal = m.attendance * 8;
 			if(reqVal == 0){
 				reqVal = 5;
 			}
@@ -194,8 +194,8 @@ public class GuildEventPanel {
 		for(int i=0;i<members.size();i++){
 			
 			Member m = members.get(i);
-			// Only members whose cooldownBase is at or below Settings.ninjaMaxFriendliness can steal.
-			if( !( m.cooldownBase <= Settings.ninjaMaxFriendliness )){
+			// Only members whose friendliness is at or below Settings.ninjaMaxFriendliness can steal.
+			if( !( m.friendliness <= Settings.ninjaMaxFriendliness )){
 				continue;
 			}
 			
@@ -221,14 +221,14 @@ public class GuildEventPanel {
 	
 	public void memberLeaves(){
 		// The chance is 1 in (1000 - difficulty). Members with a perk or a lock never leave this
-		// way, and only cooldownBase 3 or lower can leave.
+		// way, and only friendliness 3 or lower can leave.
 		if(rollChance(1000)){
 			int index = MathUtils.random(0, GuildMenuScreen.activeMembers.size()-1);
 			Member m = GuildMenuScreen.activeMembers.get(index);
 			if(m.hasPerk() || m.isLocked()){
 				return;
 			}
-			if (m.cooldownBase <= 3){
+			if (m.friendliness <= 3){
 				GuildMenuScreen.kickedMembers.add(m);
 				GuildMenuScreen.activeMembers.remove(m);
 			
@@ -264,10 +264,10 @@ public class GuildEventPanel {
 			int index = MathUtils.random(0, GuildMenuScreen.activeMembers.size()-1);
 			Member m = GuildMenuScreen.activeMembers.get(index);
 				
-				int gip = m.cooldownBase;
+				int gip = m.friendliness;
 				String body = null;
 				
-				// cooldownBase 0-3 lowers reputation by Settings.reputationLoss, 4 leaves it
+				// friendliness 0-3 lowers reputation by Settings.reputationLoss, 4 leaves it
 				// unchanged, and 5-10 raises it by Settings.rewardRate. Any other value queues the
 				// event with a null body and icon 0.
 				switch(gip){

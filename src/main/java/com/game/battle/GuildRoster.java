@@ -156,17 +156,17 @@ public class GuildRoster {
      * The level argument is stored as kind, and level itself always starts at 0.
      */
     static Member createCharacter(String name, int level, int defense,
-                                  int speed, int cooldownBase, Perk perk){
+                                  int attendance, int friendliness, Perk perk){
         Member player = new Member();
-        // Runs before any other field is set, so the new character's gearScore is the current average
-        // of active members.
+        // Runs before any other field is set, so the new character's gearScore is the current
+        // average of active members.
         updateGearScore(player);
         player.level = 0;
         player.name = name;
         player.kind = level;
         player.defense = defense;
-        player.speed = speed;
-        player.cooldownBase = cooldownBase;
+        player.attendance = attendance;
+        player.friendliness = friendliness;
         player.icon = new Image(GameApp.atlas.findRegion(player.name));
         player.points = 0;
         player.perk = perk;
@@ -311,15 +311,15 @@ public class GuildRoster {
                         || target.name.equals("Bucklerby")
                         || target.name.equals("Shieldbrook")){
 
-                    if (target.cooldownBase < 10
-                            || target.speed < 10){
+                    if (target.friendliness < 10
+                            || target.attendance < 10){
 
-                        if (target.cooldownBase < 10){
-                            target.cooldownBase++;
+                        if (target.friendliness < 10){
+                            target.friendliness++;
                         }
 
-                        if (target.speed < 10){
-                            target.speed++;
+                        if (target.attendance < 10){
+                            target.attendance++;
                         }
 
                         GameApp.guildMenuScreen.addApplicant("Legend event",
@@ -340,8 +340,8 @@ public class GuildRoster {
         Member target = (Member)GuildMenuScreen.activeMembers.get(rand);
         if (target != source){
             if (source.name.equals("Loremund")){
-                if (target.speed < 10){
-                    target.speed++;
+                if (target.attendance < 10){
+                    target.attendance++;
 
                     GameApp.guildMenuScreen.addApplicant("Legend event",
                             "Loremund explained the lore of the game to " + target.name + "." +
@@ -376,8 +376,8 @@ public class GuildRoster {
                 }
                 return;
             } else if (source.name.equals("Coinwyn")){
-                if (target.speed < 10){
-                    target.speed++;
+                if (target.attendance < 10){
+                    target.attendance++;
 
                     GameApp.guildMenuScreen.addApplicant("Legend event",
                             "Coinwyn showed " + target.name + " how to make money! " +
@@ -449,8 +449,8 @@ public class GuildRoster {
             // Each stat is rerolled from 0 to 12 inclusive, which can go past the cap of 10 that
             // other events keep.
             source.defense = MathUtils.random(0, 12);
-            source.speed = MathUtils.random(0, 12);
-            source.cooldownBase = MathUtils.random(0, 12);
+            source.attendance = MathUtils.random(0, 12);
+            source.friendliness = MathUtils.random(0, 12);
 
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Tenzo drank too many potions... again... which changed his personality... again! " +

@@ -19,8 +19,8 @@ public class Member
     public int gearScore = 0;
     public int health = 0;
     public int defense = 0;
-    public int speed = 0;
-    public int cooldownBase = 0;
+    public int attendance = 0;
+    public int friendliness = 0;
     public boolean active = true;
     public Perk perk = Perk.NONE;
     public int cooldown = Settings.perkCooldown;
@@ -90,8 +90,8 @@ public class Member
         target.writeIntPair(103, this.kind);
         target.writeIntPair(104, this.gearScore);
         target.writeIntPair(105, this.defense);
-        target.writeIntPair(106, this.speed);
-        target.writeIntPair(107, this.cooldownBase);
+        target.writeIntPair(106, this.attendance);
+        target.writeIntPair(107, this.friendliness);
         target.writeIntPair(108, this.active ? 1 : 0);
         target.writeString(111, this.description);
         target.writeIntPair(112, this.isLocked() ? 1 : 0);
@@ -123,11 +123,11 @@ public class Member
                     break;
                 }
                 case 106: {
-                    this.speed = value;
+                    this.attendance = value;
                     break;
                 }
                 case 107: {
-                    this.cooldownBase = value;
+                    this.friendliness = value;
                     break;
                 }
                 case 108: {

@@ -80,8 +80,8 @@ public class PerkDealer
 		int health = healthWeights.pickValue();
 		
 		perk.defense = defense;
-		perk.speed = speed;
-		perk.cooldownBase = health;
+		perk.attendance = speed;
+		perk.friendliness = health;
 		
 		perk.gearScore = rollDamage(roster);
 	}
@@ -129,8 +129,8 @@ public class PerkDealer
 		newDefault.name = "";
 		
 		newDefault.defense = 0;
-		newDefault.speed = 0;
-		newDefault.cooldownBase = 0;
+		newDefault.attendance = 0;
+		newDefault.friendliness = 0;
 		
 		newDefault.points = 0;
 		newDefault.state = EffectManager.STATE_IDLE;
@@ -164,7 +164,7 @@ public class PerkDealer
 	
 	
 	// Moves the named kicked member back into the active list with the given stats
-	static void configure(String name, int defense, int power, int speed, int cooldownPower)
+	static void configure(String name, int defense, int power, int attendance, int friendliness)
 	{
 		
 		for(int i = 0; i < GuildMenuScreen.kickedMembers.size(); i++)
@@ -175,8 +175,8 @@ public class PerkDealer
 			{
 				mem.defense = defense;
 				mem.gearScore = power;
-				mem.speed = speed;
-				mem.cooldownBase = cooldownPower;
+				mem.attendance = attendance;
+				mem.friendliness = friendliness;
 				GuildMenuScreen.activeMembers.add(mem);
 				
 				Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);

@@ -146,7 +146,7 @@ public class DungeonScreen implements Screen {
 				}
 				// Applied to every drawn member, including draws that were not added.
 				member.defense = 6;
-				member.cooldownBase = 10;
+				member.friendliness = 10;
 
 			}
 		}

@@ -179,8 +179,8 @@ public class GuildCreationScreen implements Screen{
 	public Member buildCharacter(){
 		character.name=characterNameField.getText();
 		character.defense = Settings.leaderSkill;
-		character.speed = Settings.leaderAttendance;		
-		character.cooldownBase = Settings.leaderFriendliness;
+		character.attendance = Settings.leaderAttendance;		
+		character.friendliness = Settings.leaderFriendliness;
 		character.gearScore = Settings.leaderGearScore;
 		character.setLocked(true);
 

@@ -95,8 +95,8 @@ public class GuildRequestScreen implements Screen{
         }
         infoLabel.setText(infoLabel.getText()+"\n"+"Gear score: "+applicant.gearScore);
         infoLabel.setText(infoLabel.getText()+"\n"+"Skill: "+applicant.defense);
-        infoLabel.setText(infoLabel.getText()+"\n"+"Attendance: "+applicant.speed);
-        infoLabel.setText(infoLabel.getText()+"\n"+"Friendly: "+applicant.cooldownBase);
+        infoLabel.setText(infoLabel.getText()+"\n"+"Attendance: "+applicant.attendance);
+        infoLabel.setText(infoLabel.getText()+"\n"+"Friendly: "+applicant.friendliness);
         this.applicant = applicant;
         
         table.clear();

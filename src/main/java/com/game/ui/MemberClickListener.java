@@ -42,8 +42,8 @@ class MemberClickListener extends ClickListener
         }
         owner.hintLabel.setText(owner.hintLabel.getText() + "\nGear score: " + member.gearScore);
         owner.hintLabel.setText(owner.hintLabel.getText() + "\nSkill: " + member.defense);         // Defence = skills.
-        owner.hintLabel.setText(owner.hintLabel.getText() + "\nAttendance: " + member.speed);      // Speed = attendance.
-        owner.hintLabel.setText(owner.hintLabel.getText() + "\nFriendly: " + member.cooldownBase); // Cooldown = friendliness
+        owner.hintLabel.setText(owner.hintLabel.getText() + "\nAttendance: " + member.attendance);
+        owner.hintLabel.setText(owner.hintLabel.getText() + "\nFriendly: " + member.friendliness);
         owner.hintLabel.setText(owner.hintLabel.getText() + "\n\n*" + member.label + "*");
 
         // The previous member's icon must come off before the reference is replaced, or it would

@@ -57,7 +57,7 @@ public class GuildEventsTest {
 		GuildEventPanel.reputationCountdown = 100;
 		for (Member m : GuildMenuScreen.activeMembers) {
 			m.active = false;
-			m.speed = 13;
+			m.attendance = 13;
 		}
 		TestGame.deleteSaves();
 
@@ -89,7 +89,7 @@ public class GuildEventsTest {
 		int[][] cases = { { 2, -4 }, { 4, 0 }, { 7, 15 } };
 		for (int[] c : cases) {
 			for (Member m : all) {
-				m.cooldownBase = c[0];
+				m.friendliness = c[0];
 			}
 			int rep = GuildMenuScreen.reputation;
 			Settings.difficulty = 249;
@@ -128,13 +128,13 @@ public class GuildEventsTest {
 
 		// Leaving: only friendly 3 or lower, never the locked leader.
 		Member grumpy = all.get(2);
-		grumpy.cooldownBase = 3;
+		grumpy.friendliness = 3;
 		while (all.size() > 4) {
 			all.remove(all.size() - 1);
 		}
 		for (Member m : all) {
 			if (m != grumpy) {
-				m.cooldownBase = 4;
+				m.friendliness = 4;
 			}
 		}
 		for (int i = 0; i < 80; i++) {
@@ -216,14 +216,14 @@ public class GuildEventsTest {
 		GuildRoster.addLegendary("Tenzo");
 		Member friend = all.get(1);
 		friend.name = "Scarbrand";
-		friend.cooldownBase = 5;
-		friend.speed = 10;
+		friend.friendliness = 5;
+		friend.attendance = 10;
 		GuildRoster.triggerLegendEvent(named("Torvik"));
-		assertEquals(6, friend.cooldownBase);
-		assertEquals(10, friend.speed);
+		assertEquals(6, friend.friendliness);
+		assertEquals(10, friend.attendance);
 
 		for (Member m : all) {
-			m.speed = 10;
+			m.attendance = 10;
 			m.gearScore = 200;
 		}
 		for (int i = 0; i < 20; i++) {
@@ -235,7 +235,7 @@ public class GuildEventsTest {
 		assertEquals("Torvik and one Grimbolt event, Loremund is capped", 2, notices("Legend event"));
 		int raised = 0;
 		for (Member m : all) {
-			assertEquals(10, m.speed);
+			assertEquals(10, m.attendance);
 			raised += m.gearScore == 214 ? 1 : 0;
 		}
 		assertEquals(1, raised);

@@ -36,7 +36,7 @@ public class LegendAndNinjaTest {
 		RaidScreen.raidMembers.clear();
 		for (int i = 0; i < 5; i++) {
 			Member m = GuildMenuScreen.activeMembers.get(i);
-			m.cooldownBase = 8;
+			m.friendliness = 8;
 			m.health = m.gearScore;
 			RaidScreen.raidMembers.add(m);
 		}
@@ -103,7 +103,7 @@ public class LegendAndNinjaTest {
 	@Test
 	public void aNinjaStealsTheLootLeavesAndCancelsTheRaid() {
 		Member ninja = RaidScreen.raidMembers.get(3);
-		ninja.cooldownBase = 3;
+		ninja.friendliness = 3;
 		int members = GuildMenuScreen.activeMembers.size();
 		Raid boss = Dungeons.getCurrentDungeon().activeRaid();
 		boss.currentHp = 1;

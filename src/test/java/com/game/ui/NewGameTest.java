@@ -67,8 +67,8 @@ public class NewGameTest {
 		assertEquals(2, leader.kind);
 		assertEquals(100, leader.gearScore);
 		assertEquals(8, leader.defense);
-		assertEquals(10, leader.speed);
-		assertEquals(8, leader.cooldownBase);
+		assertEquals(10, leader.attendance);
+		assertEquals(8, leader.friendliness);
 		assertEquals(11, GuildMenuScreen.activeMembers.size());
 		assertEquals("Raiders", GameApp.guildMenuScreen.getStatusText().toString());
 		assertEquals(1, GameApp.guildMenuScreen.getApplicants().size());

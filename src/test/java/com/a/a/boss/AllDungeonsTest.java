@@ -40,7 +40,7 @@ public class AllDungeonsTest {
 				m.kind = i == 0 ? 0 : i % 3 == 1 ? 2 : 1;
 				m.gearScore = d.gearLevel + 40;
 				m.health = m.gearScore;
-				m.cooldownBase = 8;
+				m.friendliness = 8;
 				RaidScreen.raidMembers.add(m);
 			}
 			DungeonScreen.trackName = d.title;
