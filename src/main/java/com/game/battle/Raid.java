@@ -30,10 +30,10 @@ public class Raid {
     public int maxHp = 0;
     public int currentHp = 0;
     /**
-     * Compared against the raw incoming damage in applyDamage, before any blocking or random
-     * scaling.
+     * The base damage of the boss's hits. applyDamage also compares the raw incoming damage with
+     * it, before any blocking or random scaling, to choose the big-hit image.
      */
-    public int bigAttackThreshold = 0;
+    public int baseDamage = 0;
 
     public int lootLevel = 0;
     public int stage = 0;
@@ -67,13 +67,13 @@ public class Raid {
 
     /**
      * A null name becomes "noname". A maxHealth of zero or less becomes 1, so hpPercent never
-     * divides by zero. The threshold and loot are stored unchecked.
+     * divides by zero. The base damage and loot are stored unchecked.
      */
-    public Raid(String name, int maxHealth, int damageThreshold, int loot) {
+    public Raid(String name, int maxHealth, int baseDamage, int loot) {
         this.raidName = name == null ? "noname" : name;
         this.maxHp = maxHealth <= 0 ? 1 : maxHealth;
         this.currentHp = this.maxHp;
-        this.bigAttackThreshold = damageThreshold;
+        this.baseDamage = baseDamage;
         this.lootLevel = loot;
         this.turnCount = 0;
     }
@@ -215,9 +215,9 @@ public class Raid {
         // A null target gets no effects and no damage, and the player state is left unchanged.
         if (target == null) return;
 
-        // The big-hit image and effect play only when damage is at or above the threshold. Equal
+        // The big-hit image and effect play only when damage is at or above baseDamage. Equal
         // damage counts.
-        if (damage >= bigAttackThreshold) {
+        if (damage >= baseDamage) {
             EffectManager.drawBeam(target, this, TargetSelector.bossHitImage);
             EffectManager.fadeInAndSlide(target, DungeonScreen.bossTargetImage);
         } else {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class BombEffect extends StatusEffect {
 	
-	public int damagePercent = 28; // You can change this to edit how much damage the bomb does, as a percentage of the raid's attack threshold.
+	public int damagePercent = 28; // You can change this to edit how much damage the bomb does, as a percentage of the raid's base damage.
 	static ArrayList labels = new ArrayList();
 	
 	static String prefix = " Ticking: ";// You can change this shit.
@@ -30,7 +30,7 @@ public class BombEffect extends StatusEffect {
 	 */
 	void onRemove() {
 		if (victim != null) {
-			int damage = (world.bigAttackThreshold*damagePercent)/100;
+			int damage = (world.baseDamage*damagePercent)/100;
 			// Defense takes off whole hundreds of damage. For example, 250 damage with defense 20
 			// gives 250 - 2*20 = 210, and below 100 damage defense has no effect.
 			damage = damage-(damage/100)*victim.defense;

@@ -30,7 +30,7 @@ public class BurnEffect extends StatusEffect {
 	
 	void onTick(){
 		// BurnChain raises damagePercent to 28 on the burns it creates.
-		victim.health -= (world.bigAttackThreshold*damagePercent)/100;
+		victim.health -= (world.baseDamage*damagePercent)/100;
 	}
 	
 	public static String buildSummary() {

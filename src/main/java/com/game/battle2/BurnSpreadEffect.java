@@ -45,7 +45,7 @@ public class BurnSpreadEffect extends StatusEffect {
 	
 	void onTick(){
 		// Burns the centre victim at 19% a turn, against 14% for a plain burn.
-		victim.health -= (world.bigAttackThreshold*damagePercent)/100;
+		victim.health -= (world.baseDamage*damagePercent)/100;
 	}
 
 	@Override

@@ -24,12 +24,12 @@ public class DeathEffect extends StatusEffect {
 	
 	/**
 	 * Runs only when a living victim is released, so a victim that dies earlier is skipped.
-	 * Setting health to minus the threshold leaves it well below zero, for example -200 for a
-	 * threshold of 200.
+	 * Setting health to minus the base damage leaves it well below zero, for example -200 for a
+	 * base damage of 200.
 	 */
 	void onRemove() {
 		if (victim != null) {
-			victim.health = -1*world.bigAttackThreshold;
+			victim.health = -1*world.baseDamage;
 			float x = victim.icon.getX() + 33;
 			float y = victim.icon.getY() + 90;
 			GameApp.effects.spawn("oneshot", x, y);

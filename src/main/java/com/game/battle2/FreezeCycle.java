@@ -83,10 +83,10 @@ public class FreezeCycle {
 		if (iceBlock) {
 			// The huge delay keeps each frozen or stunned effect from reactivating once it ends.
 			new FreezeEffect(targets, world, victim, null, com.game.battle.StatusEffect.ICEBLOCK, 1000000, duration);
-			victim.health -= (world.bigAttackThreshold*damagePercent)/100;
+			victim.health -= (world.baseDamage*damagePercent)/100;
 		}else {
 			new StunLog(targets, world, victim, null, com.game.battle.StatusEffect.STUN, 1000000, duration);
-			victim.health -= (world.bigAttackThreshold*damagePercent)/100;
+			victim.health -= (world.baseDamage*damagePercent)/100;
 		}
 		
 		

@@ -28,9 +28,9 @@ public class PoisonEffect extends StatusEffect {
 	
 	
 	void onTick(){
-		// The multiply comes before the integer divide. For example, a threshold of 300 gives
+		// The multiply comes before the integer divide. For example, a base damage of 300 gives
 		// 300*14/100 = 42 per turn.
-		victim.health -= (world.bigAttackThreshold*damagePercent)/100;
+		victim.health -= (world.baseDamage*damagePercent)/100;
 
 	}
 	

@@ -30,9 +30,9 @@ public class SwarmEffect extends StatusEffect {
 	
 	
 	void onTick(){
-		// The multiply comes before the integer divide. For example, a threshold of 200 gives
+		// The multiply comes before the integer divide. For example, a base damage of 200 gives
 		// 200*14/100 = 28 per turn.
-		victim.health -= (world.bigAttackThreshold*damagePercent)/100;
+		victim.health -= (world.baseDamage*damagePercent)/100;
 	}
 	
 	public boolean isPersistent() {

@@ -36,7 +36,7 @@ public class ArgyleDragonBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(encounter.raidMembers, true), speech);
+		applyDamage(baseDamage, TargetSelector.tank(encounter.raidMembers, true), speech);
 		
 		// Runs once and sets stage 1, which the below-30% cycle requires. It comes first, so a
 		// single turn can pass both checks.
@@ -57,18 +57,18 @@ public class ArgyleDragonBoss extends Raid {
 			clearListeners();
 			
 			FreezeEffect freeze = new FreezeEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1000, 1);
-			applyDamage(bigAttackThreshold / 3, freeze.victim, speech);
+			applyDamage(baseDamage / 3, freeze.victim, speech);
 			
 			freeze = new FreezeEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1000, 1);
-			applyDamage(bigAttackThreshold / 3, freeze.victim, speech);
+			applyDamage(baseDamage / 3, freeze.victim, speech);
 			
 			freeze = new FreezeEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1000, 1);
-			// The last two hits are a quarter instead of a third: a threshold of 120 gives 40, 40,
+			// The last two hits are a quarter instead of a third: a base damage of 120 gives 40, 40,
 			// then 30, 30.
-			applyDamage(bigAttackThreshold / 4, freeze.victim, speech);
+			applyDamage(baseDamage / 4, freeze.victim, speech);
 
 			freeze = new FreezeEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.ICEBLOCK, 1000, 1);
-			applyDamage(bigAttackThreshold / 4, freeze.victim, speech);
+			applyDamage(baseDamage / 4, freeze.victim, speech);
 			
 			iceCooldown = 2;
 			
@@ -85,13 +85,13 @@ public class ArgyleDragonBoss extends Raid {
 				if(encounter.raidMembers.size() > 0) {
 					
 					StunLog sl = new StunLog(encounter.raidMembers, this, (encounter.raidMembers.get(0)), null, StatusEffect.STUN, 10000, 10000);
-					applyDamage(bigAttackThreshold / 5, sl.victim, speech);
+					applyDamage(baseDamage / 5, sl.victim, speech);
 				}
 				
 				if(encounter.raidMembers.size() > 1) {
 
 					StunLog sl = new StunLog(encounter.raidMembers, this, (encounter.raidMembers.get(1)), null, StatusEffect.STUN, 10000, 10000);
-					applyDamage(bigAttackThreshold / 5, sl.victim, speech);
+					applyDamage(baseDamage / 5, sl.victim, speech);
 				}
 			}
 			
@@ -102,7 +102,7 @@ public class ArgyleDragonBoss extends Raid {
 				for(int i = 0; i < 3; i++) {
 					
 					BurnEffect be = new BurnEffect(encounter.raidMembers, this, null, TargetMode.RANDOM, StatusEffect.BURN, 10000, 10000);
-					applyDamage(bigAttackThreshold / 4, be.victim, speech);
+					applyDamage(baseDamage / 4, be.victim, speech);
 				}
 			}	
 			
@@ -112,7 +112,7 @@ public class ArgyleDragonBoss extends Raid {
 				for(int i = 0; i < 3; i++) {
 					
 					FreezeEffect fe = new FreezeEffect(encounter.raidMembers, this, null, TargetMode.RANDOM, StatusEffect.ICEBLOCK, 10000, 10000);
-					applyDamage(bigAttackThreshold / 4, fe.victim, speech);
+					applyDamage(baseDamage / 4, fe.victim, speech);
 				}
 			}
 			

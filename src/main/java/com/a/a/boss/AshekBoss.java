@@ -29,7 +29,7 @@ public class AshekBoss extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		applyDamage(bigAttackThreshold, TargetSelector.tank(hawkspell.raidMembers, true), speech);
+		applyDamage(baseDamage, TargetSelector.tank(hawkspell.raidMembers, true), speech);
 		
 		if (turnCount==2){		
 			Member mark2 = TargetSelector.randomHealer(hawkspell.raidMembers, false);
@@ -43,8 +43,8 @@ public class AshekBoss extends Raid {
 		// below 70%. The first qualifying turn fires at once.
 		if (hpPercent()<=70 && healTimer<1){
 			Member target = TargetSelector.randomNonTank(hawkspell.raidMembers, true);
-			applyDamage(bigAttackThreshold/2, target, speech);
-			TargetSelector.splashDamageNeighbors(hawkspell.raidMembers, target, bigAttackThreshold/3, bigAttackThreshold/3);
+			applyDamage(baseDamage/2, target, speech);
+			TargetSelector.splashDamageNeighbors(hawkspell.raidMembers, target, baseDamage/3, baseDamage/3);
 			healTimer = 2;
 		}else{
 			healTimer--;
@@ -53,10 +53,10 @@ public class AshekBoss extends Raid {
 		if (hpPercent()<=25 && stage==1){			
 			Member target = TargetSelector.tank(hawkspell.raidMembers, false);
 			if (target!=null)addSecondaryText("Boss drains health from "+target.name+"!", -1, turnCount);
-			applyDamage(bigAttackThreshold/4, target, speech);
-			// Healing is six times bigAttackThreshold, for example 125 gives 750. It happens only
+			applyDamage(baseDamage/4, target, speech);
+			// Healing is six times baseDamage, for example 125 gives 750. It happens only
 			// once because stage moves past 1.
-			currentHp += bigAttackThreshold*6;
+			currentHp += baseDamage*6;
 			stage++;
 		}
 	}

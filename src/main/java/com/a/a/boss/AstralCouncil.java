@@ -18,8 +18,8 @@ public class AstralCouncil extends Raid {
 	AstralCouncilListener listener = new AstralCouncilListener(this);
 	final BossGauntlet gauntlet;
 	
-	AstralCouncil(BossGauntlet gauntlet, String name, int maxHp, int bigAttackThreshold, int gearLevel){
-		super(name, maxHp, bigAttackThreshold, gearLevel);
+	AstralCouncil(BossGauntlet gauntlet, String name, int maxHp, int baseDamage, int gearLevel){
+		super(name, maxHp, baseDamage, gearLevel);
 		this.gauntlet = gauntlet;
 	}
 
@@ -31,10 +31,10 @@ public class AstralCouncil extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
-		// Each side hit is a third of the threshold under integer division, so 146 gives 48.
-		this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
-		this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+		this.applyDamage(this.baseDamage, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
+		// Each side hit is a third of the base damage under integer division, so 146 gives 48.
+		this.applyDamage(this.baseDamage / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+		this.applyDamage(this.baseDamage / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
 		// The stage checks run one after another in the same turn, so one large hit can trigger
 		// several phases at once. Each phase runs only once.
 		if(this.hpPercent() <=80 && stage == 0){

@@ -51,7 +51,7 @@ public class AvatarOfLagBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+		applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), l);
 		
 		// The aura ticks only while stage is 0, from 95% down to the turn the 50% block runs.
 		if (hpPercent() <= 95 && stage == 0) {

@@ -40,14 +40,14 @@ public class BlackSwirlBoss extends Raid
 		
 		Member target = TargetSelector.tank(chapter.raidMembers, true);
 
-		// Below 25%, a kind-0 target takes 1.5 times the threshold and any other kind takes half:
+		// Below 25%, a kind-0 target takes 1.5 times the base damage and any other kind takes half:
 		// 200 gives 300 or 100.
 		if (hpPercent() < 25)
 		{
 			if (target.kind == 0)
-				applyDamage(bigAttackThreshold + bigAttackThreshold/2, target, listener);
+				applyDamage(baseDamage + baseDamage/2, target, listener);
 				else
-					applyDamage(bigAttackThreshold/2, target, listener);
+					applyDamage(baseDamage/2, target, listener);
 			
 			// In this phase each kind-1 member's gearScore is taken straight off the boss's
 			// health, without going through applyDamage.
@@ -62,9 +62,9 @@ public class BlackSwirlBoss extends Raid
 		else
 		{
 			if (target.kind == 0)
-				applyDamage(bigAttackThreshold, target, listener);
+				applyDamage(baseDamage, target, listener);
 			else
-				applyDamage(bigAttackThreshold/2, target, listener);
+				applyDamage(baseDamage/2, target, listener);
 		}
 		
 		// On turns 2 and 6 each member is rolled separately and stunned when the roll exceeds 50.
@@ -112,9 +112,9 @@ public class BlackSwirlBoss extends Raid
 			{
 				if (((Member) chapter.raidMembers.get(i)).kind != 0)
 				{
-					// The divisor is 4 or 5, so a threshold of 200 hits for 50 or 40.
+					// The divisor is 4 or 5, so a base damage of 200 hits for 50 or 40.
 					int adjusted = TargetSelector.randomBetween(4, 5);
-					applyDamage(bigAttackThreshold/adjusted, (Member) chapter.raidMembers.get(i), listener);
+					applyDamage(baseDamage/adjusted, (Member) chapter.raidMembers.get(i), listener);
 				}
 			}
 			

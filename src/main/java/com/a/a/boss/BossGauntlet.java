@@ -27,7 +27,7 @@ public class BossGauntlet extends RaidManager {
 	public BossGauntlet(ArrayList<Member> players) {
 		super();
 		
-		// Must be set before any boss is built, because each boss's max hp and bigAttackThreshold
+		// Must be set before any boss is built, because each boss's max hp and baseDamage
 		// are scaled by it.
 		this.scaleFactor = scaledFloat(Settings.debugMode, difficulty);
 		// The list is stored by reference. Every boss reads gauntlet.raidMembers each turn, so
@@ -36,7 +36,7 @@ public class BossGauntlet extends RaidManager {
 		// Emptied so that raids holds exactly the five bosses added below.
 		this.raids.clear();
 		
-		// Arguments are name, max hp, bigAttackThreshold and gear level. Only the first two are
+		// Arguments are name, max hp, baseDamage and gear level. Only the first two are
 		// scaled; the gear level is used as given.
 		DrTankenspank b05 = new DrTankenspank(this, "Dr.Tankenspank", TargetSelector.scaleToInt(10000, scaleFactor), TargetSelector.scaleToInt(134.0f, scaleFactor), 150);
 		b05.setBoss(BossType.DR_TANKEN_SPANK, WeaponType.DR_TANKEN_SPANK);

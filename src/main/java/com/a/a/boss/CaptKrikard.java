@@ -18,8 +18,8 @@ public class CaptKrikard extends Raid {
 	CaptKrikardListener listener = new CaptKrikardListener(this);
 	final BossGauntlet gauntlet;
 	
-	CaptKrikard(BossGauntlet gauntlet, String name, int maxHp, int bigAttackThreshold, int gearLevel){
-		super(name, maxHp, bigAttackThreshold, gearLevel);
+	CaptKrikard(BossGauntlet gauntlet, String name, int maxHp, int baseDamage, int gearLevel){
+		super(name, maxHp, baseDamage, gearLevel);
 		this.gauntlet = gauntlet;
 	}
 
@@ -34,12 +34,12 @@ public class CaptKrikard extends Raid {
 		// The tank is picked once so that every randomExcept call below leaves the same player
 		// out.
 		Member firstClass = TargetSelector.tank(this.gauntlet.raidMembers, true);
-		this.applyDamage(this.bigAttackThreshold, firstClass, listener);
-		// A seventh of the threshold, so 140 gives 20.
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.baseDamage, firstClass, listener);
+		// A seventh of the base damage, so 140 gives 20.
+		this.applyDamage(this.baseDamage / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.baseDamage / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.baseDamage / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.baseDamage / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
 		if(this.hpPercent() <=90 && stage == 0){
 			// These five effects differ only in their last argument (1 to 5) and in target mode.
 			new StunLog(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 5, 1);
@@ -76,10 +76,10 @@ public class CaptKrikard extends Raid {
 			stage++;
 			return;
 		}
-		// A quarter of the threshold, so 140 gives 35. These hits land on every turn except the
+		// A quarter of the base damage, so 140 gives 35. These hits land on every turn except the
 		// shield turn.
-		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
-		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.baseDamage / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
+		this.applyDamage(this.baseDamage / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, firstClass), listener);
 	}
 
 }

@@ -35,19 +35,19 @@ public class ChangeBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(arena.raidMembers, true), speech);
+		applyDamage(baseDamage, TargetSelector.tank(arena.raidMembers, true), speech);
 		
-		// One burst on turn 2 only: two stuns, then four hits of a fifth of bigAttackThreshold on
+		// One burst on turn 2 only: two stuns, then four hits of a fifth of baseDamage on
 		// random players.
 		if(turnCount == 2) {
 			
 			new StunLog(arena.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
 			new StunLog(arena.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 10000, 2);
 			
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
+			applyDamage(baseDamage / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
+			applyDamage(baseDamage / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
+			applyDamage(baseDamage / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
+			applyDamage(baseDamage / 5, TargetSelector.randomTarget(arena.raidMembers, true), speech);
 		}
 		
 		// Runs every turn from turn 3, with one roll per player.
@@ -80,9 +80,9 @@ public class ChangeBoss extends Raid {
 			
 				// hits and poisons up to the last five players of the party
 				Member victim = arena.raidMembers.get(arena.raidMembers.size() - 1);
-				applyDamage(bigAttackThreshold + 1, victim, speech);
+				applyDamage(baseDamage + 1, victim, speech);
 				
-				TargetSelector.splashDamage(arena.raidMembers, victim, bigAttackThreshold / 2);
+				TargetSelector.splashDamage(arena.raidMembers, victim, baseDamage / 2);
 				
 				new PoisonEffect(arena.raidMembers, this, victim, null, StatusEffect.POISON, 10000, 10000);
 				

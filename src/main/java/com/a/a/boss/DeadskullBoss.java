@@ -68,7 +68,7 @@ public class DeadskullBoss extends Raid {
 				
 				new StunLog(encounter.raidMembers, this, target, null, StatusEffect.STUN, 10000, 1);
 				
-				applyDamage(bigAttackThreshold / 6, target, speech);
+				applyDamage(baseDamage / 6, target, speech);
 			}
 			
 			stunCountdown = 5;
@@ -77,8 +77,8 @@ public class DeadskullBoss extends Raid {
 			
 			stunCountdown--;
 			
-			applyDamage(bigAttackThreshold, TargetSelector.tank(encounter.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold / 4, TargetSelector.randomNonTank(encounter.raidMembers, true), speech);
+			applyDamage(baseDamage, TargetSelector.tank(encounter.raidMembers, true), speech);
+			applyDamage(baseDamage / 4, TargetSelector.randomNonTank(encounter.raidMembers, true), speech);
 		}
 
 		// Needs stage 1 from the 90% block, which runs earlier in the same turn, so one big drop
@@ -91,12 +91,12 @@ public class DeadskullBoss extends Raid {
 			
 			addConditionalText("Boss impales " + target.name + "!", -1, turnCount, de);
 			
-			// Every active player takes a sixth of bigAttackThreshold.
+			// Every active player takes a sixth of baseDamage.
 			for(int i = 0; i < encounter.raidMembers.size(); i++) {
 				
 				Member player = encounter.raidMembers.get(i);
 				
-				applyDamage(bigAttackThreshold / 6, player, speech);						
+				applyDamage(baseDamage / 6, player, speech);						
 			}
 			
 			stage++;

@@ -29,7 +29,7 @@ public class DisgruntledDevBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+		applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), l);
 		
 		if (hpPercent() <= 90 && stage == 0) {
 			

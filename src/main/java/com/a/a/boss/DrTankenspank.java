@@ -21,8 +21,8 @@ public class DrTankenspank extends Raid {
 	int stunCooldown = 0;
 	final BossGauntlet gauntlet;
 	
-	DrTankenspank(BossGauntlet gauntlet, String name, int maxHp, int bigAttackThreshold, int gearLevel){
-		super(name, maxHp, bigAttackThreshold, gearLevel);
+	DrTankenspank(BossGauntlet gauntlet, String name, int maxHp, int baseDamage, int gearLevel){
+		super(name, maxHp, baseDamage, gearLevel);
 		this.gauntlet = gauntlet;
 	}
 
@@ -36,10 +36,10 @@ public class DrTankenspank extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		if(this.hpPercent() >= 90){
-			this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
+			this.applyDamage(this.baseDamage, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		}else{
-			// 1.2 times the threshold under integer division, so 134 gives 134 + 26 = 160.
-			this.applyDamage(this.bigAttackThreshold + this.bigAttackThreshold / 5, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
+			// 1.2 times the base damage under integer division, so 134 gives 134 + 26 = 160.
+			this.applyDamage(this.baseDamage + this.baseDamage / 5, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		}
 		if(this.hpPercent() <=80 && stage == 0){
 			// Runs once and adds five poisons in CLOSEST mode.
@@ -50,8 +50,8 @@ public class DrTankenspank extends Raid {
 		}
 		if(this.hpPercent() <=40 && stage == 1 && this.stunCooldown < 1){
 			Member tank = TargetSelector.tank(this.gauntlet.raidMembers, true);
-			// Each neighbour takes a third of the threshold, so 134 gives 44.
-			TargetSelector.splashDamageNeighbors(this.gauntlet.raidMembers, tank, this.bigAttackThreshold / 3, this.bigAttackThreshold / 3);
+			// Each neighbour takes a third of the base damage, so 134 gives 44.
+			TargetSelector.splashDamageNeighbors(this.gauntlet.raidMembers, tank, this.baseDamage / 3, this.baseDamage / 3);
 			new StunLog(this.gauntlet.raidMembers, this, tank, null, StatusEffect.STUN, 10000, 2);
 			// Stun the tank's neighbours as well.
 			for(int i =0; i < this.gauntlet.raidMembers.size(); i++){

@@ -26,11 +26,11 @@ public class FireDemonBoss extends Raid
 	{
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
-		// The three non-tank hits each take a quarter of the threshold.
-		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
+		// The three non-tank hits each take a quarter of the base damage.
+		applyDamage(baseDamage/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 		
 		// stage keeps this eruption to one cast.
 		if (hpPercent() <= 80 && stage == 0)

@@ -38,16 +38,16 @@ public class FirePillarBoss extends Raid
 	{
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 		if (chapter.raidMembers.size() > 2 && cooldown == 0)
 		{
 			// The index never picks 0. The upper bound is size-2, so the party needs more than two
 			// members.
 			int targetNumber = TargetSelector.randomBetween(1, chapter.raidMembers.size()-2);
 			BurnSpreadEffect effect = new BurnSpreadEffect(chapter.raidMembers, this, (Member) chapter.raidMembers.get(targetNumber), null, StatusEffect.BURN, 10000, 3);
-			applyDamage(bigAttackThreshold/4, (Member) chapter.raidMembers.get(targetNumber), listener);
+			applyDamage(baseDamage/4, (Member) chapter.raidMembers.get(targetNumber), listener);
 			addConditionalText("A pillar of fire spawns on top of " + effect.getVictimName() + ".", -1, turnCount, effect);
 			cooldown = 3;
 		}

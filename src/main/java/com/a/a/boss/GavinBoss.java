@@ -34,7 +34,7 @@ public class GavinBoss extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		applyDamage(bigAttackThreshold, TargetSelector.tank(hawkspell.raidMembers, true), speech);
+		applyDamage(baseDamage, TargetSelector.tank(hawkspell.raidMembers, true), speech);
 		
 		if (hpPercent()<=90 && stage==0){			
 			new HypnotizeEffect(hawkspell.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BLACKSWIRL, 1, 3);
@@ -46,7 +46,7 @@ public class GavinBoss extends Raid {
 		// Health is subtracted directly, so no kill listener runs.
 		if (hpPercent()<=70 && spellTimer<1){
 			for(int i=0; i<hawkspell.raidMembers.size(); i++){
-				((Member) hawkspell.raidMembers.get(i)).health -= bigAttackThreshold/3;
+				((Member) hawkspell.raidMembers.get(i)).health -= baseDamage/3;
 			}
 			spellTimer = 3;
 			// The shadow bolt rain starts only once, even though the damage repeats.
@@ -59,8 +59,8 @@ public class GavinBoss extends Raid {
 		}
 		
 		if (hpPercent()<=40 && stage==1){			
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(hawkspell.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(hawkspell.raidMembers, true), speech);
+			applyDamage(baseDamage/4, TargetSelector.randomNonTank(hawkspell.raidMembers, true), speech);
+			applyDamage(baseDamage/4, TargetSelector.randomNonTank(hawkspell.raidMembers, true), speech);
 		}
 		if (hpPercent()<=20 && stage==1){
 			new HypnotizeEffect(hawkspell.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.BLACKSWIRL, 1, 2);

@@ -39,14 +39,14 @@ public class GheerchekBoss extends Raid
 			BossBattle.setStatusText("Boss is enraged!", false);
 			// The loop body is only the next statement, so the tank hit runs once.
 			for (int i = 0; i < 5; i++)
-			applyDamage(bigAttackThreshold/10, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
-			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage/10, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
 		}
 		else
 		{
-			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
-			applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-			applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 		}
 		if (hpPercent() <= 70 && stage == 0)
 		{

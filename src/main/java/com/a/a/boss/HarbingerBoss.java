@@ -39,7 +39,7 @@ public class HarbingerBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(arena.raidMembers, true), speech);
+		applyDamage(baseDamage, TargetSelector.tank(arena.raidMembers, true), speech);
 		
 		// The chain first advances when turnCount reaches 2 and then advances every turn after.
 		if(turnCount >= 2) {
@@ -60,34 +60,34 @@ public class HarbingerBoss extends Raid {
 		// Every wave below fires in one turn. Stage ends at 4, so neither block runs again.
 		if(hpPercent() <= 25 && stage == 1) {
 			FreezeEffect freeze = new FreezeEffect(arena.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1, 2);
-			// Integer division truncates: a threshold of 150 gives hits of 37.
-			applyDamage(bigAttackThreshold / 4, freeze.victim, speech);
+			// Integer division truncates: a base damage of 150 gives hits of 37.
+			applyDamage(baseDamage / 4, freeze.victim, speech);
 			freeze = new FreezeEffect(arena.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1, 2);
-			applyDamage(bigAttackThreshold / 4, freeze.victim, speech);
+			applyDamage(baseDamage / 4, freeze.victim, speech);
 			
 			stage++;
 			
 			BurnEffect be = new BurnEffect(arena.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 10);
-			applyDamage(bigAttackThreshold / 4, be.victim, speech);
+			applyDamage(baseDamage / 4, be.victim, speech);
 			
 			be = new BurnEffect(arena.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 10);
-			applyDamage(bigAttackThreshold / 4, be.victim, speech);
+			applyDamage(baseDamage / 4, be.victim, speech);
 			
 			stage++;
 			
 			WeakenEffect we = new WeakenEffect(arena.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 7);
-			applyDamage(bigAttackThreshold / 4, we.victim, speech);
+			applyDamage(baseDamage / 4, we.victim, speech);
 			
 			we = new WeakenEffect(arena.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 7);
-			applyDamage(bigAttackThreshold / 4, we.victim, speech);
+			applyDamage(baseDamage / 4, we.victim, speech);
 			
 			stage++;
 			
 			PoisonEffect pe = new PoisonEffect(arena.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1, 10);
-			applyDamage(bigAttackThreshold / 4, pe.victim, speech);
+			applyDamage(baseDamage / 4, pe.victim, speech);
 			
 			pe = new PoisonEffect(arena.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1, 10);
-			applyDamage(bigAttackThreshold / 4, pe.victim, speech);
+			applyDamage(baseDamage / 4, pe.victim, speech);
 		}
 	}
 

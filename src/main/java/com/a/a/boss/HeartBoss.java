@@ -33,9 +33,9 @@ public class HeartBoss extends Raid
 		
 		// Below 35% the tank hit grows by a quarter: 200 gives 250.
 		if (hpPercent() >= 35)
-			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
 		else
-			applyDamage(bigAttackThreshold + bigAttackThreshold/4, TargetSelector.tank(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage + baseDamage/4, TargetSelector.tank(chapter.raidMembers, true), listener);
 		
 		// On the turn this phase fires, the four random hits in the else branch are skipped.
 		if (hpPercent() <= 90 && stage == 0)
@@ -50,10 +50,10 @@ public class HeartBoss extends Raid
 		}
 		else
 		{
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
-			applyDamage(bigAttackThreshold/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage/7, TargetSelector.randomTarget(chapter.raidMembers, true), listener);
 		}
 		
 		if (hpPercent() <= 50 && stage == 1)

@@ -34,8 +34,8 @@ public class InductusBoss extends Raid
 	{
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 		
 		if (hpPercent() <= 90 && stage == 0)
 		{
@@ -50,10 +50,10 @@ public class InductusBoss extends Raid
 		if (hpPercent() <= 80 && cooldown < 1)
 		{
 			clearListeners();
-			// The strike starts at the first party member and cascades a third of the threshold
+			// The strike starts at the first party member and cascades a third of the base damage
 			// from there, so the party must not be empty.
-			applyDamage(bigAttackThreshold/2, (Member) chapter.raidMembers.get(0), listener);
-			TargetSelector.cascadeDamage(chapter.raidMembers, (Member) chapter.raidMembers.get(0), bigAttackThreshold/3);
+			applyDamage(baseDamage/2, (Member) chapter.raidMembers.get(0), listener);
+			TargetSelector.cascadeDamage(chapter.raidMembers, (Member) chapter.raidMembers.get(0), baseDamage/3);
 			cooldown = 1;
 		}
 		else

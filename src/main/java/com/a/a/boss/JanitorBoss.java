@@ -49,20 +49,20 @@ public class JanitorBoss extends Raid {
 					mark.health=mark.gearScore/2;
 				}
 			}
-			applyDamage(bigAttackThreshold/2, TargetSelector.tank(dungeon.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomDamage(dungeon.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomHealer(dungeon.raidMembers, true), speech);
+			applyDamage(baseDamage/2, TargetSelector.tank(dungeon.raidMembers, true), speech);
+			applyDamage(baseDamage/4, TargetSelector.randomDamage(dungeon.raidMembers, true), speech);
+			applyDamage(baseDamage/4, TargetSelector.randomHealer(dungeon.raidMembers, true), speech);
 			stage++;
 		}else{
-			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(dungeon.raidMembers, true), speech);
+			applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), speech);
+			applyDamage(baseDamage/4, TargetSelector.randomNonTank(dungeon.raidMembers, true), speech);
 		}
 				
 		if (hpPercent()<=25 && stage>=1 && cooldown<1){
 			cooldown = 2;
 			clearListeners();
 			Member nonTank = TargetSelector.randomNonTank(dungeon.raidMembers, true);
-			applyDamage(bigAttackThreshold/3, nonTank, speech);
+			applyDamage(baseDamage/3, nonTank, speech);
 			new StunLog(dungeon.raidMembers, this, nonTank, null, StatusEffect.STUN, 10000, 1);
 		}else{
 			cooldown--;

@@ -7,7 +7,7 @@ import com.game.battle.TargetSelector;
 import com.game.battle2.BurnEffect;
 
 /**
- * Boss of NpcGauntlet. Every turn it hits the tank for the full bigAttackThreshold. At 75% and
+ * Boss of NpcGauntlet. Every turn it hits the tank for the full baseDamage. At 75% and
  * again at 40% HP it adds two burn effects.
  */
 public class LasserBoss extends Raid {
@@ -27,7 +27,7 @@ public class LasserBoss extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), speech);
+		applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), speech);
 		
 		if (hpPercent()<=75 && stage==0){	
 			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.CLOSEST, StatusEffect.BURN, 10000, 10000);

@@ -15,8 +15,8 @@ public class MechaGnoll extends Raid {
 	MechaGnollListener listener = new MechaGnollListener(this);
 	final NpcGauntlet gauntlet;
 	
-	MechaGnoll(NpcGauntlet gauntlet, String name, int maxHp, int bigAttackThreshold, int gearLevel){
-		super(name, maxHp, bigAttackThreshold, gearLevel);
+	MechaGnoll(NpcGauntlet gauntlet, String name, int maxHp, int baseDamage, int gearLevel){
+		super(name, maxHp, baseDamage, gearLevel);
 		this.gauntlet = gauntlet;
 	}
 
@@ -28,7 +28,7 @@ public class MechaGnoll extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
+		this.applyDamage(this.baseDamage, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		if(this.hpPercent() <=75 && stage == 0){
 			// Runs once and adds two poisons on non-tanks.
 			new PoisonEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 10000, 10000);
@@ -39,9 +39,9 @@ public class MechaGnoll extends Raid {
 			this.clearListeners();
 			stage++;
 		}if(this.hpPercent() <=50){
-			this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
-			this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
-			this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+			this.applyDamage(this.baseDamage / 4, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+			this.applyDamage(this.baseDamage / 4, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+			this.applyDamage(this.baseDamage / 4, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
 		}if(this.hpPercent() <=35 && stage == 2){
 			// Runs once. Its text is keyed to the current turn rather than to an hp percent.
 			DeathEffect dEffect = new DeathEffect(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.BULLSEYE, 10000, 2);

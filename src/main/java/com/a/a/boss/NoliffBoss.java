@@ -62,14 +62,14 @@ public class NoliffBoss extends Raid
 			}
 				else
 				{
-					applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
-					applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-					applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-					applyDamage(bigAttackThreshold/6, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+					applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
+					applyDamage(baseDamage/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+					applyDamage(baseDamage/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+					applyDamage(baseDamage/6, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 				}
 		}
 			else
-				applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
+				applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
 		
 		// This block runs after the 50% check, so the rain can come no earlier than the turn after
 		// stage reaches 2.

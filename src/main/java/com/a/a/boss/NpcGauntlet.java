@@ -24,7 +24,7 @@ public class NpcGauntlet extends RaidManager {
 	public NpcGauntlet(ArrayList<Member> players) {
 		super();
 		
-		// Must be set before the bosses are built, since their max hp and bigAttackThreshold are
+		// Must be set before the bosses are built, since their max hp and baseDamage are
 		// scaled by it.
 		this.scaleFactor = scaledFloat(Settings.debugMode, difficulty);
 		// The list is stored by reference and each boss reads it on every turn.

@@ -42,7 +42,7 @@ public class PriestOfRuin extends Raid {
 			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 3);
 		}//turncount
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+		applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), l);
 		
 		
 		// Cooldown is set to 1 and the else branch brings it to 0 next turn, so below 90% the
@@ -54,7 +54,7 @@ public class PriestOfRuin extends Raid {
 			for (int i = 0; i < 3; i++) {
 				Member p = TargetSelector.randomNonTank(dungeon.raidMembers, false);
 				
-				applyDamage(bigAttackThreshold/4, p, l);
+				applyDamage(baseDamage/4, p, l);
 				
 				new WeakenEffect(dungeon.raidMembers, this, p, null, StatusEffect.CURSEBOOK, 10000, 1);
 			}//for each buff to apply

@@ -35,10 +35,10 @@ public class RivalGuildBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 				
-		applyDamage(bigAttackThreshold, TargetSelector.tank(encounter.raidMembers, true), speech);
-		// Every turn, before any stage logic, the tank takes bigAttackThreshold and one random
+		applyDamage(baseDamage, TargetSelector.tank(encounter.raidMembers, true), speech);
+		// Every turn, before any stage logic, the tank takes baseDamage and one random
 		// non-tank takes a quarter of it.
-		applyDamage(bigAttackThreshold / 4, TargetSelector.randomNonTank(encounter.raidMembers, true), speech);
+		applyDamage(baseDamage / 4, TargetSelector.randomNonTank(encounter.raidMembers, true), speech);
 		
 		// First turn only: one stun, then stage 1.
 		if(stage == 0) {
@@ -63,9 +63,9 @@ public class RivalGuildBoss extends Raid {
 				case 1:
 					
 					FreezeEffect freeze = new FreezeEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1, 2);
-					applyDamage(bigAttackThreshold / 4, freeze.victim, speech);
+					applyDamage(baseDamage / 4, freeze.victim, speech);
 					freeze = new FreezeEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.ICEBLOCK, 1, 2);
-					applyDamage(bigAttackThreshold / 4, freeze.victim, speech);
+					applyDamage(baseDamage / 4, freeze.victim, speech);
 					stage++;
 					
 				break;
@@ -73,9 +73,9 @@ public class RivalGuildBoss extends Raid {
 				case 2:
 				
 					BurnEffect be = new BurnEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 10);
-					applyDamage(bigAttackThreshold / 4, be.victim, speech);
+					applyDamage(baseDamage / 4, be.victim, speech);
 					be = new BurnEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 10);
-					applyDamage(bigAttackThreshold / 4, be.victim, speech);
+					applyDamage(baseDamage / 4, be.victim, speech);
 					stage++;
 					
 				break;
@@ -83,19 +83,19 @@ public class RivalGuildBoss extends Raid {
 				case 3:
 					
 					WeakenEffect we = new WeakenEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 7);
-					applyDamage(bigAttackThreshold / 4, we.victim, speech);
+					applyDamage(baseDamage / 4, we.victim, speech);
 					
 					we = new WeakenEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 7);
-					applyDamage(bigAttackThreshold / 4, we.victim, speech);
+					applyDamage(baseDamage / 4, we.victim, speech);
 					stage++;
 					
 				break;
 				
 				case 4:
 					PoisonEffect pe = new PoisonEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1, 10);
-					applyDamage(bigAttackThreshold / 4, pe.victim, speech);
+					applyDamage(baseDamage / 4, pe.victim, speech);
 					pe = new PoisonEffect(encounter.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1, 10);
-					applyDamage(bigAttackThreshold / 4, pe.victim, speech);
+					applyDamage(baseDamage / 4, pe.victim, speech);
 					stage++;
 					
 				break;
@@ -107,7 +107,7 @@ public class RivalGuildBoss extends Raid {
 		// 50% mark.
 		if(hpPercent() <= 50 && stage == 5) {
 			
-			applyDamage(bigAttackThreshold / 7, TargetSelector.randomNonTank(encounter.raidMembers, true), speech);
+			applyDamage(baseDamage / 7, TargetSelector.randomNonTank(encounter.raidMembers, true), speech);
 		}
 	}
 

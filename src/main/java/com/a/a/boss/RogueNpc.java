@@ -12,8 +12,8 @@ public class RogueNpc extends Raid {
 	RogueNpcListener listener = new RogueNpcListener(this);
 	final NpcGauntlet gauntlet;
 	
-	RogueNpc(NpcGauntlet gauntlet, String name, int maxHp, int bigAttackThreshold, int gearLevel){
-		super(name, maxHp, bigAttackThreshold, gearLevel);
+	RogueNpc(NpcGauntlet gauntlet, String name, int maxHp, int baseDamage, int gearLevel){
+		super(name, maxHp, baseDamage, gearLevel);
 		this.gauntlet = gauntlet;
 	}
 
@@ -25,12 +25,12 @@ public class RogueNpc extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
+		this.applyDamage(this.baseDamage, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		if(this.hpPercent() <=75){
 			// There is no stage gate, so these two hits repeat every turn. Each is a third of the
-			// threshold, so 127 gives 42.
-			this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
-			this.applyDamage(this.bigAttackThreshold / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+			// base damage, so 127 gives 42.
+			this.applyDamage(this.baseDamage / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
+			this.applyDamage(this.baseDamage / 3, TargetSelector.randomNonTank(this.gauntlet.raidMembers, true), listener);
 		}
 	}
 

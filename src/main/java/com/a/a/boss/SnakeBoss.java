@@ -49,7 +49,7 @@ public class SnakeBoss extends Raid {
 
 		Member tank = TargetSelector.tank(dungeon.raidMembers, true);
 		
-		applyDamage(bigAttackThreshold, tank, l);
+		applyDamage(baseDamage, tank, l);
 		
 		// Must stay ahead of the detach/attach below, because poison is null until this block
 		// runs. It runs on the first turn and moves stage to 1 at once.
@@ -100,7 +100,7 @@ public class SnakeBoss extends Raid {
 					// on the fourth turn.
 					stunCooldown = 3;
 					
-					applyDamage(bigAttackThreshold/5, stunLog.victim, l);
+					applyDamage(baseDamage/5, stunLog.victim, l);
 					
 					return;
 				} 

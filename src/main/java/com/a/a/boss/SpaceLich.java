@@ -19,8 +19,8 @@ public class SpaceLich extends Raid {
 	int vortexCooldown = 2;
 	final BossGauntlet gauntlet;
 	
-	SpaceLich(BossGauntlet gauntlet, String name, int maxHp, int bigAttackThreshold, int gearLevel){
-		super(name, maxHp, bigAttackThreshold, gearLevel);
+	SpaceLich(BossGauntlet gauntlet, String name, int maxHp, int baseDamage, int gearLevel){
+		super(name, maxHp, baseDamage, gearLevel);
 		this.gauntlet = gauntlet;
 	}
 
@@ -33,16 +33,16 @@ public class SpaceLich extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
+		this.applyDamage(this.baseDamage, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		if(this.vortexCooldown <= 1){
 			// patsy can be null, so each direct hit below is guarded.
 			Member patsy = TargetSelector.randomNonTank(this.gauntlet.raidMembers, true);
 			FreezeSpreadEffect effect = new FreezeSpreadEffect(this.gauntlet.raidMembers, this, patsy, null, StatusEffect.ICEBLOCK, 100000, 1);
 			// These subtractions change health directly and do not pass through applyDamage or the
-			// listener. With a threshold of 144, the target loses 48 and each neighbour loses 28.
-			if(patsy != null){patsy.health -= this.bigAttackThreshold / 3;}
-			if(effect.previousVictim != null){effect.previousVictim.health -= this.bigAttackThreshold / 5;}
-			if(effect.nextVictim != null){effect.nextVictim.health -= this.bigAttackThreshold / 5;}
+			// listener. With a base damage of 144, the target loses 48 and each neighbour loses 28.
+			if(patsy != null){patsy.health -= this.baseDamage / 3;}
+			if(effect.previousVictim != null){effect.previousVictim.health -= this.baseDamage / 5;}
+			if(effect.nextVictim != null){effect.nextVictim.health -= this.baseDamage / 5;}
 			this.addConditionalText("A swirling sleet vortex spawns on " + effect.getVictimName() + "!", -1, 3, effect);
 			this.vortexCooldown = 1;
 		}else{

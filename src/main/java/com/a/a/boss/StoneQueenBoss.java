@@ -38,13 +38,13 @@ public class StoneQueenBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+		applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), l);
 		
 		// Cooldown 2 counts down to 1 and then 0, so below 90% the splash hits every third turn.
 		if (hpPercent() <= 90 && cooldown < 1) {
 			Member tank = TargetSelector.tank(dungeon.raidMembers, true);
 			
-			TargetSelector.splashDamage(dungeon.raidMembers, tank, bigAttackThreshold / 2);
+			TargetSelector.splashDamage(dungeon.raidMembers, tank, baseDamage / 2);
 			
 			cooldown = 2;
 			
@@ -73,7 +73,7 @@ public class StoneQueenBoss extends Raid {
 			
 			// This is subtracted directly from health rather than through applyDamage, so listener
 			// l is not passed for this hit.
-			tank.health -= bigAttackThreshold/2;
+			tank.health -= baseDamage/2;
 			
 			stage++;
 		}//mainhealer

@@ -31,19 +31,19 @@ public class SwordfightBoss extends Raid
 		super.takeTurn();
 		
 		// At or below 25% health the tank hit grows by a third, using integer division: a
-		// threshold of 210 gives 210 + 70 = 280.
+		// base damage of 210 gives 210 + 70 = 280.
 		if (hpPercent() <= 25)
 		{
-			applyDamage(bigAttackThreshold + bigAttackThreshold/3, TargetSelector.tank(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage + baseDamage/3, TargetSelector.tank(chapter.raidMembers, true), listener);
 		}
 		else
-			applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
+			applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
 		
 		// Each of the four hits makes its own random non-tank selection.
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-		applyDamage(bigAttackThreshold/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/7, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 		
 		// The stage checks run in order and stage rises inside each block, so a turn that drops
 		// health from above 80% to below 60% triggers both phases.

@@ -25,8 +25,8 @@ public class Synergon5000 extends Raid {
 	int missileThreshold = 35;
 	final BossGauntlet gauntlet;
 	
-	Synergon5000(BossGauntlet gauntlet, String name, int maxHp, int bigAttackThreshold, int gearLevel){
-		super(name, maxHp, bigAttackThreshold, gearLevel);
+	Synergon5000(BossGauntlet gauntlet, String name, int maxHp, int baseDamage, int gearLevel){
+		super(name, maxHp, baseDamage, gearLevel);
 		this.gauntlet = gauntlet;
 	}
 
@@ -39,7 +39,7 @@ public class Synergon5000 extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		this.applyDamage(this.bigAttackThreshold, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
+		this.applyDamage(this.baseDamage, TargetSelector.tank(this.gauntlet.raidMembers, true), listener);
 		if(this.turnCount == 1){
 			ParticleManager.startRain(SpellType.FIREBALL, 0, 6);
 		}

@@ -60,17 +60,17 @@ public class TentacleHeadBoss extends Raid {
 			stage++;
 		}//stage 1
 		
-		// The tank takes bigAttackThreshold exactly once per turn in either branch. Only on the
+		// The tank takes baseDamage exactly once per turn in either branch. Only on the
 		// turn stage 2 begins does the poison land first. The else branch runs every turn once
 		// stage is 2.
 		if (hpPercent() <= 20 && stage == 1) {
 			new PoisonEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.POISON, 1000, 1000);
 			
-			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+			applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), l);
 			
 			stage++;
 		} else {
-			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), l);
+			applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), l);
 		}//stage 2
 		
 	}//takeTurn

@@ -29,7 +29,7 @@ public class YarilBoss extends Raid {
 	@Override
 	public void takeTurn() {
 		super.takeTurn();
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), speech);
+		applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), speech);
 		
 		if (turnCount==1){			
 			ParticleManager.startRain(SpellType.ICE_SPIKE, 0, 4);
@@ -48,13 +48,13 @@ public class YarilBoss extends Raid {
 			}
 		}
 		
-		// At 80% HP or below, every non-null member loses bigAttackThreshold/11 each turn. This is
+		// At 80% HP or below, every non-null member loses baseDamage/11 each turn. This is
 		// integer division, for example 135/11 = 12. It bypasses the kill listener.
 		if (hpPercent()<=80){
 			for(int i=0; i<dungeon.raidMembers.size(); i++){
 				Member mark = (Member) dungeon.raidMembers.get(i);
 				if (mark!=null){
-					mark.health -= bigAttackThreshold/11;
+					mark.health -= baseDamage/11;
 				}
 			}
 		}
