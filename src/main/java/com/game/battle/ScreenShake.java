@@ -14,27 +14,27 @@ public class ScreenShake {
     float baseY = 225.0f;
 
     boolean shaking = false;
-    public float amplitude = 0.0f;
+    public float duration = 0.0f;
     float elapsed = 0.0f;
-    float duration = 0.0f;
+    float amplitude = 0.0f;
     float currentIntensity = 0.0f;
 
     /**
-     * amplitude is the time limit that elapsed is checked against, and duration scales the offset.
+     * duration is the time limit that elapsed is checked against, and amplitude scales the offset.
      */
-    public void startShake(float duration, float amplitude) {
+    public void startShake(float amplitude, float duration) {
         this.shaking = true;
-        this.duration = duration;
         this.amplitude = amplitude;
+        this.duration = duration;
         this.elapsed = 0.0f;
     }
 
     public void updateShake(float dt, Camera camera) {
-        // Intensity falls linearly to zero. With duration 10 and amplitude 2, at elapsed 1 it is
+        // Intensity falls linearly to zero. With amplitude 10 and duration 2, at elapsed 1 it is
         // 5.
-        if (elapsed <= amplitude && shaking) {
-            float remaining = amplitude - elapsed;
-            currentIntensity = duration * (remaining / amplitude);
+        if (elapsed <= duration && shaking) {
+            float remaining = duration - elapsed;
+            currentIntensity = amplitude * (remaining / duration);
 
             offsetX = (random.nextFloat() - 0.5f) * 2.0f * currentIntensity;
             offsetY = (random.nextFloat() - 0.5f) * 2.0f * currentIntensity;

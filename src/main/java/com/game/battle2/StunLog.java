@@ -16,8 +16,8 @@ public class StunLog extends StatusEffect {
 	static String singularPrefix = " Stunned: ";
 	static String pluralPrefix = " Stunned: ";
 
-	public StunLog(ArrayList targets, Raid raid, Member source, TargetMode targetMode, com.game.battle.StatusEffect effect, int duration, int strength) {
-		initialize(targets, raid, source, targetMode, effect, duration, strength);
+	public StunLog(ArrayList targets, Raid raid, Member victim, TargetMode targetMode, com.game.battle.StatusEffect effect, int delay, int duration) {
+		initialize(targets, raid, victim, targetMode, effect, delay, duration);
 	}
 
 	@Override
