@@ -31,7 +31,7 @@ public class BossBattle {
 
    // Temporary storage for message log
    public static ArrayList messageLog = new ArrayList();
-   public static ArrayList savedScores = new ArrayList();
+   public static ArrayList savedHealth = new ArrayList();
 
    static Color highlightColor = new Color(255.0f / 255.0f, 239.0f / 255.0f, 198.0f / 255.0f, 1.0f);
 
@@ -99,10 +99,10 @@ public class BossBattle {
                }
             }
          }
-         // Snapshot is taken after the party acts and before poison, and applyPoison reads it by
+         // Taken after the party acts and before the tactic; applyAggressiveTactic reads it by
          // index, so the party must not be reordered or shrunk in between; removeFallen runs only
          // afterwards.
-         saveGearScores();
+         saveHealth();
          // The boss idles only after highlighted messages have let the timer run down.
          if (messageTimer <= 1) {
             boss.takeTurn();
@@ -116,7 +116,7 @@ public class BossBattle {
             }
          }
 
-         applyPoison(boss);
+         applyAggressiveTactic(boss);
          GameApp.dungeonScreen.showEnemy(boss);
          removeFallen(party);
          boss.checkEnd(party, boss.pendingMessage, false);
@@ -166,28 +166,28 @@ public class BossBattle {
       }
    }
 
-   public static void saveGearScores() {
-      savedScores.clear();
+   public static void saveHealth() {
+      savedHealth.clear();
       for (int i = 0; i < party.size(); i++) {
-         savedScores.add(((Member) party.get(i)).health);
+         savedHealth.add(((Member) party.get(i)).health);
       }
    }
 
-   public static void applyPoison(Raid boss) {
+   public static void applyAggressiveTactic(Raid boss) {
       if (DungeonScreen.tacticButton.isChecked()) {
          for (int i = 0; i < party.size(); i++) {
-            float poisonBase = ((Member) party.get(i)).gearScore;
-            float poisonPct = Settings.aggressiveDamagePercent;
-            float healPct = Settings.aggressiveHurtPercent;
+            float gear = ((Member) party.get(i)).gearScore;
+            float damagePct = Settings.aggressiveDamagePercent;
+            float hurtPct = Settings.aggressiveHurtPercent;
             // Example: gearScore 300 with Settings.aggressiveDamagePercent at 10 deals 30.
-            int dmg = Math.round(poisonBase * poisonPct / 100.0f);
+            int dmg = Math.round(gear * damagePct / 100.0f);
 
             if (boss.currentHp >= 0) {
                boss.currentHp -= dmg;
             }
 
-            if (((Member) party.get(i)).health < (int) savedScores.get(i)) {
-               int hp = Math.round((((int) savedScores.get(i)) - ((Member) party.get(i)).health) * healPct / 100.0f);
+            if (((Member) party.get(i)).health < (int) savedHealth.get(i)) {
+               int hp = Math.round((((int) savedHealth.get(i)) - ((Member) party.get(i)).health) * hurtPct / 100.0f);
                ((Member) party.get(i)).health -= hp;
             }
          }

@@ -54,9 +54,9 @@ public class DungeonBattleTest {
 		TestGame.click(DungeonScreen.tacticButton);
 		assertTrue(DungeonScreen.tacticButton.isChecked());
 		int hp = ds.currentEnemy.currentHp;
-		BossBattle.saveGearScores();
+		BossBattle.saveHealth();
 		BossBattle.party.get(2).health = 150;
-		BossBattle.applyPoison(ds.currentEnemy);
+		BossBattle.applyAggressiveTactic(ds.currentEnemy);
 		assertEquals(hp - 3 * 20 - 2 * 10, ds.currentEnemy.currentHp);
 		assertEquals(140, BossBattle.party.get(2).health);
 
