@@ -76,11 +76,11 @@ public class GuildEventPanel {
 			if(GameApp.guildMenuScreen.getApplicants().size() <= 10){
 				//Catch up on missed 15 minute intervals, at most 10 of them
 				long total = (TargetSelector.currentTimeSeconds() - lastReputationTick)/900;
-				int sneedSize = (int)total;
+				int intervals = (int)total;
 				if(total > 10){
-					sneedSize = 10;
+					intervals = 10;
 				}
-				for(int i=0;i<sneedSize;i++){
+				for(int i=0;i<intervals;i++){
 					GameApp.guildMenuScreen.getGuildInfo().runEvents(1);
 				}
 			}
@@ -88,9 +88,9 @@ public class GuildEventPanel {
 		// Applications are capped at 3 per catch-up. For example, 2 hours away gives 8 intervals
 		// but adds only 3.
 		if(TargetSelector.currentTimeSeconds() - lastReputationTick > 900){
-			long sneedy = (TargetSelector.currentTimeSeconds() - lastReputationTick)/900;
-			int neededApps = (int)sneedy;
-			if(sneedy > 3){
+			long intervals = (TargetSelector.currentTimeSeconds() - lastReputationTick)/900;
+			int neededApps = (int)intervals;
+			if(intervals > 3){
 				neededApps = 3;
 			}
 			
@@ -99,7 +99,7 @@ public class GuildEventPanel {
 		}
 		// 28800 seconds is 8 hours.
 		if(TargetSelector.currentTimeSeconds() - lastDailyTick > 28800){
-			refreshGuild();
+			tournamentEvent();
 			lastDailyTick = TargetSelector.currentTimeSeconds();
 		}
 	}
@@ -128,7 +128,7 @@ public class GuildEventPanel {
 		craftingEvent();
 		guildChatEvent();
 		updateReputationMessage();//Reputation level messages triggered regularly
-		restoreMembers();
+		legendEvents();
 		assignStatuses();
 		if(eventPending){
 			eventPending = false;
@@ -154,9 +154,8 @@ public class GuildEventPanel {
 			if(reqVal == 0){
 				reqVal = 5;
 			}
-			int ozone = TargetSelector.randomBetween(0, 100);
-			boolean active = m.active;
-			if(reqVal > ozone){
+			int roll = TargetSelector.randomBetween(0, 100);
+			if(reqVal > roll){
 		        m.active = true;
 			}else{
 				m.active = false;
@@ -264,13 +263,13 @@ public class GuildEventPanel {
 			int index = MathUtils.random(0, GuildMenuScreen.activeMembers.size()-1);
 			Member m = GuildMenuScreen.activeMembers.get(index);
 				
-				int gip = m.friendliness;
+				int friendliness = m.friendliness;
 				String body = null;
 				
 				// friendliness 0-3 lowers reputation by Settings.reputationLoss, 4 leaves it
 				// unchanged, and 5-10 raises it by Settings.rewardRate. Any other value queues the
 				// event with a null body and icon 0.
-				switch(gip){
+				switch(friendliness){
 				case 0:
 					body = m.name + " ruined a huge event. People are outraged!" + "\n\n" + "Your guild's reputation decreased!";
 					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.reputationLoss;
@@ -455,7 +454,7 @@ public class GuildEventPanel {
 		}
 	}
 	
-	public void restoreMembers(){
+	public void legendEvents(){
 		
 		
 		for(int i=0;i<GuildMenuScreen.activeMembers.size();i++){
@@ -535,7 +534,7 @@ public class GuildEventPanel {
 		}
 	}
 		//Announces a tournament unless one is already running or shown
-		public static void refreshGuild(){
+		public static void tournamentEvent(){
 			
 			if(EventNotice.hasTournament() || GameApp.instance.getScreen() == GameApp.arenaScreen || !GuildRoster.hasCharacters()){
 				return;

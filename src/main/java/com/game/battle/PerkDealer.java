@@ -10,7 +10,7 @@ public class PerkDealer
 {
 
 	ArrayList filtered = new ArrayList<Member>(16);
-	ChanceTable healthWeights = new ChanceTable(5);
+	ChanceTable friendlinessWeights = new ChanceTable(5);
 	ChanceTable defenseWeights = new ChanceTable(5);
 	ChanceTable speedWeights = new ChanceTable(5);
 	ChanceTable rarityWeights = new ChanceTable(0);
@@ -18,7 +18,7 @@ public class PerkDealer
 	
 	void addWeight(int v, int amount)
 	{
-		healthWeights.addCopies(v, amount);
+		friendlinessWeights.addCopies(v, amount);
 		defenseWeights.addCopies(v, amount);
 		speedWeights.addCopies(v, amount);
 	}
@@ -73,17 +73,17 @@ public class PerkDealer
 	
 	
 	
-	void assignStats(Member perk, ArrayList roster)
+	void assignStats(Member applicant, ArrayList roster)
 	{
 		int defense = defenseWeights.pickValue();
 		int speed = speedWeights.pickValue();
-		int health = healthWeights.pickValue();
+		int friendliness = friendlinessWeights.pickValue();
 		
-		perk.defense = defense;
-		perk.attendance = speed;
-		perk.friendliness = health;
+		applicant.defense = defense;
+		applicant.attendance = speed;
+		applicant.friendliness = friendliness;
 		
-		perk.gearScore = rollDamage(roster);
+		applicant.gearScore = rollDamage(roster);
 	}
 	
 	ArrayList filterByKind(int kindValue, ArrayList linked)
@@ -107,15 +107,15 @@ public class PerkDealer
 	
 	
 
-	public Member pickPerk(ArrayList roster, ArrayList list)
+	public Member pickApplicant(ArrayList roster, ArrayList list)
 	{
 		int value = rarityWeights.pickValue();
 		ArrayList list2 = filterByKind(value, list);
 		ArrayList chosenArr = (list2 != null) ? list2 : list;
-		Member perk = (Member)TargetSelector.pickRandom(chosenArr);
+		Member applicant = TargetSelector.pickRandom(chosenArr);
 		
-		assignStats(perk, roster);
-		return perk;
+		assignStats(applicant, roster);
+		return applicant;
 	}
 	
 	

@@ -202,7 +202,7 @@ public class GuildEventsTest {
 		GuildRoster.addLegendary("Inkmarrow");
 		int rep = GuildMenuScreen.reputation;
 		Settings.difficulty = 299;
-		GameApp.guildMenuScreen.getGuildInfo().restoreMembers();
+		GameApp.guildMenuScreen.getGuildInfo().legendEvents();
 		assertEquals(rep + 5, GuildMenuScreen.reputation);
 		assertEquals(1, notices("Legend event"));
 	}

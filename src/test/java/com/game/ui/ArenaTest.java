@@ -38,7 +38,7 @@ public class ArenaTest {
 		for (Member m : GuildMenuScreen.activeMembers) {
 			m.active = true;
 		}
-		GuildEventPanel.refreshGuild();
+		GuildEventPanel.tournamentEvent();
 		GameApp.guildMenuScreen.rebuildApplicantList();
 		TestGame.frame();
 		EventNotice notice = null;
