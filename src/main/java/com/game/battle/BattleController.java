@@ -249,7 +249,7 @@ public class BattleController {
             setStats((Member) rightTeam.get(0), diff, 8); setStats((Member) rightTeam.get(1), diff, 8); setStats((Member) rightTeam.get(2), diff, 8);
         } else
         if(round == 3) {
-        // -1 leaves slot 0's defense as it was, since setStats writes defense only when x > 0.
+        // -1 leaves slot 0's defense as it was, since setStats writes defense only when it is above 0.
         setStats((Member) rightTeam.get(0), startingPower, -1); setStats((Member) rightTeam.get(1), startingPower, 9); setStats((Member) rightTeam.get(2), startingPower, 9);
         }
 
@@ -258,8 +258,8 @@ public class BattleController {
     }
 
 
-    public void setStats(Member member, int power, int x) {
-        if(x > 0) {member.defense = x;}
+    public void setStats(Member member, int power, int defense) {
+        if(defense > 0) {member.defense = defense;}
         member.gearScore = power;
         member.health = power;
     }

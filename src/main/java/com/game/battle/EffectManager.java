@@ -66,8 +66,8 @@ public class EffectManager {
 		if(paused) return;
 		
 		timer.clear();
-		// Runs TimerCheckTask at once, then every Settings.cameraZoom seconds.
-		timer.scheduleTask(new TimerCheckTask(), 0, Settings.cameraZoom);
+		// Runs EffectUpdateTask at once, then every Settings.cameraZoom seconds.
+		timer.scheduleTask(new EffectUpdateTask(), 0, Settings.cameraZoom);
 		
 	}
 	/**

@@ -12,10 +12,10 @@ class EventClickListener extends ClickListener {
     final EventNotice owner;
     EventNotice event;
 
-    EventClickListener(EventNotice eN, EventNotice at) {
+    EventClickListener(EventNotice owner, EventNotice event) {
         super();
-        this.owner = eN;
-        this.event = at;
+        this.owner = owner;
+        this.event = event;
     }
 
     @Override
