@@ -249,7 +249,7 @@ public class BattleController {
             setStats((Member) rightTeam.get(0), diff, 8); setStats((Member) rightTeam.get(1), diff, 8); setStats((Member) rightTeam.get(2), diff, 8);
         } else
         if(round == 3) {
-        // -1 leaves slot 0's defense as it was, since setStats writes defense only when it is above 0.
+        // -1 leaves slot 0's defense as it was, since setStats writes only a defense above 0.
         setStats((Member) rightTeam.get(0), startingPower, -1); setStats((Member) rightTeam.get(1), startingPower, 9); setStats((Member) rightTeam.get(2), startingPower, 9);
         }
 
