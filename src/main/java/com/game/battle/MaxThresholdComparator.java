@@ -3,7 +3,7 @@ package com.game.battle;
 import java.util.Comparator;
 
 /**
- * Sorts descending by maxHp, so the highest turn threshold is checked first.
+ * Sorts descending by fromTurn, so the highest turn threshold is checked first.
  */
 class MaxThresholdComparator implements Comparator {
     final Raid raid;
@@ -18,6 +18,6 @@ class MaxThresholdComparator implements Comparator {
     }
 
     public int compareMaxThreshold(TextTrigger a, TextTrigger b) {
-        return b.maxHp - a.maxHp;
+        return b.fromTurn - a.fromTurn;
     }
 }

@@ -85,22 +85,22 @@ public class Raid {
     }
 
     /**
-     * minHp is an hp-percent threshold and maxHp is a turn threshold (see TextPool.isTriggered). A
+     * minHp is an hp-percent threshold and fromTurn a turn threshold (see TextPool.isTriggered). A
      * negative value switches that check off.
      */
-    public void addPrimaryText(String text, int minHp, int maxHp) {
-        primaryTexts.addTrigger(text, minHp, maxHp);
+    public void addPrimaryText(String text, int minHp, int fromTurn) {
+        primaryTexts.addTrigger(text, minHp, fromTurn);
     }
 
-    public void addSecondaryText(String text, int minHp, int maxHp) {
-        secondaryTexts.addTrigger(text, minHp, maxHp);
+    public void addSecondaryText(String text, int minHp, int fromTurn) {
+        secondaryTexts.addTrigger(text, minHp, fromTurn);
     }
 
     // Adds a secondary text only while the listener has a victim
-    public void addConditionalText(String text, int minHp, int maxHp, StatusEffect listener) {
+    public void addConditionalText(String text, int minHp, int fromTurn, StatusEffect listener) {
         // When the listener is null or has no victim, the text is dropped and not kept for later.
         if (listener != null && listener.victim != null) {
-            secondaryTexts.addTrigger(text, minHp, maxHp);
+            secondaryTexts.addTrigger(text, minHp, fromTurn);
         }
     }
 
@@ -245,7 +245,7 @@ public class Raid {
             // Example: 12 becomes 36.
             scaledDamage += scaledDamage * 2;
             // Only the turn list takes this text, since minHp is -1. It fires at once because
-            // turnCount >= maxHp. A new trigger is added on each enraged turn, while a repeat
+            // turnCount >= fromTurn. A new trigger is added on each enraged turn, while a repeat
             // within the same turn is rejected as a duplicate.
             addSecondaryText("Boss had enough! Damage doubled!", -1, turnCount);
         }

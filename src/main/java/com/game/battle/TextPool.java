@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 /**
- * primaryList holds triggers with minHp >= 0 and secondaryList those with maxHp >= 0. A trigger
+ * primaryList holds triggers with minHp >= 0 and secondaryList those with fromTurn >= 0. A trigger
  * with both set is the same object in both lists, so using it once marks it used in both.
  */
 class TextPool {
@@ -73,24 +73,24 @@ class TextPool {
      * Duplicates (sameAs) are skipped per list. A trigger with both thresholds negative is stored
      * nowhere.
      */
-    void addTrigger(String text, int minHp, int maxHp) {
-        TextTrigger trigger = new TextTrigger(raid, text, minHp, maxHp);
+    void addTrigger(String text, int minHp, int fromTurn) {
+        TextTrigger trigger = new TextTrigger(raid, text, minHp, fromTurn);
         if (trigger.minHp >= 0 && !containsTrigger(primaryList, trigger)) {
             primaryList.add(trigger);
             Collections.sort(primaryList, new MinThresholdComparator(raid));
         }
-        if (trigger.maxHp >= 0 && !containsTrigger(secondaryList, trigger)) {
+        if (trigger.fromTurn >= 0 && !containsTrigger(secondaryList, trigger)) {
             secondaryList.add(trigger);
             Collections.sort(secondaryList, new MaxThresholdComparator(raid));
         }
     }
 
     /**
-     * Example: minHp 30 fires at 30% hp or lower, and maxHp 5 fires from turn 5 on.
+     * Example: minHp 30 fires at 30% hp or lower, and fromTurn 5 fires from turn 5 on.
      */
     boolean isTriggered(TextTrigger trigger, int hpPercent, int turnCount) {
         return (trigger.minHp >= 0 && hpPercent <= trigger.minHp)
-            || (trigger.maxHp >= 0 && turnCount >= trigger.maxHp);
+            || (trigger.fromTurn >= 0 && turnCount >= trigger.fromTurn);
     }
 
     /**

@@ -5,14 +5,14 @@ class TextTrigger {
 
     String text;
     int minHp;
-    int maxHp;
+    int fromTurn;
     boolean used;
 
-    TextTrigger(Raid raid, String text, int minHp, int maxHp) {
+    TextTrigger(Raid raid, String text, int minHp, int fromTurn) {
         this.raid = raid;
         this.text = text;
         this.minHp = minHp;
-        this.maxHp = maxHp;
+        this.fromTurn = fromTurn;
         this.used = false;
     }
 
@@ -22,6 +22,6 @@ class TextTrigger {
     boolean sameAs(TextTrigger other) {
         return this.text.equals(other.text)
             && this.minHp == other.minHp
-            && this.maxHp == other.maxHp;
+            && this.fromTurn == other.fromTurn;
     }
 }
