@@ -16,7 +16,7 @@ import com.game.TestGame;
 import com.game.ui.GuildMenuScreen;
 import com.game.ui.NewGuild;
 
-/** Job 8: guild events over time, also for the time the app was closed; job 10: legend events. */
+/** Guild events over time, also for the time the app was closed, and legend events. */
 public class GuildEventsTest {
 
 	@BeforeClass

@@ -16,7 +16,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.game.TestGame;
 
-/** Job 35: leaving the app releases the music; returning restarts it and the game goes on. */
+/** Leaving the app releases the music; returning restarts it and the game goes on. */
 public class PauseResumeTest {
 
 	@Test
