@@ -111,7 +111,7 @@ public class BossBattle {
          for (int i = 0; i < party.size(); i++) {
             // Activation text goes to the front of the log so it reads before the turn's other
             // messages.
-            if (((Member) party.get(i)).cooldown < 0) {
+            if (party.get(i).cooldown < 0) {
                queueMessageFirst(((Member) party.get(i)).name + PerkEffects.getActivationText(((Member) party.get(i)).perk), false);
             }
          }
@@ -125,7 +125,7 @@ public class BossBattle {
 
          if (boss.currentHp > 0) {
             for (int j = 0; j < party.size(); j++) {
-               switch (((Member) party.get(j)).kind) {
+               switch (party.get(j).kind) {
                   case 0:
                      GameApp.soundPlayer.hasHurt = true;
                      break;
@@ -169,14 +169,14 @@ public class BossBattle {
    public static void saveHealth() {
       savedHealth.clear();
       for (int i = 0; i < party.size(); i++) {
-         savedHealth.add(((Member) party.get(i)).health);
+         savedHealth.add(party.get(i).health);
       }
    }
 
    public static void applyAggressiveTactic(Raid boss) {
       if (DungeonScreen.tacticButton.isChecked()) {
          for (int i = 0; i < party.size(); i++) {
-            float gear = ((Member) party.get(i)).gearScore;
+            float gear = party.get(i).gearScore;
             float damagePct = Settings.aggressiveDamagePercent;
             float hurtPct = Settings.aggressiveHurtPercent;
             // Example: gearScore 300 with Settings.aggressiveDamagePercent at 10 deals 30.
@@ -186,9 +186,9 @@ public class BossBattle {
                boss.currentHp -= dmg;
             }
 
-            if (((Member) party.get(i)).health < (int) savedHealth.get(i)) {
-               int hp = Math.round((((int) savedHealth.get(i)) - ((Member) party.get(i)).health) * hurtPct / 100.0f);
-               ((Member) party.get(i)).health -= hp;
+            if (party.get(i).health < (int) savedHealth.get(i)) {
+               int hp = Math.round((((int) savedHealth.get(i)) - party.get(i).health) * hurtPct / 100.0f);
+               party.get(i).health -= hp;
             }
          }
       }

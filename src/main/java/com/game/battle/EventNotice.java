@@ -128,7 +128,7 @@ public class EventNotice {
      */
     public static void removeTournament(){
         for(int i = 0; i<GameApp.guildMenuScreen.getApplicants().size(); i++){
-            if(((EventNotice) GameApp.guildMenuScreen.getApplicants().get(i)).isTournament()) {
+            if(GameApp.guildMenuScreen.getApplicants().get(i).isTournament()) {
                 GameApp.guildMenuScreen.getApplicants().remove(i);
                 break;
             }
@@ -137,7 +137,7 @@ public class EventNotice {
 
     public static boolean hasTournament(){
         for(int i = 0; i<GameApp.guildMenuScreen.getApplicants().size(); i++){
-            if(((EventNotice) GameApp.guildMenuScreen.getApplicants().get(i)).isTournament()) {
+            if(GameApp.guildMenuScreen.getApplicants().get(i).isTournament()) {
                 return true;
             }
         }

@@ -304,7 +304,7 @@ public class GuildRoster {
         // no friend qualifies, he falls through to the random-target part.
         if (source.name.equals("Torvik")){
             for (int i = 0; i < GuildMenuScreen.activeMembers.size(); i++) {
-                Member target = (Member)GuildMenuScreen.activeMembers.get(i);
+                Member target = GuildMenuScreen.activeMembers.get(i);
                 if (target.name.equals("Shieldbrook")
                         || target.name.equals("Scarbrand")
                         || target.name.equals("Ironmere")
@@ -337,7 +337,7 @@ public class GuildRoster {
         // MathUtils.random with two ints includes both ends, so any member can be picked,
         // including the source.
         int rand = MathUtils.random(0, GuildMenuScreen.activeMembers.size() - 1);
-        Member target = (Member)GuildMenuScreen.activeMembers.get(rand);
+        Member target = GuildMenuScreen.activeMembers.get(rand);
         if (target != source){
             if (source.name.equals("Loremund")){
                 if (target.attendance < 10){
