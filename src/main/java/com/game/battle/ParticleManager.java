@@ -589,11 +589,11 @@ public class ParticleManager {
 	public void updateRain(SpellType spellType, int spellLevel, ArrayList enemies) {
 		if (rainTicks>0) {
 
-			int halfWidth = enemies.size()*53;
+			int width = enemies.size()*53;
 
 			rainY = 205;
 			rainPhase += 80;
-			GameApp.effects.spawn("rainmode", 100+(rainPhase%halfWidth), rainY);
+			GameApp.effects.spawn("rainmode", 100+(rainPhase%width), rainY);
 				
 			rainTicks--;
 		}
