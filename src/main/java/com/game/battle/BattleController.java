@@ -30,7 +30,7 @@ public class BattleController {
     static ArrayList fillerImages = new ArrayList();
     static ArrayList barImages = new ArrayList();
     static ArrayList savedHealth = new ArrayList();
-    public static int startingPower = Settings.startGold;
+    public static int startingPower = Settings.arenaStartPower;
 
     public static int round = 1;
     public static int countdownStart = 4;
@@ -196,9 +196,9 @@ public class BattleController {
     }
 
     public void addToTeam(Member fighter, ArrayList team) {
-        // damage doubles as full health, as in setStats and snapshotHealth; the colour reset
+        // gearScore doubles as full health, as in setStats and snapshotHealth; the colour reset
         // undoes the red tint from removeDeadFighters.
-        fighter.health = fighter.damage;
+        fighter.health = fighter.gearScore;
         fighter.icon.setColor(1f, 1f, 1f, 1f);
         team.add(fighter);
     }
@@ -249,7 +249,7 @@ public class BattleController {
             setStats((Member) rightTeam.get(0), diff, 8); setStats((Member) rightTeam.get(1), diff, 8); setStats((Member) rightTeam.get(2), diff, 8);
         } else
         if(round == 3) {
-        // -1 leaves slot 0's defense as it was, since setStats writes defense only when x > 0.
+        // -1 leaves slot 0's defense as it was, since setStats writes only a defense above 0.
         setStats((Member) rightTeam.get(0), startingPower, -1); setStats((Member) rightTeam.get(1), startingPower, 9); setStats((Member) rightTeam.get(2), startingPower, 9);
         }
 
@@ -258,9 +258,9 @@ public class BattleController {
     }
 
 
-    public void setStats(Member member, int power, int x) {
-        if(x > 0) {member.defense = x;}
-        member.damage = power;
+    public void setStats(Member member, int power, int defense) {
+        if(defense > 0) {member.defense = defense;}
+        member.gearScore = power;
         member.health = power;
     }
 
@@ -409,14 +409,14 @@ public class BattleController {
     }
 
     /**
-     * Restores every fighter to full health (its damage) and records that as the full value
+     * Restores every fighter to full health (its gearScore) and records that as the full value
      * updateHpBars compares against.
      */
     public void snapshotHealth() {
     savedHealth.clear();
         int x = 0;
         while(x < fighters.size()) {
-        int pow = ((Member) fighters.get(x)).damage;
+        int pow = ((Member) fighters.get(x)).gearScore;
         ((Member) fighters.get(x)).health = pow;
         savedHealth.add(pow);
         x++;

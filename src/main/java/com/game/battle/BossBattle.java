@@ -27,11 +27,11 @@ public class BossBattle {
     * changes both.
     */
    public static ArrayList<Member> party = RaidScreen.raidMembers;
-   public static int messageTimer = Settings.maxCombo;
+   public static int messageTimer = Settings.messagePauseTicks;
 
    // Temporary storage for message log
    public static ArrayList messageLog = new ArrayList();
-   public static ArrayList savedScores = new ArrayList();
+   public static ArrayList savedHealth = new ArrayList();
 
    static Color highlightColor = new Color(255.0f / 255.0f, 239.0f / 255.0f, 198.0f / 255.0f, 1.0f);
 
@@ -99,10 +99,10 @@ public class BossBattle {
                }
             }
          }
-         // Snapshot is taken after the party acts and before poison, and applyPoison reads it by
+         // Taken after the party acts and before the tactic; applyAggressiveTactic reads it by
          // index, so the party must not be reordered or shrunk in between; removeFallen runs only
          // afterwards.
-         saveGearScores();
+         saveHealth();
          // The boss idles only after highlighted messages have let the timer run down.
          if (messageTimer <= 1) {
             boss.takeTurn();
@@ -111,12 +111,12 @@ public class BossBattle {
          for (int i = 0; i < party.size(); i++) {
             // Activation text goes to the front of the log so it reads before the turn's other
             // messages.
-            if (((Member) party.get(i)).cooldown < 0) {
+            if (party.get(i).cooldown < 0) {
                queueMessageFirst(((Member) party.get(i)).name + PerkEffects.getActivationText(((Member) party.get(i)).perk), false);
             }
          }
 
-         applyPoison(boss);
+         applyAggressiveTactic(boss);
          GameApp.dungeonScreen.showEnemy(boss);
          removeFallen(party);
          boss.checkEnd(party, boss.pendingMessage, false);
@@ -125,7 +125,7 @@ public class BossBattle {
 
          if (boss.currentHp > 0) {
             for (int j = 0; j < party.size(); j++) {
-               switch (((Member) party.get(j)).kind) {
+               switch (party.get(j).kind) {
                   case 0:
                      GameApp.soundPlayer.hasHurt = true;
                      break;
@@ -166,29 +166,29 @@ public class BossBattle {
       }
    }
 
-   public static void saveGearScores() {
-      savedScores.clear();
+   public static void saveHealth() {
+      savedHealth.clear();
       for (int i = 0; i < party.size(); i++) {
-         savedScores.add(((Member) party.get(i)).health);
+         savedHealth.add(party.get(i).health);
       }
    }
 
-   public static void applyPoison(Raid boss) {
+   public static void applyAggressiveTactic(Raid boss) {
       if (DungeonScreen.tacticButton.isChecked()) {
          for (int i = 0; i < party.size(); i++) {
-            float poisonBase = ((Member) party.get(i)).damage;
-            float poisonPct = Settings.respawnDelay;
-            float healPct = Settings.trapCount;
-            // Example: gearScore 300 with Settings.respawnDelay at 10 deals 30.
-            int dmg = Math.round(poisonBase * poisonPct / 100.0f);
+            float gear = party.get(i).gearScore;
+            float damagePct = Settings.aggressiveDamagePercent;
+            float hurtPct = Settings.aggressiveHurtPercent;
+            // Example: gearScore 300 with Settings.aggressiveDamagePercent at 10 deals 30.
+            int dmg = Math.round(gear * damagePct / 100.0f);
 
             if (boss.currentHp >= 0) {
                boss.currentHp -= dmg;
             }
 
-            if (((Member) party.get(i)).health < (int) savedScores.get(i)) {
-               int hp = Math.round((((int) savedScores.get(i)) - ((Member) party.get(i)).health) * healPct / 100.0f);
-               ((Member) party.get(i)).health -= hp;
+            if (party.get(i).health < (int) savedHealth.get(i)) {
+               int hp = Math.round((((int) savedHealth.get(i)) - party.get(i).health) * hurtPct / 100.0f);
+               party.get(i).health -= hp;
             }
          }
       }
@@ -221,9 +221,9 @@ public class BossBattle {
    }
 
    public static int calculateDamage(Member m) {
-      // Multiplying before dividing keeps integer precision. Example with Settings.minLevel at 4:
+      // Multiplying before dividing keeps integer precision. Example with Settings.levelBonusPercent at 4:
       // gearScore 200, level 5 gives 200 * 120 / 100 = 240.
-      return m.damage * (m.level * Settings.minLevel + 100) / 100;
+      return m.gearScore * (m.level * Settings.levelBonusPercent + 100) / 100;
    }
 
    public static void resurrectParty() {
@@ -240,7 +240,7 @@ public class BossBattle {
          }
 
          m.setOwner((StatusEffect) null);
-         m.health = m.damage;
+         m.health = m.gearScore;
          m.state = EffectManager.STATE_IDLE;
          party.add(m);
          EffectManager.units.add(m);
@@ -269,7 +269,7 @@ public class BossBattle {
          for (int i = 0; i < DungeonScreen.units.size(); i++) {
             Member m = (Member) DungeonScreen.units.get(i);
             // Only members still below the boss loot level can receive gear.
-            if (m.damage < boss.lootLevel) {
+            if (m.gearScore < boss.lootLevel) {
                members.add(m);
             }
          }
@@ -278,10 +278,10 @@ public class BossBattle {
             showMessage("Group outgears boss loot.", true);
          } else {
             GameApp.soundPlayer.play(SoundEffect.LOOT);
-            // Both bounds are inclusive: one to Settings.minionCount rolls, sharing a
-            // Settings.chestLimit budget.
-            int lootCount = MathUtils.random(1, Settings.minionCount);
-            int remaining = Settings.chestLimit;
+            // Both bounds are inclusive: one to Settings.maxLootRolls rolls, sharing a
+            // Settings.lootBudget budget.
+            int lootCount = MathUtils.random(1, Settings.maxLootRolls);
+            int remaining = Settings.lootBudget;
 
             // Stops when the rolls are used up, the budget is spent or no eligible member is left;
             // each member is picked at most once because of the removal below.
@@ -297,11 +297,11 @@ public class BossBattle {
                // Gear score is capped at lootLevel and the budget shrinks by the capped gain;
                // amountList keeps the rolled value. Example: lootLevel 50, gearScore 45, roll 8
                // gives gain 5 and remaining drops by 5.
-               if (m.damage + gain > boss.lootLevel) {
-                  gain = boss.lootLevel - m.damage;
+               if (m.gearScore + gain > boss.lootLevel) {
+                  gain = boss.lootLevel - m.gearScore;
                }
 
-               m.damage += gain;
+               m.gearScore += gain;
                showMessage(m.name + "'s gear score increased by " + gain + "!", true);
 
                float gx = m.icon.getX() + 34.0f;
@@ -322,19 +322,19 @@ public class BossBattle {
 
       for (int i = 0; i < group.size(); i++) {
          Member candidate = (Member) group.get(i);
-         if (candidate.health < candidate.damage && (candidate.health <= target.health || target.health >= target.damage)) {
+         if (candidate.health < candidate.gearScore && (candidate.health <= target.health || target.health >= target.gearScore)) {
             target = candidate;
          }
       }
 
-      if (target.health < target.damage) {
+      if (target.health < target.gearScore) {
          healer.state = EffectManager.STATE_HEAL;
       }
 
       // Only half the amount lands. Example: 90 heals 45, capped at gearScore.
       target.health += amount / 2;
-      if (target.health > target.damage) {
-         target.health = target.damage;
+      if (target.health > target.gearScore) {
+         target.health = target.gearScore;
       }
    }
 
@@ -343,7 +343,7 @@ public class BossBattle {
       label.setText(label.getText() + "\n" + msg);
 
       if (highlight) {
-         messageTimer = Settings.maxCombo;
+         messageTimer = Settings.messagePauseTicks;
       }
 
       scrollLogToBottom();
@@ -356,14 +356,14 @@ public class BossBattle {
 
    public static void queueMessage(String msg, boolean highlight) {
       if (highlight) {
-         messageTimer = Settings.maxCombo;
+         messageTimer = Settings.messagePauseTicks;
       }
       messageLog.add(msg);
    }
 
    public static void queueMessageFirst(String msg, boolean highlight) {
       if (highlight) {
-         messageTimer = Settings.maxCombo;
+         messageTimer = Settings.messagePauseTicks;
       }
       messageLog.add(0, msg);
    }
@@ -413,7 +413,7 @@ public class BossBattle {
    public static void setStatusText(String msg, boolean highlight) {
       DungeonScreen.bottomLabel.setText(msg);
       if (highlight) {
-         messageTimer = Settings.maxCombo;
+         messageTimer = Settings.messagePauseTicks;
       }
    }
 

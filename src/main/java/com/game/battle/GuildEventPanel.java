@@ -21,7 +21,7 @@ public class GuildEventPanel {
 	public static boolean raidCancelled = false;
 	public static Image guildChatImage = new Image(GameApp.atlas.findRegion("guildchat"));
 	public static int guildChatCount =0;
-	public static int reputationCountdown = Settings.baseSpeed;
+	public static int reputationCountdown = Settings.reputationMessageInterval;
     public static Image reputationImage = new Image(GameApp.atlas.findRegion("guildreputation"));
     public static Image happyChatImage = new Image(GameApp.atlas.findRegion("chathappy"));
     public static Image neutralChatImage = new Image(GameApp.atlas.findRegion("chatneutral"));
@@ -60,7 +60,7 @@ public class GuildEventPanel {
 	}
 	
 	public void startTimer(){
-		timer.scheduleTask(new GuildTickTask(this), Settings.shakeDuration, Settings.shakeDuration);
+		timer.scheduleTask(new GuildTickTask(this), Settings.guildTickSeconds, Settings.guildTickSeconds);
 	}
 	
 	public static void updateGuild(){
@@ -76,11 +76,11 @@ public class GuildEventPanel {
 			if(GameApp.guildMenuScreen.getApplicants().size() <= 10){
 				//Catch up on missed 15 minute intervals, at most 10 of them
 				long total = (TargetSelector.currentTimeSeconds() - lastReputationTick)/900;
-				int sneedSize = (int)total;
+				int intervals = (int)total;
 				if(total > 10){
-					sneedSize = 10;
+					intervals = 10;
 				}
-				for(int i=0;i<sneedSize;i++){
+				for(int i=0;i<intervals;i++){
 					GameApp.guildMenuScreen.getGuildInfo().runEvents(1);
 				}
 			}
@@ -88,9 +88,9 @@ public class GuildEventPanel {
 		// Applications are capped at 3 per catch-up. For example, 2 hours away gives 8 intervals
 		// but adds only 3.
 		if(TargetSelector.currentTimeSeconds() - lastReputationTick > 900){
-			long sneedy = (TargetSelector.currentTimeSeconds() - lastReputationTick)/900;
-			int neededApps = (int)sneedy;
-			if(sneedy > 3){
+			long intervals = (TargetSelector.currentTimeSeconds() - lastReputationTick)/900;
+			int neededApps = (int)intervals;
+			if(intervals > 3){
 				neededApps = 3;
 			}
 			
@@ -99,7 +99,7 @@ public class GuildEventPanel {
 		}
 		// 28800 seconds is 8 hours.
 		if(TargetSelector.currentTimeSeconds() - lastDailyTick > 28800){
-			refreshGuild();
+			tournamentEvent();
 			lastDailyTick = TargetSelector.currentTimeSeconds();
 		}
 	}
@@ -128,7 +128,7 @@ public class GuildEventPanel {
 		craftingEvent();
 		guildChatEvent();
 		updateReputationMessage();//Reputation level messages triggered regularly
-		restoreMembers();
+		legendEvents();
 		assignStatuses();
 		if(eventPending){
 			eventPending = false;
@@ -150,13 +150,12 @@ public class GuildEventPanel {
 			Member m = GuildMenuScreen.activeMembers.get(i);
 			
 			//Set active status, all others are offline
-			int reqVal = m.speed * 8;
+			int reqVal = m.attendance * 8;
 			if(reqVal == 0){
 				reqVal = 5;
 			}
-			int ozone = TargetSelector.randomBetween(0, 100);
-			boolean active = m.active;
-			if(reqVal > ozone){
+			int roll = TargetSelector.randomBetween(0, 100);
+			if(reqVal > roll){
 		        m.active = true;
 			}else{
 				m.active = false;
@@ -171,9 +170,9 @@ public class GuildEventPanel {
 	}
 	
 	public static void addApplications(int count){
-		// The total is clamped to Settings.lootTier, not just the increment.
-		if(GuildMenuScreen.applicationCount + count > Settings.lootTier){
-			GuildMenuScreen.applicationCount = Settings.lootTier;
+		// The total is clamped to Settings.maxApplications, not just the increment.
+		if(GuildMenuScreen.applicationCount + count > Settings.maxApplications){
+			GuildMenuScreen.applicationCount = Settings.maxApplications;
 		}else{
 			GuildMenuScreen.applicationCount =  GuildMenuScreen.applicationCount + count;
 		}
@@ -194,8 +193,8 @@ public class GuildEventPanel {
 		for(int i=0;i<members.size();i++){
 			
 			Member m = members.get(i);
-			// Only members whose cooldownBase is at or below Settings.bossCount can steal.
-			if( !( m.cooldownBase <= Settings.bossCount )){
+			// Only members whose friendliness is at or below Settings.ninjaMaxFriendliness can steal.
+			if( !( m.friendliness <= Settings.ninjaMaxFriendliness )){
 				continue;
 			}
 			
@@ -221,14 +220,14 @@ public class GuildEventPanel {
 	
 	public void memberLeaves(){
 		// The chance is 1 in (1000 - difficulty). Members with a perk or a lock never leave this
-		// way, and only cooldownBase 3 or lower can leave.
+		// way, and only friendliness 3 or lower can leave.
 		if(rollChance(1000)){
 			int index = MathUtils.random(0, GuildMenuScreen.activeMembers.size()-1);
 			Member m = GuildMenuScreen.activeMembers.get(index);
 			if(m.hasPerk() || m.isLocked()){
 				return;
 			}
-			if (m.cooldownBase <= 3){
+			if (m.friendliness <= 3){
 				GuildMenuScreen.kickedMembers.add(m);
 				GuildMenuScreen.activeMembers.remove(m);
 			
@@ -264,31 +263,31 @@ public class GuildEventPanel {
 			int index = MathUtils.random(0, GuildMenuScreen.activeMembers.size()-1);
 			Member m = GuildMenuScreen.activeMembers.get(index);
 				
-				int gip = m.cooldownBase;
+				int friendliness = m.friendliness;
 				String body = null;
 				
-				// cooldownBase 0-3 lowers reputation by Settings.startCharges, 4 leaves it
+				// friendliness 0-3 lowers reputation by Settings.reputationLoss, 4 leaves it
 				// unchanged, and 5-10 raises it by Settings.rewardRate. Any other value queues the
 				// event with a null body and icon 0.
-				switch(gip){
+				switch(friendliness){
 				case 0:
 					body = m.name + " ruined a huge event. People are outraged!" + "\n\n" + "Your guild's reputation decreased!";
-					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.startCharges;
+					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.reputationLoss;
 					icon = ICON_ANGRY;
 					break;
 				case 1:
 					body = m.name + " scammed someone!" + "\n\n" + "Your guild's reputation decreased!";
-					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.startCharges;
+					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.reputationLoss;
 					icon = ICON_ANGRY;
 					break;
 				case 2:
 					body = m.name + " is trolling on the forums!" + "\n\n" + "Your guild's reputation decreased!";
-					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.startCharges;
+					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.reputationLoss;
 					icon = ICON_ANGRY;
 					break;
 				case 3:
 					body = m.name + " is using glitches to gain an unfair advantage over others." + "\n\n" + "Your guild's reputation decreased!";
-					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.startCharges;
+					GuildMenuScreen.reputation = GuildMenuScreen.reputation - Settings.reputationLoss;
 					icon = ICON_ANGRY;
 					break;
 				case 4:
@@ -349,22 +348,22 @@ public class GuildEventPanel {
 			//The first two members are never picked
 			int index = MathUtils.random(2, GuildMenuScreen.activeMembers.size()-1);
 			Member m = GuildMenuScreen.activeMembers.get(index);
-			if(highestGear <= m.damage){
+			if(highestGear <= m.gearScore){
 				//Member is at top gear level
 			}else{
-				// Settings.maxLevel acts as a percentage here. For example, damage 80 at 25 gives
+				// Settings.gearBonusPercent acts as a percentage here. For example, gearScore 80 at 25 gives
 				// +20. With a cap of 90 the gain is cut to +10.
-				int newGear = m.damage * Settings.maxLevel/100;
-				int newDiff = m.damage + newGear;
+				int newGear = m.gearScore * Settings.gearBonusPercent/100;
+				int newDiff = m.gearScore + newGear;
 				if(newDiff > highestGear){
-					newGear = highestGear - m.damage;//Member goes to max gear
+					newGear = highestGear - m.gearScore;//Member goes to max gear
 				}
 				GameApp.guildMenuScreen.addApplicant("Crafting!", 
 						m.name + " crafted some useful gear!" + "\n"
 						+ "Members gear score increased!" + " (" +newGear +")"
 						, m, ICON_HAPPY);
 				
-				m.damage = m.damage + newGear;
+				m.gearScore = m.gearScore + newGear;
 			}
 		}
 	}
@@ -432,7 +431,7 @@ public class GuildEventPanel {
 	public void updateReputationMessage(){
 		
 		
-		// A message is shown once every Settings.baseSpeed + 1 calls. Reputation from 50 to 99, or
+		// A message is shown once every Settings.reputationMessageInterval + 1 calls. Reputation from 50 to 99, or
 		// 350 and above, gets no message.
 		if(reputationCountdown == 0){
 			int rep = GuildMenuScreen.reputation;
@@ -449,13 +448,13 @@ public class GuildEventPanel {
 			 }else if(rep < 0){
 				 GameApp.guildMenuScreen.addApplicant("Reputation", "Your guild is hated by most players.", null, ICON_REPUTATION);
 			 }
-			 reputationCountdown = Settings.baseSpeed;
+			 reputationCountdown = Settings.reputationMessageInterval;
 		}else{
 				reputationCountdown--;
 		}
 	}
 	
-	public void restoreMembers(){
+	public void legendEvents(){
 		
 		
 		for(int i=0;i<GuildMenuScreen.activeMembers.size();i++){
@@ -535,7 +534,7 @@ public class GuildEventPanel {
 		}
 	}
 		//Announces a tournament unless one is already running or shown
-		public static void refreshGuild(){
+		public static void tournamentEvent(){
 			
 			if(EventNotice.hasTournament() || GameApp.instance.getScreen() == GameApp.arenaScreen || !GuildRoster.hasCharacters()){
 				return;

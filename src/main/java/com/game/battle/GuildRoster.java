@@ -156,17 +156,17 @@ public class GuildRoster {
      * The level argument is stored as kind, and level itself always starts at 0.
      */
     static Member createCharacter(String name, int level, int defense,
-                                  int speed, int cooldownBase, Perk perk){
+                                  int attendance, int friendliness, Perk perk){
         Member player = new Member();
-        // Runs before any other field is set, so the new character's damage is the current average
-        // of active members.
+        // Runs before any other field is set, so the new character's gearScore is the current
+        // average of active members.
         updateGearScore(player);
         player.level = 0;
         player.name = name;
         player.kind = level;
         player.defense = defense;
-        player.speed = speed;
-        player.cooldownBase = cooldownBase;
+        player.attendance = attendance;
+        player.friendliness = friendliness;
         player.icon = new Image(GameApp.atlas.findRegion(player.name));
         player.points = 0;
         player.perk = perk;
@@ -220,18 +220,18 @@ public class GuildRoster {
     }
 
     /**
-     * Sets damage to the integer average of active members, or 100 if there are none. For example,
+     * Sets gearScore to the integer average of active members, or 100 if there are none. For example,
      * 90 and 101 give 95.
      */
     public static void updateGearScore(Member player) {
-        player.damage = 100;
+        player.gearScore = 100;
         ArrayList template = GuildMenuScreen.activeMembers;
         if (!template.isEmpty()){
             int sum = 0;
             for (int i = 0; i < template.size(); i++) {
-                sum += ((Member) template.get(i)).damage;
+                sum += ((Member) template.get(i)).gearScore;
             }
-            player.damage = sum / template.size();
+            player.gearScore = sum / template.size();
         }
     }
 
@@ -250,7 +250,7 @@ public class GuildRoster {
                                 "\nEach legendary character has an unique perk that can benefit the guild.",
                         player, GuildEventPanel.ICON_GUILD_CHAT);
 
-                // The player is already in activeMembers, so their own current damage counts in
+                // The player is already in activeMembers, so their own current gearScore counts in
                 // the average. For example, members at 100 and 200 plus the player at 0 give 100.
                 updateGearScore(player);
                 Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);
@@ -304,22 +304,22 @@ public class GuildRoster {
         // no friend qualifies, he falls through to the random-target part.
         if (source.name.equals("Torvik")){
             for (int i = 0; i < GuildMenuScreen.activeMembers.size(); i++) {
-                Member target = (Member)GuildMenuScreen.activeMembers.get(i);
+                Member target = GuildMenuScreen.activeMembers.get(i);
                 if (target.name.equals("Shieldbrook")
                         || target.name.equals("Scarbrand")
                         || target.name.equals("Ironmere")
                         || target.name.equals("Bucklerby")
                         || target.name.equals("Shieldbrook")){
 
-                    if (target.cooldownBase < 10
-                            || target.speed < 10){
+                    if (target.friendliness < 10
+                            || target.attendance < 10){
 
-                        if (target.cooldownBase < 10){
-                            target.cooldownBase++;
+                        if (target.friendliness < 10){
+                            target.friendliness++;
                         }
 
-                        if (target.speed < 10){
-                            target.speed++;
+                        if (target.attendance < 10){
+                            target.attendance++;
                         }
 
                         GameApp.guildMenuScreen.addApplicant("Legend event",
@@ -337,11 +337,11 @@ public class GuildRoster {
         // MathUtils.random with two ints includes both ends, so any member can be picked,
         // including the source.
         int rand = MathUtils.random(0, GuildMenuScreen.activeMembers.size() - 1);
-        Member target = (Member)GuildMenuScreen.activeMembers.get(rand);
+        Member target = GuildMenuScreen.activeMembers.get(rand);
         if (target != source){
             if (source.name.equals("Loremund")){
-                if (target.speed < 10){
-                    target.speed++;
+                if (target.attendance < 10){
+                    target.attendance++;
 
                     GameApp.guildMenuScreen.addApplicant("Legend event",
                             "Loremund explained the lore of the game to " + target.name + "." +
@@ -376,8 +376,8 @@ public class GuildRoster {
                 }
                 return;
             } else if (source.name.equals("Coinwyn")){
-                if (target.speed < 10){
-                    target.speed++;
+                if (target.attendance < 10){
+                    target.attendance++;
 
                     GameApp.guildMenuScreen.addApplicant("Legend event",
                             "Coinwyn showed " + target.name + " how to make money! " +
@@ -389,15 +389,15 @@ public class GuildRoster {
                 return;
             } else if (source.name.equals("Grimbolt")) {
 
-                // For example, damage 150 with maxLevel + 2 equal to 10 gives a bonus of 15. The
-                // floor of 1 keeps low damage growing.
-                int gearBonus = (target.damage * (Settings.maxLevel + 2)) / 100;
+                // For example, gearScore 150 with gearBonusPercent + 2 equal to 10 gives a bonus of 15.
+                // The floor of 1 keeps low gear growing.
+                int gearBonus = (target.gearScore * (Settings.gearBonusPercent + 2)) / 100;
 
                 if (gearBonus < 1){
                     gearBonus = 1;
                 }
 
-                target.damage += gearBonus;
+                target.gearScore += gearBonus;
 
                 GameApp.guildMenuScreen.addApplicant("Legend event",
                         "Grimbolt took in " + target.name + " to his arena team! " +
@@ -411,14 +411,14 @@ public class GuildRoster {
 
         // reached by sources without a targeted event, or when the random target is the source itself
         if (source.name.equals("Inkmarrow")){
-            // For example, startLives of 9 gives 9 + 3 = 12 reputation.
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            // For example, legendReputationGain of 9 gives 9 + 3 = 12 reputation.
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Inkmarrow drew an image of our guild while streaming! People love it! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Pipwick")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Pipwick created a tutorial video on the internet featuring him " +
                             "soloing 30 monsters at the same time! " +
@@ -430,41 +430,41 @@ public class GuildRoster {
                             "\n\n...why is he in our guild again?",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Brasshorn")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Brasshorn created a real talk video featuring him " +
                             "talking about a controversial game update! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Quillmoss")){
-            GuildMenuScreen.reputation -= Settings.startCharges;
+            GuildMenuScreen.reputation -= Settings.reputationLoss;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Quillmoss caused a mess by trolling new players! " +
                             "The forums are filled with confused posts! " +
                             "\n\n Guild reputation decreased by a small amount!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Tenzo")){
-            GuildMenuScreen.reputation -= Settings.startCharges;
+            GuildMenuScreen.reputation -= Settings.reputationLoss;
 
             // Each stat is rerolled from 0 to 12 inclusive, which can go past the cap of 10 that
             // other events keep.
             source.defense = MathUtils.random(0, 12);
-            source.speed = MathUtils.random(0, 12);
-            source.cooldownBase = MathUtils.random(0, 12);
+            source.attendance = MathUtils.random(0, 12);
+            source.friendliness = MathUtils.random(0, 12);
 
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Tenzo drank too many potions... again... which changed his personality... again! " +
                             "\n\n Tenzo's stats changed!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Corvanstone")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Corvanstone created a funny video on the internet! " +
                             "Featuring villains planning to take over the world! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Brindle")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Brindle got caught in an unfair fight while fishing in enemy territory! " +
                             "Brindle showed them who's boss! " +
@@ -472,14 +472,14 @@ public class GuildRoster {
                             "\n\n Your guild's reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Gladwin")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Gladwin released a dungeon guide on the internet! " +
                             "Many players' lives have been made easier! " +
                             "\n\n Guild reputation increased!",
                     source, GuildEventPanel.ICON_GUILD_CHAT);
         } else if (source.name.equals("Melodrin")){
-            GuildMenuScreen.reputation += Settings.startLives + Settings.startLives / 3;
+            GuildMenuScreen.reputation += Settings.legendReputationGain + Settings.legendReputationGain / 3;
             GameApp.guildMenuScreen.addApplicant("Legend event",
                     "Melodrin made some amazing music! Players go disco mode! " +
                             "\n\n Guild reputation increased!",

@@ -16,14 +16,14 @@ public class Member
     public String name = "";
     public int level = 0;
     public int kind = 0;
-    public int damage = 0;
+    public int gearScore = 0;
     public int health = 0;
     public int defense = 0;
-    public int speed = 0;
-    public int cooldownBase = 0;
+    public int attendance = 0;
+    public int friendliness = 0;
     public boolean active = true;
     public Perk perk = Perk.NONE;
-    public int cooldown = Settings.stunTurns;
+    public int cooldown = Settings.perkCooldown;
     public String description = "";
     private boolean locked = false;
     public int state = 0;
@@ -88,10 +88,10 @@ public class Member
         target.writeString(101, this.name);
         target.writeIntPair(102, this.level);
         target.writeIntPair(103, this.kind);
-        target.writeIntPair(104, this.damage);
+        target.writeIntPair(104, this.gearScore);
         target.writeIntPair(105, this.defense);
-        target.writeIntPair(106, this.speed);
-        target.writeIntPair(107, this.cooldownBase);
+        target.writeIntPair(106, this.attendance);
+        target.writeIntPair(107, this.friendliness);
         target.writeIntPair(108, this.active ? 1 : 0);
         target.writeString(111, this.description);
         target.writeIntPair(112, this.isLocked() ? 1 : 0);
@@ -115,7 +115,7 @@ public class Member
                     break;
                 }
                 case 104: {
-                    this.damage = value;
+                    this.gearScore = value;
                     break;
                 }
                 case 105: {
@@ -123,11 +123,11 @@ public class Member
                     break;
                 }
                 case 106: {
-                    this.speed = value;
+                    this.attendance = value;
                     break;
                 }
                 case 107: {
-                    this.cooldownBase = value;
+                    this.friendliness = value;
                     break;
                 }
                 case 108: {

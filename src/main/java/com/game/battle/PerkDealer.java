@@ -10,7 +10,7 @@ public class PerkDealer
 {
 
 	ArrayList filtered = new ArrayList<Member>(16);
-	ChanceTable healthWeights = new ChanceTable(5);
+	ChanceTable friendlinessWeights = new ChanceTable(5);
 	ChanceTable defenseWeights = new ChanceTable(5);
 	ChanceTable speedWeights = new ChanceTable(5);
 	ChanceTable rarityWeights = new ChanceTable(0);
@@ -18,7 +18,7 @@ public class PerkDealer
 	
 	void addWeight(int v, int amount)
 	{
-		healthWeights.addCopies(v, amount);
+		friendlinessWeights.addCopies(v, amount);
 		defenseWeights.addCopies(v, amount);
 		speedWeights.addCopies(v, amount);
 	}
@@ -55,7 +55,7 @@ public class PerkDealer
 			for(int i = 0; i < roster.size(); i++)
 			{
 				Member mem = (Member)roster.get(i);
-				averageDamage += mem.damage;
+				averageDamage += mem.gearScore;
 			}
 			//average
 			averageDamage /= roster.size();
@@ -73,17 +73,17 @@ public class PerkDealer
 	
 	
 	
-	void assignStats(Member perk, ArrayList roster)
+	void assignStats(Member applicant, ArrayList roster)
 	{
 		int defense = defenseWeights.pickValue();
 		int speed = speedWeights.pickValue();
-		int health = healthWeights.pickValue();
+		int friendliness = friendlinessWeights.pickValue();
 		
-		perk.defense = defense;
-		perk.speed = speed;
-		perk.cooldownBase = health;
+		applicant.defense = defense;
+		applicant.attendance = speed;
+		applicant.friendliness = friendliness;
 		
-		perk.damage = rollDamage(roster);
+		applicant.gearScore = rollDamage(roster);
 	}
 	
 	ArrayList filterByKind(int kindValue, ArrayList linked)
@@ -107,15 +107,15 @@ public class PerkDealer
 	
 	
 
-	public Member pickPerk(ArrayList roster, ArrayList list)
+	public Member pickApplicant(ArrayList roster, ArrayList list)
 	{
 		int value = rarityWeights.pickValue();
 		ArrayList list2 = filterByKind(value, list);
 		ArrayList chosenArr = (list2 != null) ? list2 : list;
-		Member perk = (Member)TargetSelector.pickRandom(chosenArr);
+		Member applicant = TargetSelector.pickRandom(chosenArr);
 		
-		assignStats(perk, roster);
-		return perk;
+		assignStats(applicant, roster);
+		return applicant;
 	}
 	
 	
@@ -123,14 +123,14 @@ public class PerkDealer
 	{
 		Member newDefault = new Member();
 		
-		newDefault.damage = rollDamage(GuildMenuScreen.activeMembers);
+		newDefault.gearScore = rollDamage(GuildMenuScreen.activeMembers);
 		newDefault.kind = 0;
 		newDefault.level = 0;
 		newDefault.name = "";
 		
 		newDefault.defense = 0;
-		newDefault.speed = 0;
-		newDefault.cooldownBase = 0;
+		newDefault.attendance = 0;
+		newDefault.friendliness = 0;
 		
 		newDefault.points = 0;
 		newDefault.state = EffectManager.STATE_IDLE;
@@ -164,7 +164,7 @@ public class PerkDealer
 	
 	
 	// Moves the named kicked member back into the active list with the given stats
-	static void configure(String name, int defense, int power, int speed, int cooldownPower)
+	static void configure(String name, int defense, int power, int attendance, int friendliness)
 	{
 		
 		for(int i = 0; i < GuildMenuScreen.kickedMembers.size(); i++)
@@ -174,9 +174,9 @@ public class PerkDealer
 			if(mem.name.equals(name))
 			{
 				mem.defense = defense;
-				mem.damage = power;
-				mem.speed = speed;
-				mem.cooldownBase = cooldownPower;
+				mem.gearScore = power;
+				mem.attendance = attendance;
+				mem.friendliness = friendliness;
 				GuildMenuScreen.activeMembers.add(mem);
 				
 				Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);

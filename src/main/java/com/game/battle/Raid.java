@@ -30,10 +30,10 @@ public class Raid {
     public int maxHp = 0;
     public int currentHp = 0;
     /**
-     * Compared against the raw incoming damage in applyDamage, before any blocking or random
-     * scaling.
+     * The base damage of the boss's hits. applyDamage also compares the raw incoming damage with
+     * it, before any blocking or random scaling, to choose the big-hit image.
      */
-    public int bigAttackThreshold = 0;
+    public int baseDamage = 0;
 
     public int lootLevel = 0;
     public int stage = 0;
@@ -67,13 +67,13 @@ public class Raid {
 
     /**
      * A null name becomes "noname". A maxHealth of zero or less becomes 1, so hpPercent never
-     * divides by zero. The threshold and loot are stored unchecked.
+     * divides by zero. The base damage and loot are stored unchecked.
      */
-    public Raid(String name, int maxHealth, int damageThreshold, int loot) {
+    public Raid(String name, int maxHealth, int baseDamage, int loot) {
         this.raidName = name == null ? "noname" : name;
         this.maxHp = maxHealth <= 0 ? 1 : maxHealth;
         this.currentHp = this.maxHp;
-        this.bigAttackThreshold = damageThreshold;
+        this.baseDamage = baseDamage;
         this.lootLevel = loot;
         this.turnCount = 0;
     }
@@ -85,22 +85,22 @@ public class Raid {
     }
 
     /**
-     * minHp is an hp-percent threshold and maxHp is a turn threshold (see TextPool.isTriggered). A
+     * minHp is an hp-percent threshold and fromTurn a turn threshold (see TextPool.isTriggered). A
      * negative value switches that check off.
      */
-    public void addPrimaryText(String text, int minHp, int maxHp) {
-        primaryTexts.addTrigger(text, minHp, maxHp);
+    public void addPrimaryText(String text, int minHp, int fromTurn) {
+        primaryTexts.addTrigger(text, minHp, fromTurn);
     }
 
-    public void addSecondaryText(String text, int minHp, int maxHp) {
-        secondaryTexts.addTrigger(text, minHp, maxHp);
+    public void addSecondaryText(String text, int minHp, int fromTurn) {
+        secondaryTexts.addTrigger(text, minHp, fromTurn);
     }
 
     // Adds a secondary text only while the listener has a victim
-    public void addConditionalText(String text, int minHp, int maxHp, StatusEffect listener) {
+    public void addConditionalText(String text, int minHp, int fromTurn, StatusEffect listener) {
         // When the listener is null or has no victim, the text is dropped and not kept for later.
         if (listener != null && listener.victim != null) {
-            secondaryTexts.addTrigger(text, minHp, maxHp);
+            secondaryTexts.addTrigger(text, minHp, fromTurn);
         }
     }
 
@@ -215,22 +215,22 @@ public class Raid {
         // A null target gets no effects and no damage, and the player state is left unchanged.
         if (target == null) return;
 
-        // The big-hit image and effect play only when damage is at or above the threshold. Equal
+        // The big-hit image and effect play only when damage is at or above baseDamage. Equal
         // damage counts.
-        if (damage >= bigAttackThreshold) {
+        if (damage >= baseDamage) {
             EffectManager.drawBeam(target, this, TargetSelector.bossHitImage);
             EffectManager.fadeInAndSlide(target, DungeonScreen.bossTargetImage);
         } else {
             EffectManager.drawBeam(target, this, null);
         }
 
-        // Kind 0 targets reduce the damage, but not below Settings.rollCount
+        // Kind 0 targets reduce the damage, but not below Settings.minTankDamage
         if (target.kind == 0) {
-            // Worked example with rollCount 5: 20 damage minus 18 blocked gives 5. The floor also
+            // Worked example with minTankDamage 5: 20 damage minus 18 blocked gives 5. The floor also
             // raises small hits: 3 damage with 0 blocked becomes 5.
             int blocked = BossBattle.calculateDamage(target);
             damage -= blocked;
-            if (damage < Settings.rollCount) damage = Settings.rollCount;
+            if (damage < Settings.minTankDamage) damage = Settings.minTankDamage;
             target.state = EffectManager.STATE_SHIELD;
         }
 
@@ -245,7 +245,7 @@ public class Raid {
             // Example: 12 becomes 36.
             scaledDamage += scaledDamage * 2;
             // Only the turn list takes this text, since minHp is -1. It fires at once because
-            // turnCount >= maxHp. A new trigger is added on each enraged turn, while a repeat
+            // turnCount >= fromTurn. A new trigger is added on each enraged turn, while a repeat
             // within the same turn is rejected as a duplicate.
             addSecondaryText("Boss had enough! Damage doubled!", -1, turnCount);
         }

@@ -53,7 +53,7 @@ public class DungeonScreen implements Screen {
 	 */
 	public static ArrayList hpFillers = new ArrayList();
 	/**
-	 * Last health shown per unit, same index as units. It is seeded with each unit's damage value
+	 * Last health shown per unit, same index as units. It is seeded with each unit's gearScore value
 	 * in loadUnits().
 	 */
 	public static ArrayList previousHp = new ArrayList();
@@ -110,43 +110,43 @@ public class DungeonScreen implements Screen {
 		Gdx.input.setInputProcessor(stage);
 
 		// Repeats random draws from kickedMembers until as many kind 0, 1 and 2 members have been
-		// added as dungeonCount, killCount and wipeCount ask for. Draws of a kind that is already
-		// full, or of a member already in the raid, add nothing.
-		if (Settings.dungeonCount > 0 || Settings.killCount > 0 || Settings.wipeCount > 0) {
+		// added as debugTanks, debugDamageDealers and debugHealers ask for. Draws of a kind that is
+		// already full, or of a member already in the raid, add nothing.
+		if (Settings.debugTanks > 0 || Settings.debugDamageDealers > 0 || Settings.debugHealers > 0) {
 			int placedDungeon = 0;
 			int placedKill = 0;
 			int placedWipe = 0;
 			while (true) {
-				if (Settings.dungeonCount <= placedDungeon && Settings.killCount <= placedKill
-						&& Settings.wipeCount <= placedWipe)
+				if (Settings.debugTanks <= placedDungeon && Settings.debugDamageDealers <= placedKill
+						&& Settings.debugHealers <= placedWipe)
 					break;
 
 				int index = MathUtils.random(0, GuildMenuScreen.kickedMembers.size() - 1);
 				Member member = (Member) GuildMenuScreen.kickedMembers.get(index);
 				if (RaidScreen.raidMembers.contains(member))
 					continue;
-				if (member.kind == 0 && Settings.dungeonCount > placedDungeon) {
+				if (member.kind == 0 && Settings.debugTanks > placedDungeon) {
 					RaidScreen.raidMembers.add(member);
-					// damage serves as maximum health on this screen: updateHpBars divides by it
+					// gearScore serves as maximum health on this screen: updateHpBars divides by it
 					// and the potion caps at it. The next line sets health to the same value, so
 					// members start at full.
-					member.damage = Settings.maxSlots;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.gearScore = Settings.debugGearScore;
+					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).gearScore;
 					placedDungeon++;
-				} else if (member.kind == 1 && Settings.killCount > placedKill) {
+				} else if (member.kind == 1 && Settings.debugDamageDealers > placedKill) {
 					RaidScreen.raidMembers.add(member);
-					member.damage = Settings.maxSlots;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.gearScore = Settings.debugGearScore;
+					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).gearScore;
 					placedKill++;
-				} else if (member.kind == 2 && Settings.wipeCount > placedWipe) {
+				} else if (member.kind == 2 && Settings.debugHealers > placedWipe) {
 					RaidScreen.raidMembers.add(member);
-					member.damage = Settings.maxSlots;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.gearScore = Settings.debugGearScore;
+					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).gearScore;
 					placedWipe++;
 				}
 				// Applied to every drawn member, including draws that were not added.
 				member.defense = 6;
-				member.cooldownBase = 10;
+				member.friendliness = 10;
 
 			}
 		}
@@ -224,7 +224,7 @@ public class DungeonScreen implements Screen {
 		ticker.clear();
 		GameApp.effects.freeEffects();
 		// Undoes the per-battle tints and sword actions before the stage is cleared.
-		BossBattle.messageTimer = Settings.maxCombo;
+		BossBattle.messageTimer = Settings.messagePauseTicks;
 		for (int i = 0; i < units.size(); i++) {
 			((Member) units.get(i)).icon.setColor(1, 1, 1, 1);
 			((Image) hitSwords.get(i)).addAction(Actions.fadeOut(0));
@@ -250,7 +250,7 @@ public class DungeonScreen implements Screen {
 	}
 
 	/**
-	 * Refreshes each unit's health bar against previousHp. Units with zero damage are skipped to
+	 * Refreshes each unit's health bar against previousHp. Units with zero gearScore are skipped to
 	 * avoid dividing by zero.
 	 */
 	public static void updateHpBars(ArrayList previousHp, ArrayList playerBars, ArrayList hpFillers, ArrayList units) {
@@ -261,14 +261,14 @@ public class DungeonScreen implements Screen {
 		for (int i = 0; i < units.size(); i++) {
 
 			Member player = (Member) units.get(i);
-			if (player.damage == 0) {
+			if (player.gearScore == 0) {
 				continue;
 			}
 			Image hpFiller = (Image) hpFillers.get(i);
 			int oldHp = (int) previousHp.get(i);
-			// Percent of maximum. Example: health 40 of damage 80 gives 50, drawn 50 * 0.42 = 21
+			// Percent of maximum. Example: health 40 of gearScore 80 gives 50, drawn 50 * 0.42 = 21
 			// px wide; full health is 42 px.
-			float hpFillWidth = player.health * 100 / player.damage;
+			float hpFillWidth = player.health * 100 / player.gearScore;
 
 			// A unit already at zero gets no shrink animation.
 			if (oldHp > 0) {
@@ -549,7 +549,7 @@ public class DungeonScreen implements Screen {
 		for (int i = 0; i < RaidScreen.raidMembers.size(); i++) {
 			units.add(RaidScreen.raidMembers.get(i));
 			System.out.println(units.size());
-			int pos = ((Member) RaidScreen.raidMembers.get(i)).damage;
+			int pos = ((Member) RaidScreen.raidMembers.get(i)).gearScore;
 			previousHp.add(pos);
 		}
 	}

@@ -70,7 +70,7 @@ public class GuildRequestScreen implements Screen{
         Gdx.input.setInputProcessor(stage);
 
         // This local applicant hides the field until it is assigned further down.
-        Member applicant = panel.pickPerk(GuildMenuScreen.activeMembers, GuildMenuScreen.kickedMembers);
+        Member applicant = panel.pickApplicant(GuildMenuScreen.activeMembers, GuildMenuScreen.kickedMembers);
 
         // Sorting first makes roster.get(0) below follow BY_ORDER.
         Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);
@@ -93,10 +93,10 @@ public class GuildRequestScreen implements Screen{
             default:
                 break;
         }
-        infoLabel.setText(infoLabel.getText()+"\n"+"Gear score: "+applicant.damage);
+        infoLabel.setText(infoLabel.getText()+"\n"+"Gear score: "+applicant.gearScore);
         infoLabel.setText(infoLabel.getText()+"\n"+"Skill: "+applicant.defense);
-        infoLabel.setText(infoLabel.getText()+"\n"+"Attendance: "+applicant.speed);
-        infoLabel.setText(infoLabel.getText()+"\n"+"Friendly: "+applicant.cooldownBase);
+        infoLabel.setText(infoLabel.getText()+"\n"+"Attendance: "+applicant.attendance);
+        infoLabel.setText(infoLabel.getText()+"\n"+"Friendly: "+applicant.friendliness);
         this.applicant = applicant;
         
         table.clear();

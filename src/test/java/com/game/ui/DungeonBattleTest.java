@@ -40,7 +40,7 @@ public class DungeonBattleTest {
 		RaidScreen.composition = Dungeons.gaslightCavernName;
 		for (int i = 0; i < 5; i++) {
 			Member m = GuildMenuScreen.activeMembers.get(i);
-			m.damage = 200 - 100 * (i % 2);
+			m.gearScore = 200 - 100 * (i % 2);
 			TestGame.click(RaidSetupTest.button(rs.stage, m.name));
 			TestGame.click(rs.addButton);
 		}
@@ -54,9 +54,9 @@ public class DungeonBattleTest {
 		TestGame.click(DungeonScreen.tacticButton);
 		assertTrue(DungeonScreen.tacticButton.isChecked());
 		int hp = ds.currentEnemy.currentHp;
-		BossBattle.saveGearScores();
+		BossBattle.saveHealth();
 		BossBattle.party.get(2).health = 150;
-		BossBattle.applyPoison(ds.currentEnemy);
+		BossBattle.applyAggressiveTactic(ds.currentEnemy);
 		assertEquals(hp - 3 * 20 - 2 * 10, ds.currentEnemy.currentHp);
 		assertEquals(140, BossBattle.party.get(2).health);
 
@@ -89,7 +89,7 @@ public class DungeonBattleTest {
 
 		// Loot: raiders under the bosses' loot level (110-130) gained gear, up to that level.
 		for (Member m : DungeonScreen.units) {
-			gear += m.damage;
+			gear += m.gearScore;
 		}
 		assertTrue(gear > 3 * 200 + 2 * 100 && gear <= 3 * 200 + 2 * 130);
 		assertTrue(DungeonScreen.introLabel.getText().toString().contains("gear score increased by"));
@@ -108,13 +108,13 @@ public class DungeonBattleTest {
 	/** The debug counts fill the raid with random outsiders; a member drawn twice joins once. */
 	@Test
 	public void theDebugCountsDrawEachMemberIntoTheRaidOnce() {
-		Settings.dungeonCount = 2;
-		Settings.killCount = 5;
-		Settings.wipeCount = 3;
+		Settings.debugTanks = 2;
+		Settings.debugDamageDealers = 5;
+		Settings.debugHealers = 3;
 		RaidScreen.raidMembers.clear();
 		MathUtils.random.setSeed(24);                       // these draws repeat two members
 		GameApp.instance.setScreen(GameApp.dungeonScreen);
-		Settings.dungeonCount = Settings.killCount = Settings.wipeCount = 0;
+		Settings.debugTanks = Settings.debugDamageDealers = Settings.debugHealers = 0;
 		assertEquals(10, RaidScreen.raidMembers.size());
 		assertEquals(10, new HashSet<Member>(RaidScreen.raidMembers).size());
 		TestGame.click(GameApp.dungeonScreen.arrowButton);

@@ -65,10 +65,10 @@ public class NewGameTest {
 		assertEquals("Hero", leader.name);
 		assertTrue(leader.isLocked());
 		assertEquals(2, leader.kind);
-		assertEquals(100, leader.damage);
+		assertEquals(100, leader.gearScore);
 		assertEquals(8, leader.defense);
-		assertEquals(10, leader.speed);
-		assertEquals(8, leader.cooldownBase);
+		assertEquals(10, leader.attendance);
+		assertEquals(8, leader.friendliness);
 		assertEquals(11, GuildMenuScreen.activeMembers.size());
 		assertEquals("Raiders", GameApp.guildMenuScreen.getStatusText().toString());
 		assertEquals(1, GameApp.guildMenuScreen.getApplicants().size());

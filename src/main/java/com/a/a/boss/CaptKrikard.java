@@ -18,8 +18,8 @@ public class CaptKrikard extends Raid {
 	CaptKrikardListener listener = new CaptKrikardListener(this);
 	final BossGauntlet gauntlet;
 	
-	CaptKrikard(BossGauntlet gauntlet, String name, int maxHp, int bigAttackThreshold, int gearLevel){
-		super(name, maxHp, bigAttackThreshold, gearLevel);
+	CaptKrikard(BossGauntlet gauntlet, String name, int maxHp, int baseDamage, int gearLevel){
+		super(name, maxHp, baseDamage, gearLevel);
 		this.gauntlet = gauntlet;
 	}
 
@@ -34,12 +34,12 @@ public class CaptKrikard extends Raid {
 		// The tank is picked once so that every randomExcept call below leaves the same player
 		// out.
 		Member tank = TargetSelector.tank(this.gauntlet.raidMembers, true);
-		this.applyDamage(this.bigAttackThreshold, tank, listener);
-		// A seventh of the threshold, so 140 gives 20.
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
-		this.applyDamage(this.bigAttackThreshold / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
+		this.applyDamage(this.baseDamage, tank, listener);
+		// A seventh of the base damage, so 140 gives 20.
+		this.applyDamage(this.baseDamage / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
+		this.applyDamage(this.baseDamage / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
+		this.applyDamage(this.baseDamage / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
+		this.applyDamage(this.baseDamage / 7, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
 		if(this.hpPercent() <=90 && stage == 0){
 			// These five effects differ only in their last argument (1 to 5) and in target mode.
 			new StunLog(this.gauntlet.raidMembers, this, null, TargetMode.RANDOM_DAMAGE, StatusEffect.STUN, 5, 1);
@@ -65,8 +65,8 @@ public class CaptKrikard extends Raid {
 			// Stun every player and cut their health to at most half.
 			for(int i=0; i < this.gauntlet.raidMembers.size(); i++){
 				new StunLog(this.gauntlet.raidMembers, this, this.gauntlet.raidMembers.get(i), null, StatusEffect.STUN, 1000, 1);
-				// The cap is half the player's damage field, not half their current health.
-				if(this.gauntlet.raidMembers.get(i).health > this.gauntlet.raidMembers.get(i).damage / 2){this.gauntlet.raidMembers.get(i).health = this.gauntlet.raidMembers.get(i).damage / 2;}
+				// The cap is half the player's gearScore field, not half their current health.
+				if(this.gauntlet.raidMembers.get(i).health > this.gauntlet.raidMembers.get(i).gearScore / 2){this.gauntlet.raidMembers.get(i).health = this.gauntlet.raidMembers.get(i).gearScore / 2;}
 			}
 			// Sets hp back to 40 percent of max, for example 7000 gives 2800, so the boss must be
 			// worn down again.
@@ -76,10 +76,10 @@ public class CaptKrikard extends Raid {
 			stage++;
 			return;
 		}
-		// A quarter of the threshold, so 140 gives 35. These hits land on every turn except the
+		// A quarter of the base damage, so 140 gives 35. These hits land on every turn except the
 		// shield turn.
-		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
-		this.applyDamage(this.bigAttackThreshold / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
+		this.applyDamage(this.baseDamage / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
+		this.applyDamage(this.baseDamage / 4, TargetSelector.randomExcept(this.gauntlet.raidMembers, tank), listener);
 	}
 
 }

@@ -25,11 +25,11 @@ public class FireDemonBoss extends Raid
 	{
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
-		// The three non-tank hits each take a quarter of the threshold.
-		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-		applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
+		// The three non-tank hits each take a quarter of the base damage.
+		applyDamage(baseDamage/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+		applyDamage(baseDamage/4, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 		
 		// stage keeps this eruption to one cast.
 		if (hpPercent() <= 80 && stage == 0)
@@ -41,9 +41,9 @@ public class FireDemonBoss extends Raid
 			
 			for (int i = 0; i < chapter.raidMembers.size(); i++)
 			{
-				// Members whose health exceeds their damage value minus 50 lose 50: damage 200 and
+				// Members whose health exceeds their gearScore minus 50 lose 50: gearScore 200 and
 				// health 160 leaves 110.
-				if (chapter.raidMembers.get(i).health > chapter.raidMembers.get(i).damage-50)
+				if (chapter.raidMembers.get(i).health > chapter.raidMembers.get(i).gearScore-50)
 					chapter.raidMembers.get(i).health = chapter.raidMembers.get(i).health - 50;
 			}
 			stage++;

@@ -39,30 +39,30 @@ public class JanitorBoss extends Raid {
 			new WeakenEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_HEALER, StatusEffect.CURSEBOOK, 1, 4);
 			stage++;
 		}
-		// At 50% HP or below, every member's health is capped each turn at half its damage field,
-		// using integer division: damage 7 gives a cap of 3. The attacks are then split across
+		// At 50% HP or below, every member's health is capped each turn at half its gearScore field,
+		// using integer division: gearScore 7 gives a cap of 3. The attacks are then split across
 		// tank, damage and healer.
 		if (hpPercent()<=50){
 			for(int i=0; i<dungeon.raidMembers.size(); i++){
 				Member mark = dungeon.raidMembers.get(i);	
-				if (mark.health>mark.damage/2){
-					mark.health=mark.damage/2;
+				if (mark.health>mark.gearScore/2){
+					mark.health=mark.gearScore/2;
 				}
 			}
-			applyDamage(bigAttackThreshold/2, TargetSelector.tank(dungeon.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomDamage(dungeon.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomHealer(dungeon.raidMembers, true), speech);
+			applyDamage(baseDamage/2, TargetSelector.tank(dungeon.raidMembers, true), speech);
+			applyDamage(baseDamage/4, TargetSelector.randomDamage(dungeon.raidMembers, true), speech);
+			applyDamage(baseDamage/4, TargetSelector.randomHealer(dungeon.raidMembers, true), speech);
 			stage++;
 		}else{
-			applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), speech);
-			applyDamage(bigAttackThreshold/4, TargetSelector.randomNonTank(dungeon.raidMembers, true), speech);
+			applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), speech);
+			applyDamage(baseDamage/4, TargetSelector.randomNonTank(dungeon.raidMembers, true), speech);
 		}
 				
 		if (hpPercent()<=25 && stage>=1 && cooldown<1){
 			cooldown = 2;
 			clearListeners();
 			Member nonTank = TargetSelector.randomNonTank(dungeon.raidMembers, true);
-			applyDamage(bigAttackThreshold/3, nonTank, speech);
+			applyDamage(baseDamage/3, nonTank, speech);
 			new StunLog(dungeon.raidMembers, this, nonTank, null, StatusEffect.STUN, 10000, 1);
 		}else{
 			cooldown--;

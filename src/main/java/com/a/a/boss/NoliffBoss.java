@@ -51,9 +51,9 @@ public class NoliffBoss extends Raid
 				ParticleManager.startRain(SpellType.ENERGY_BALL, 0, 6);
 				for (int i = 0; i < chapter.raidMembers.size(); i++)
 				{
-					// A member with health 400 and damage 300 drops to 200. Health at or below
-					// half the damage value is left alone.
-					if (chapter.raidMembers.get(i).health > chapter.raidMembers.get(i).damage/2)
+					// A member with health 400 and gearScore 300 drops to 200. Health at or below
+					// half the gearScore value is left alone.
+					if (chapter.raidMembers.get(i).health > chapter.raidMembers.get(i).gearScore/2)
 						chapter.raidMembers.get(i).health = chapter.raidMembers.get(i).health/2;
 				}
 				
@@ -61,14 +61,14 @@ public class NoliffBoss extends Raid
 			}
 				else
 				{
-					applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
-					applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-					applyDamage(bigAttackThreshold/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
-					applyDamage(bigAttackThreshold/6, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+					applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
+					applyDamage(baseDamage/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+					applyDamage(baseDamage/5, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
+					applyDamage(baseDamage/6, TargetSelector.randomNonTank(chapter.raidMembers, true), listener);
 				}
 		}
 			else
-				applyDamage(bigAttackThreshold, TargetSelector.tank(chapter.raidMembers, true), listener);
+				applyDamage(baseDamage, TargetSelector.tank(chapter.raidMembers, true), listener);
 		
 		// This block runs after the 50% check, so the rain can come no earlier than the turn after
 		// stage reaches 2.

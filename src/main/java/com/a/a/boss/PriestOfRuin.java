@@ -42,7 +42,7 @@ public class PriestOfRuin extends Raid {
 			new BurnEffect(dungeon.raidMembers, this, null, TargetMode.RANDOM_NON_TANK, StatusEffect.BURN, 1, 3);
 		}//turncount
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), listener);
+		applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), listener);
 		
 		
 		// Cooldown is set to 1 and the else branch brings it to 0 next turn, so below 90% the
@@ -54,7 +54,7 @@ public class PriestOfRuin extends Raid {
 			for (int i = 0; i < 3; i++) {
 				Member target = TargetSelector.randomNonTank(dungeon.raidMembers, false);
 				
-				applyDamage(bigAttackThreshold/4, target, listener);
+				applyDamage(baseDamage/4, target, listener);
 				
 				new WeakenEffect(dungeon.raidMembers, this, target, null, StatusEffect.CURSEBOOK, 10000, 1);
 			}//for each buff to apply

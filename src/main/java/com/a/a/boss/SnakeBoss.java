@@ -49,7 +49,7 @@ public class SnakeBoss extends Raid {
 
 		Member tank = TargetSelector.tank(dungeon.raidMembers, true);
 		
-		applyDamage(bigAttackThreshold, tank, listener);
+		applyDamage(baseDamage, tank, listener);
 		
 		// Must stay ahead of the detach/attach below, because poison is null until this block
 		// runs. It runs on the first turn and moves stage to 1 at once.
@@ -99,7 +99,7 @@ public class SnakeBoss extends Raid {
 					// on the fourth turn.
 					stunCooldown = 3;
 					
-					applyDamage(bigAttackThreshold/5, stunLog.victim, listener);
+					applyDamage(baseDamage/5, stunLog.victim, listener);
 					
 					return;
 				} 

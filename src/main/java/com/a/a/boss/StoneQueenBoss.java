@@ -38,13 +38,13 @@ public class StoneQueenBoss extends Raid {
 	public void takeTurn() {
 		super.takeTurn();
 		
-		applyDamage(bigAttackThreshold, TargetSelector.tank(dungeon.raidMembers, true), listener);
+		applyDamage(baseDamage, TargetSelector.tank(dungeon.raidMembers, true), listener);
 		
 		// Cooldown 2 counts down to 1 and then 0, so below 90% the splash hits every third turn.
 		if (hpPercent() <= 90 && cooldown < 1) {
 			Member tank = TargetSelector.tank(dungeon.raidMembers, true);
 			
-			TargetSelector.splashDamage(dungeon.raidMembers, tank, bigAttackThreshold / 2);
+			TargetSelector.splashDamage(dungeon.raidMembers, tank, baseDamage / 2);
 			
 			cooldown = 2;
 			
@@ -72,8 +72,8 @@ public class StoneQueenBoss extends Raid {
 			new StunLog(dungeon.raidMembers, this, healer, null, StatusEffect.STUN, 10000, 4);
 			
 			// This is subtracted directly from health rather than through applyDamage, so listener
-			// is not passed for this hit.
-			healer.health -= bigAttackThreshold/2;
+			// listener is not passed for this hit.
+			healer.health -= baseDamage/2;
 			
 			stage++;
 		}//mainhealer
