@@ -214,7 +214,7 @@ public class CutsceneScreen implements Screen {
 		MusicManager.stopMusic();
 
 		// Start the tick tasks
-		sceneTimer.scheduleTask(new CombatTickTask(this), 0, Settings.cameraZoom);
+		sceneTimer.scheduleTask(new CutsceneStepTask(this), 0, Settings.cameraZoom);
 		
 
 	}

@@ -195,7 +195,7 @@ public class DungeonScreen implements Screen {
 
 		// Tasks are scheduled anew on every show. exitBattle() clears the ticker so repeat visits
 		// do not run them twice.
-		ticker.scheduleTask(new CombatTickTask2(this), 0, Settings.cameraZoom);
+		ticker.scheduleTask(new DungeonTickTask(this), 0, Settings.cameraZoom);
 
 		ticker.scheduleTask(new FireflyTask(this), 0.2f, 0.2f);
 

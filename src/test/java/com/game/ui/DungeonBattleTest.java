@@ -69,7 +69,7 @@ public class DungeonBattleTest {
 		assertEquals(140, hurt.health);
 		assertEquals(100, BossBattle.party.get(1).health);
 
-		CombatTickTask2 tick = new CombatTickTask2(ds);
+		DungeonTickTask tick = new DungeonTickTask(ds);
 		List<String> bosses = new ArrayList<String>();
 		StringBuilder log = new StringBuilder();
 		int gear = 0;

@@ -109,7 +109,7 @@ public class LegendAndNinjaTest {
 		boss.currentHp = 1;
 		BossBattle.messageTimer = 1;
 		Settings.difficulty = 249;
-		new CombatTickTask2(GameApp.dungeonScreen).run();
+		new DungeonTickTask(GameApp.dungeonScreen).run();
 
 		assertFalse(boss.isAlive());
 		assertFalse(GuildMenuScreen.activeMembers.contains(ninja));

@@ -46,7 +46,7 @@ public class StoryTest {
 	static CutsceneScreen finalFight() {
 		GuildMenuScreen.unlockLevel = 2;
 		CutsceneScreen c = continueWith(200);
-		CombatTickTask task = new CombatTickTask(c);
+		CutsceneStepTask task = new CutsceneStepTask(c);
 		for (int i = 0; i < 5; i++) {
 			task.run();
 		}
@@ -54,7 +54,7 @@ public class StoryTest {
 	}
 
 	static void tickUntil(CutsceneScreen c, Screen next) {
-		CombatTickTask task = new CombatTickTask(c);
+		CutsceneStepTask task = new CutsceneStepTask(c);
 		for (int i = 0; i < 80 && GameApp.instance.getScreen() == c; i++) {
 			task.run();
 		}
@@ -88,7 +88,7 @@ public class StoryTest {
 	@Test
 	public void theFinalFightWonWithPotionAndBoot() {
 		CutsceneScreen c = finalFight();
-		CombatTickTask task = new CombatTickTask(c);
+		CutsceneStepTask task = new CutsceneStepTask(c);
 		c.hero.health = c.hero.damage / 2;
 		TestGame.click(c.potionButton);
 		assertEquals(c.hero.damage / 2 + c.hero.damage * 25 / 100, c.hero.health);

@@ -6,11 +6,11 @@ import com.badlogic.gdx.utils.Timer;
  * Runs one cutscene step per tick, picked by GuildMenuScreen.unlockLevel; other levels run no
  * step.
  */
-class CombatTickTask extends Timer.Task {
+class CutsceneStepTask extends Timer.Task {
 
         final CutsceneScreen owner;
 
-        CombatTickTask(CutsceneScreen owner) {
+        CutsceneStepTask(CutsceneScreen owner) {
             this.owner = owner;
         }
 

@@ -18,10 +18,10 @@ import com.game.sound.MusicTrack;
  * acts on certain values. Labels, tints, effects and HP bars are refreshed on every run either
  * way.
  */
-class CombatTickTask2 extends Timer.Task {
+class DungeonTickTask extends Timer.Task {
 	final DungeonScreen owner;
 
-	CombatTickTask2(DungeonScreen instance ) {
+	DungeonTickTask(DungeonScreen instance ) {
 		owner = instance;
 	}
 	@Override
