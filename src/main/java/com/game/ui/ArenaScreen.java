@@ -78,9 +78,9 @@ public class ArenaScreen implements Screen {
 		if (firstShow) {
 			firstShow = false;
 
-			addButton.addListener(new GladiatorSelectClickListener(this));
-			raidButton.addListener(new SaveButtonListener(this));
-			arrowButton.addListener(new MenuButtonListener(this));
+			addButton.addListener(new GladiatorAddClickListener(this));
+			raidButton.addListener(new BeginDuelListener(this));
+			arrowButton.addListener(new ArenaBackListener(this));
 
 			scrollPane.setScrollingDisabled(true, false);
 			scrollPane.setOverscroll(true, false);

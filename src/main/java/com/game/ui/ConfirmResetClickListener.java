@@ -18,7 +18,7 @@ class ConfirmResetClickListener extends ClickListener {
         }
 
         public void clicked(InputEvent event, float x, float y) {
-            // Literal match with the text set in OptionsWindow and ResetGameClickListener;
+            // Literal match with the text set in OptionsWindow and OptionsCloseClickListener;
             // changing one needs the others changed too.
             if (owner.resetButton.getText().toString().equals("Reset Game")) {
                 owner.resetButton.setText("Are you sure?");

@@ -980,8 +980,8 @@ public class CutsceneScreen implements Screen {
 		// Actions timer
 		actionTimer = new Timer();
 		GameApp.effects.createBubblePools();
-		actionTimer.scheduleTask(new ScheduledAttackTask(this), 0.2f, 0.2f);
-		actionTimer.scheduleTask(new ScheduledActionTask(this), 0.2f, 0.2f);
+		actionTimer.scheduleTask(new RedBubbleTask(this), 0.2f, 0.2f);
+		actionTimer.scheduleTask(new OutroExplosionTask(this), 0.2f, 0.2f);
 	}
 
 	public void maybeSpawnRedBubble(boolean spawn) {

@@ -201,7 +201,7 @@ public class DungeonScreen implements Screen {
 
 		ticker.scheduleTask(new SparkleTask(this), 0, 0.8f);
 
-		ticker.scheduleTask(new SpawnTask(this), 0, turnDuration);
+		ticker.scheduleTask(new HpBarLayoutTask(this), 0, turnDuration);
 
 		ticker.scheduleTask(new ExplosionTask(this), 0, 0.5f);
 		EffectManager.reset();

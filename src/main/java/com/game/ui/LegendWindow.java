@@ -42,7 +42,7 @@ public class LegendWindow {
 		this.stage = stage;
 		// Added here, then removed by setWindowVisible(false) below, so the window starts hidden.
 		stage.addActor(backgroundImage);
-		closeButton.addListener(new BackToMenuListener(this));
+		closeButton.addListener(new LegendCloseListener(this));
 		stage.addActor(closeButton);
 		stage.addActor(messageLabel);
 

@@ -75,7 +75,7 @@ public class MainMenuScreen implements Screen
         {
             // Initialize display.
             firstShow = false;
-            startButton.addListener(new NewGameListener(this));
+            startButton.addListener(new NewOrContinueListener(this));
             stage.addActor(startButton);
             optionsButton.addListener(new OptionsListener(this));
             stage.addActor(optionsButton);

@@ -58,11 +58,11 @@ public class OptionsWindow {
         this.gameButton.addListener(new GameTabClickListener(this));
         this.audioButton.addListener(new AudioTabClickListener(this));
         this.creditsButton.addListener(new CreditsTabClickListener(this));
-        this.closeButton.addListener(new ResetGameClickListener(this));
+        this.closeButton.addListener(new OptionsCloseClickListener(this));
         this.resetButton.addListener(new ConfirmResetClickListener(this));
         this.soundButton.addListener(new SoundToggleClickListener(this));
-        // Close is wired to ResetGameClickListener, so closing also runs that listener's progress
-        // reset and save.
+        // Close is wired to OptionsCloseClickListener, so closing also refreshes the start label
+        // and saves.
         this.effectsButton.addListener(new EffectsToggleClickListener(this));
 
         // Vertical scrolling only, and the scroll bars never fade out.

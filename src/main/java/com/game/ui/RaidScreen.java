@@ -117,7 +117,7 @@ public class RaidScreen implements Screen {
             arrowButton.addListener(new RaidBackListener(this));
             stage.addActor(arrowButton);
 
-            menuButton.addListener(new RaidFilterListener(this));
+            menuButton.addListener(new DungeonsButtonListener(this));
             stage.addActor(menuButton);
 
             memberScroll.setScrollingDisabled(true, false);

@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Closes the legend window and sets both fighters to idle. Featured members are picked again
  * because no screen change happens here.
  */
-class BackToMenuListener extends ClickListener {
+class LegendCloseListener extends ClickListener {
 	final LegendWindow panel;
-	BackToMenuListener(LegendWindow panel) { this.panel = panel;}
+	LegendCloseListener(LegendWindow panel) { this.panel = panel;}
 	@Override
 	public void clicked(InputEvent event, float x, float y) 
 	{

@@ -2,10 +2,10 @@ package com.game.ui;
 
 import com.badlogic.gdx.utils.Timer;
 
-class ScheduledAttackTask extends Timer.Task {
+class RedBubbleTask extends Timer.Task {
         final CutsceneScreen owner;
 
-        ScheduledAttackTask(CutsceneScreen owner) {
+        RedBubbleTask(CutsceneScreen owner) {
             this.owner = owner;
         }
 

@@ -7,11 +7,11 @@ import com.game.sound.MusicManager;
 import com.game.sound.MusicTrack;
 import com.game.sound.SoundEffect;
 
-class MenuButtonListener extends ClickListener {
+class ArenaBackListener extends ClickListener {
     
     final ArenaScreen screen;
     
-    MenuButtonListener(ArenaScreen parent) {
+    ArenaBackListener(ArenaScreen parent) {
         this.screen = parent;
     }
 

@@ -2,10 +2,10 @@ package com.game.ui;
 
 import com.badlogic.gdx.utils.Timer;
 
-class ScheduledActionTask extends Timer.Task {
+class OutroExplosionTask extends Timer.Task {
         final CutsceneScreen owner;
 
-        ScheduledActionTask(CutsceneScreen owner) {
+        OutroExplosionTask(CutsceneScreen owner) {
             this.owner = owner;
         }
 

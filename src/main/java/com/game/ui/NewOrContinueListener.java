@@ -13,13 +13,13 @@ import com.game.sound.SoundEffect;
  * Starts a new game when no save exists. Otherwise it may play an unlock cutscene before going to
  * the guild screen.
  */
-class NewGameListener extends ClickListener
+class NewOrContinueListener extends ClickListener
 {
     final MainMenuScreen menu;
 
     // Constructors.
 
-    NewGameListener(MainMenuScreen mainMenu)
+    NewOrContinueListener(MainMenuScreen mainMenu)
     {
         menu = mainMenu;
     }

@@ -7,11 +7,11 @@ import com.game.battle.GameApp;
 import com.game.saves.GameSaver;
 import com.game.sound.SoundEffect;
 
-class SaveButtonListener extends ClickListener {
+class BeginDuelListener extends ClickListener {
     
     final ArenaScreen screen;
     
-    SaveButtonListener(ArenaScreen parent) {
+    BeginDuelListener(ArenaScreen parent) {
         this.screen = parent;
     }
 

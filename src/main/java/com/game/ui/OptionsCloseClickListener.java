@@ -8,12 +8,12 @@ import com.game.saves.GameSaver;
 
 /**
  * Bound to the options Close button: it unchecks all tabs, restores the reset label, hides the
- * window, resets GameApp.progress and saves to slot "save".
+ * window, refreshes the main menu's start label and saves to slot "save".
  */
-class ResetGameClickListener extends ClickListener {
+class OptionsCloseClickListener extends ClickListener {
         final OptionsWindow owner;
 
-        ResetGameClickListener(OptionsWindow owner) {
+        OptionsCloseClickListener(OptionsWindow owner) {
             this.owner = owner;
         }
 

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.battle.GameApp;
 import com.game.sound.SoundEffect;
 
-class GladiatorSelectClickListener extends ClickListener {
+class GladiatorAddClickListener extends ClickListener {
         final ArenaScreen owner;
 
-        GladiatorSelectClickListener(ArenaScreen owner) {
+        GladiatorAddClickListener(ArenaScreen owner) {
             this.owner = owner;
         }
 

@@ -2,10 +2,10 @@ package com.game.ui;
 
 import com.badlogic.gdx.utils.Timer;
 
-class SpawnTask extends Timer.Task {
+class HpBarLayoutTask extends Timer.Task {
     final DungeonScreen owner;
 
-    SpawnTask(DungeonScreen instance) {
+    HpBarLayoutTask(DungeonScreen instance) {
         owner = instance;
     }
 

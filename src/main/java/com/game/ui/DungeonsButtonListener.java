@@ -8,11 +8,11 @@ import com.a.a.boss.Dungeons;
  * Change listener on the Dungeons button. It re-checks the composition so the start button and
  * title match it, then shows the dungeon panel.
  */
-class RaidFilterListener extends ChangeListener {
+class DungeonsButtonListener extends ChangeListener {
     
     final RaidScreen raidScreen;
     
-    RaidFilterListener(RaidScreen parent) {
+    DungeonsButtonListener(RaidScreen parent) {
         this.raidScreen = parent;
     }
 
