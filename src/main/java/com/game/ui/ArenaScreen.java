@@ -34,7 +34,7 @@ public class ArenaScreen implements Screen {
 	public static Member selectedGladiator;
 	public static ArrayList<Member> fieldGladiators = new ArrayList<Member>();
 	float labelScale;
-	TextButton spareButton;
+	TextButton selectedButton;
 
 	Skin skin = GameApp.getSkin();
 	Texture fightBackground = new Texture(Gdx.files.internal("data/screen_bgs/arena_fight_screen_800x450.png"));
@@ -43,7 +43,7 @@ public class ArenaScreen implements Screen {
 	public TextButton raidButton = new TextButton("", skin, "raid_button");
 	Button arrowButton = new Button(skin, "arrow");
 	public TextButton addButton = new TextButton("Add", skin, "add_button");
-	BattleController effectsLayer = new BattleController();
+	BattleController arenaBattle = new BattleController();
 	private Table scrollTable = new Table();
 	private ScrollPane scrollPane = new ScrollPane(scrollTable, skin, "scroll");
 	public Label infoLabel = new Label("", skin, "munro96");
@@ -115,7 +115,7 @@ public class ArenaScreen implements Screen {
 		stage.draw();
 
 		getBatch().begin();
-		effectsLayer.render(getBatch());
+		arenaBattle.render(getBatch());
 		GameApp.effects.drawEffects(getBatch(), delta, true);
 		getBatch().end();
 	}
@@ -161,7 +161,7 @@ public class ArenaScreen implements Screen {
 		infoLabel.setText("TIME TO DO ARENASSSZZ");
 
 		stage.addActor(infoLabel);
-		effectsLayer.start();
+		arenaBattle.start();
 		MusicManager.playMusic(MusicTrack.ARENA);
 
 		arrowButton.setSize(76f, 77f);
@@ -246,8 +246,8 @@ public class ArenaScreen implements Screen {
 		}
 
 		fieldGladiators.clear();
-		if (effectsLayer != null) {
-			effectsLayer.reset();
+		if (arenaBattle != null) {
+			arenaBattle.reset();
 		}
 		addPendingGladiator();
 		EffectManager.paused = false;

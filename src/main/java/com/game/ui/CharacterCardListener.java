@@ -34,10 +34,10 @@ class CharacterCardListener extends ClickListener {
                 ArenaScreen.selectedGladiator.icon.remove();
             }
         }
-        selectArenaTeamPanel.spareButton=cardButton;
+        selectArenaTeamPanel.selectedButton=cardButton;
         ArenaScreen.selectedGladiator=character;
         GameApp.soundPlayer.play(SoundEffect.CLICK);
-        if(selectArenaTeamPanel.spareButton!=null&&ArenaScreen.selectedGladiator!=null&&!cardButton.isChecked()){
+        if(selectArenaTeamPanel.selectedButton!=null&&ArenaScreen.selectedGladiator!=null&&!cardButton.isChecked()){
             selectArenaTeamPanel.addButton.setVisible(true);
             cardButton.setChecked(true);
             selectArenaTeamPanel.addButton.setText("Rem.");

@@ -20,7 +20,7 @@ class GladiatorAddClickListener extends ClickListener {
                 // Each added gladiator lowers the remaining count, and each removal raises it
                 // again.
                 owner.requiredCount--;
-                owner.spareButton.setChecked(true);
+                owner.selectedButton.setChecked(true);
 
                 owner.fieldGladiators.add(owner.selectedGladiator);
                 // Enters the field with health restored to hero damage.
@@ -47,7 +47,7 @@ class GladiatorAddClickListener extends ClickListener {
                 }
             } else {
                 owner.requiredCount++;
-                owner.spareButton.setChecked(false);
+                owner.selectedButton.setChecked(false);
                 owner.fieldGladiators.remove(owner.selectedGladiator);
                 // The icon is removed while the reference is still set, and only cleared
                 // afterwards.

@@ -76,7 +76,7 @@ public class ArenaTest {
 
 	String fightUntil(String end) {
 		for (int i = 0; i < 300 && !arena.infoLabel.getText().toString().endsWith(end); i++) {
-			arena.effectsLayer.tick();
+			arena.arenaBattle.tick();
 		}
 		return arena.infoLabel.getText().toString();
 	}
@@ -105,8 +105,8 @@ public class ArenaTest {
 		pickThree(100000, 1);
 		fightUntil("team!");
 		fightUntil("appeared!");
-		arena.effectsLayer.tick();
-		arena.effectsLayer.tick();                          // "Fight begins in: 3" updates the bars
+		arena.arenaBattle.tick();
+		arena.arenaBattle.tick();                          // "Fight begins in: 3" updates the bars
 		arena.stage.act(5f);
 		TextureRegion filler = GameApp.atlas.findRegion("hp_filler");
 		int bars = 0;
