@@ -26,7 +26,7 @@ class DungeonsButtonListener extends ChangeListener {
             raidScreen.startButton.setVisible(true);
             raidScreen.titleLabel.setText("");
         }
-        raidScreen.raidController.addToStage();
+        raidScreen.dungeonPanel.addToStage();
     }
     
 }

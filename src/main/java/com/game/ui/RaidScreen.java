@@ -51,7 +51,7 @@ public class RaidScreen implements Screen {
     private ScrollPane memberScroll = new ScrollPane(memberTable, skin, "scroll");
 
     //Dungeon menu
-    public DungeonSelectPanel raidController;
+    public DungeonSelectPanel dungeonPanel;
 
     //Labels
     Label infoLabel = new Label("", skin, "munro96");
@@ -130,11 +130,11 @@ public class RaidScreen implements Screen {
             stage.addActor(compositionTable);
 
             //Create the container panel.
-            raidController = new DungeonSelectPanel(stage);
+            dungeonPanel = new DungeonSelectPanel(stage);
         } 
 
         // Unlocked on every entry, not only the first.
-        raidController.locked = false;
+        dungeonPanel.locked = false;
         compositionTable.clear();
 
     }
@@ -203,7 +203,7 @@ public class RaidScreen implements Screen {
         populateMembers();
 
         //Lay out the container panel.
-        raidController.layout(scale);
+        dungeonPanel.layout(scale);
 
         layoutMembers();
     }
@@ -380,7 +380,7 @@ public class RaidScreen implements Screen {
         // refitted.
         LabelUtils.refreshLabel(infoLabel);
         LabelUtils.refreshLabel(titleLabel);
-        raidController.fitTitle();
+        dungeonPanel.fitTitle();
     }
 
     @Override

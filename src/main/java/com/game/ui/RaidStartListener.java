@@ -7,7 +7,7 @@ import com.game.sound.SoundEffect;
 
 /**
  * Stores the chosen dungeon's name for DungeonScreen and then switches screens. A dungeon must be
- * selected in raidController.
+ * selected in dungeonPanel.
  */
 class RaidStartListener extends ClickListener {
     
@@ -20,7 +20,7 @@ class RaidStartListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
        GameApp.soundPlayer.play(SoundEffect.CLICK);
-       DungeonScreen.trackName = raidScreen.raidController.selectedDungeon.title;
+       DungeonScreen.trackName = raidScreen.dungeonPanel.selectedDungeon.title;
        raidScreen.game.setScreen(GameApp.dungeonScreen);
     }
      

@@ -36,7 +36,7 @@ public class DungeonBattleTest {
 	public void gaslightCavernIsFoughtToTheEndAndLeftThroughTheArrow() {
 		RaidScreen rs = GameApp.raidScreen;
 		GameApp.instance.setScreen(rs);
-		rs.raidController.selectedDungeon = Dungeons.dungeons.get(9);
+		rs.dungeonPanel.selectedDungeon = Dungeons.dungeons.get(9);
 		RaidScreen.composition = Dungeons.gaslightCavernName;
 		for (int i = 0; i < 5; i++) {
 			Member m = GuildMenuScreen.activeMembers.get(i);

@@ -72,7 +72,7 @@ public class RaidSetupTest {
 		assertFalse(rs.addButton.isVisible());
 
 		TestGame.click(rs.menuButton);
-		DungeonSelectPanel panel = rs.raidController;
+		DungeonSelectPanel panel = rs.dungeonPanel;
 		assertSame(rs.stage, panel.investigateButton.getStage());
 		assertNull(button(rs.stage, Dungeons.hawkspellManorName));
 		TestGame.click(panel.investigateButton);

@@ -178,8 +178,8 @@ public class Dungeons {
 				// repeat clears do not refresh the list or save again.
 				if (i>0 && !((RaidDescriptor) dungeons.get(i-1)).heroic){					
 					((RaidDescriptor) dungeons.get(i-1)).heroic = true;
-					if (GameApp.raidScreen.raidController!=null){
-						GameApp.raidScreen.raidController.rebuildList();
+					if (GameApp.raidScreen.dungeonPanel!=null){
+						GameApp.raidScreen.dungeonPanel.rebuildList();
 						GameSaver.saveGame("save");
 					}					
 				}
