@@ -91,10 +91,10 @@ public class GameApp extends Game
 		
 		effectManager = new EffectManager();
 		
-		if(DungeonScreen.trackName != null)
+		if(DungeonScreen.dungeonName != null)
 		{
-			Dungeons.setBackgroundFor(DungeonScreen.trackName);
-			Dungeons.playDungeonMusic(DungeonScreen.trackName);
+			Dungeons.setBackgroundFor(DungeonScreen.dungeonName);
+			Dungeons.playDungeonMusic(DungeonScreen.dungeonName);
 		}
 		
 		
@@ -162,10 +162,10 @@ public class GameApp extends Game
 		
 		
 		
-		if(dungeonScreen != null && DungeonScreen.trackName != null)
+		if(dungeonScreen != null && DungeonScreen.dungeonName != null)
 		{
-			Dungeons.setBackgroundFor(DungeonScreen.trackName);
-			Dungeons.playDungeonMusic(DungeonScreen.trackName);
+			Dungeons.setBackgroundFor(DungeonScreen.dungeonName);
+			Dungeons.playDungeonMusic(DungeonScreen.dungeonName);
 		}
 	}
 	

@@ -75,7 +75,7 @@ public class DungeonScreen implements Screen {
 	public static int turnCount = 0;
 	public static boolean finished = false;
 	public static ArrayList<Member> units = new ArrayList<Member>();
-	public static String trackName = Dungeons.sorrowbogName;
+	public static String dungeonName = Dungeons.sorrowbogName;
 	public GlitchOverlay overlay;
 
 	GameApp game;
@@ -150,7 +150,7 @@ public class DungeonScreen implements Screen {
 
 			}
 		}
-		Dungeons.enterDungeon(trackName, RaidScreen.raidMembers);
+		Dungeons.enterDungeon(dungeonName, RaidScreen.raidMembers);
 
 		readyLabel.setText("Getting ready...");
 		bottomLabel.setText("");

@@ -65,7 +65,7 @@ class DungeonTickTask extends Timer.Task {
 				// ready stops the clear sequence from repeating, because later ticks still see a
 				// null raid.
 				if(owner.ready == false){
-					Dungeons.markCleared(DungeonScreen.trackName);
+					Dungeons.markCleared(DungeonScreen.dungeonName);
 					EffectManager.units.remove(owner.targetUnit);
 					GameApp.guildMenuScreen.rebuildApplicantList();
 					GuildEventPanel.updateOnlineStatus();
@@ -89,7 +89,7 @@ class DungeonTickTask extends Timer.Task {
 
 		else{
 			// Once the timer reaches 1 or less, every tick resets the dungeon.
-			Dungeons.resetDungeon(DungeonScreen.trackName);
+			Dungeons.resetDungeon(DungeonScreen.dungeonName);
 
 		}
 		BossBattle.flushMessages();

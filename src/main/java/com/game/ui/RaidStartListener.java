@@ -20,7 +20,7 @@ class RaidStartListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
        GameApp.soundPlayer.play(SoundEffect.CLICK);
-       DungeonScreen.trackName = raidScreen.dungeonPanel.selectedDungeon.title;
+       DungeonScreen.dungeonName = raidScreen.dungeonPanel.selectedDungeon.title;
        raidScreen.game.setScreen(GameApp.dungeonScreen);
     }
      

@@ -40,7 +40,7 @@ public class LegendAndNinjaTest {
 			m.health = m.damage;
 			RaidScreen.raidMembers.add(m);
 		}
-		DungeonScreen.trackName = Dungeons.gaslightCavernName;
+		DungeonScreen.dungeonName = Dungeons.gaslightCavernName;
 		GameApp.instance.setScreen(GameApp.dungeonScreen);
 		TestGame.frame();
 	}

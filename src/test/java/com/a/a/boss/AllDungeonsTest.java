@@ -43,7 +43,7 @@ public class AllDungeonsTest {
 				m.cooldownBase = 8;
 				RaidScreen.raidMembers.add(m);
 			}
-			DungeonScreen.trackName = d.title;
+			DungeonScreen.dungeonName = d.title;
 			GameApp.instance.setScreen(GameApp.dungeonScreen);
 			RaidManager raid = Dungeons.getCurrentDungeon();
 			for (int turn = 0; turn < 5000 && raid.activeRaid() != null; turn++) {
