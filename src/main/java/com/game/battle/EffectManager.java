@@ -106,7 +106,7 @@ public class EffectManager {
 					pulse(p);
 					p.state = STATE_IDLE;
 					// The screen's jump-complete callback is skipped while a legend is pending.
-					if(!LegendWindow.legendPending) GameApp.guildMenuScreen.getApplicantPanel().resolveImpression();
+					if(!LegendWindow.legendPending) GameApp.guildMenuScreen.getLegendWindow().resolveImpression();
 				}else{
 					jump(p, true);
 					// Each round uses one point. With 3 points a unit hops three times, and the

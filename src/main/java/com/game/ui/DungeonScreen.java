@@ -234,13 +234,13 @@ public class DungeonScreen implements Screen {
 
 		stage.clear();
 		EffectManager.paused = false;
-		GameApp.guildMenuScreen.getApplicantPanel().setWindowVisible(false);
+		GameApp.guildMenuScreen.getLegendWindow().setWindowVisible(false);
 		GameApp.guildMenuScreen.markSkipNextShow();
 		RaidManager entry = Dungeons.getCurrentDungeon();
 		// true when the dungeon has no active raid left.
 		boolean disbandEvent = entry.activeRaid() == null ? true : false;
 		GuildRoster.countEvent(disbandEvent);
-		GameApp.guildMenuScreen.getApplicantPanel().onStateChanged(entry);
+		GameApp.guildMenuScreen.getLegendWindow().onStateChanged(entry);
 
 		// The enemy is released last, after navigation has been set up.
 		if (currentEnemy != null) {

@@ -74,7 +74,7 @@ public class GuildMenuScreen implements Screen
 	 * Stays null until the first show(), so code that runs earlier, like resize(), must check for
 	 * null.
 	 */
-	private LegendWindow applicantPanel = null;
+	private LegendWindow legendWindow = null;
 	
 	/**
 	 * Set through markSkipNextShow() and used up by the next show().
@@ -132,9 +132,9 @@ public class GuildMenuScreen implements Screen
 		//clear status text
 		statusLabel.setText("");
 		//clear preset applicants
-		if (applicantPanel != null)
+		if (legendWindow != null)
 		{
-			GameApp.guildMenuScreen.applicantPanel.resetState();
+			GameApp.guildMenuScreen.legendWindow.resetState();
 		}
 		//clear active party members
 		activeMembers.clear();
@@ -224,7 +224,7 @@ public class GuildMenuScreen implements Screen
 			firstShow = false;
 			loadGame();
 			
-			applicantPanel = new LegendWindow(getStage());
+			legendWindow = new LegendWindow(getStage());
 			
 			getGuildInfo().startTimer();
 			
@@ -378,9 +378,9 @@ public class GuildMenuScreen implements Screen
 		
 		
 		// The panel exists only after the first show().
-		if (applicantPanel != null)
+		if (legendWindow != null)
 		{
-			applicantPanel.layoutWindow(getFontScale());
+			legendWindow.layoutWindow(getFontScale());
 		}
 	}
 
@@ -682,7 +682,7 @@ public class GuildMenuScreen implements Screen
 		
 		LabelUtils.refreshLabel(statusLabel);
 		LabelUtils.refreshLabel(reputationLabel);
-		applicantPanel.refreshLabel();
+		legendWindow.refreshLabel();
 
 		
 	}
@@ -738,8 +738,8 @@ public class GuildMenuScreen implements Screen
 		return statusLabel.getText();
 	}
 
-	public LegendWindow getApplicantPanel() {
-		return applicantPanel;
+	public LegendWindow getLegendWindow() {
+		return legendWindow;
 	}
 
 	public ArrayList<EventNotice> getApplicants() {

@@ -57,7 +57,7 @@ public class LegendAndNinjaTest {
 		GuildRoster.eventCounter = clearsBefore;
 		TestGame.click(GameApp.dungeonScreen.arrowButton);
 		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
-		return GameApp.guildMenuScreen.getApplicantPanel();
+		return GameApp.guildMenuScreen.getLegendWindow();
 	}
 
 	static void hop(LegendWindow w) {
