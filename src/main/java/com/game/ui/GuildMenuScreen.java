@@ -131,7 +131,7 @@ public class GuildMenuScreen implements Screen
 	{
 		//clear status text
 		statusLabel.setText("");
-		//clear preset applicants
+		//clear the legend window
 		if (legendWindow != null)
 		{
 			GameApp.guildMenuScreen.legendWindow.resetState();
