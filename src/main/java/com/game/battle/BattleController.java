@@ -271,8 +271,8 @@ public class BattleController {
      */
     public Member pickRandomFighter(int type) {
          candidates.clear();
-         for(int i = 0; i < GuildMenuScreen.kickedMembers.size(); i++) {
-             Member member = (Member) GuildMenuScreen.kickedMembers.get(i);
+         for(int i = 0; i < GuildMenuScreen.outsiders.size(); i++) {
+             Member member = (Member) GuildMenuScreen.outsiders.get(i);
              if(member.kind == type && rightTeam.contains(member) == false){candidates.add(member);}
 
          }

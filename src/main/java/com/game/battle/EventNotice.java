@@ -69,7 +69,7 @@ public class EventNotice {
                 case 403:
                     // Look the member up among active, then kicked, then roster characters
                     playerName = saveFile.readString();
-                    Iterator KickedMembers = GuildMenuScreen.kickedMembers.iterator();
+                    Iterator KickedMembers = GuildMenuScreen.outsiders.iterator();
                     Iterator ActiveMembers = GuildMenuScreen.activeMembers.iterator();
                     Iterator fetchMemberStatus = GuildRoster.characters.iterator();
                     boolean didTalk = false;

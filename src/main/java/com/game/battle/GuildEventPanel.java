@@ -205,7 +205,7 @@ public class GuildEventPanel {
 		
 			
 			if(rollChance(250)){
-				GuildMenuScreen.kickedMembers.add(m);
+				GuildMenuScreen.outsiders.add(m);
 	    		GuildMenuScreen.activeMembers.remove(m);
 	    		// CloseButtonListener reads this flag and returns to the guild menu screen when the
 	    		// panel is closed.
@@ -229,7 +229,7 @@ public class GuildEventPanel {
 				return;
 			}
 			if (m.cooldownBase <= 3){
-				GuildMenuScreen.kickedMembers.add(m);
+				GuildMenuScreen.outsiders.add(m);
 				GuildMenuScreen.activeMembers.remove(m);
 			
 				int index2 = MathUtils.random(0, GuildMenuScreen.activeMembers.size()-1);

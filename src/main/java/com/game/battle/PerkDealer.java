@@ -167,9 +167,9 @@ public class PerkDealer
 	static void configure(String name, int defense, int power, int speed, int cooldownPower)
 	{
 		
-		for(int i = 0; i < GuildMenuScreen.kickedMembers.size(); i++)
+		for(int i = 0; i < GuildMenuScreen.outsiders.size(); i++)
 		{
-			Member mem = (Member)GuildMenuScreen.kickedMembers.get(i);
+			Member mem = (Member)GuildMenuScreen.outsiders.get(i);
 		
 			if(mem.name.equals(name))
 			{
@@ -180,7 +180,7 @@ public class PerkDealer
 				GuildMenuScreen.activeMembers.add(mem);
 				
 				Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);
-				GuildMenuScreen.kickedMembers.remove(mem);
+				GuildMenuScreen.outsiders.remove(mem);
 				break;
 			}
 			

@@ -20,7 +20,7 @@ public class GameResetter {
 		GuildRoster.resetRoster();
 		RosterBuilder.buildRoster();
 		// Must follow buildRoster. It removes every active member's name from the freshly rebuilt
-		// kickedMembers list.
+		// outsiders list.
 		RosterBuilder.removeActiveFromRoster();
 
 		GuildMenuScreen.reputation = 0;

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 
 public class RosterBuilder {
 	/**
-	 * Rebuilds kickedMembers from the three PlayerRoster lists. Kind 0, 1 and 2 match the tank,
+	 * Rebuilds outsiders from the three PlayerRoster lists. Kind 0, 1 and 2 match the tank,
 	 * damage and healer icons LevelLoader picks for locked members.
 	 */
 	public static void buildRoster() {
-		GuildMenuScreen.kickedMembers.clear();
+		GuildMenuScreen.outsiders.clear();
 		for (int i = 0; i < PlayerRoster.tanks.size(); i++) {
 			Member unit = PerkDealer.createDefault();
 			RosterEntry entry = PlayerRoster.tanks.get(i);
@@ -25,7 +25,7 @@ public class RosterBuilder {
 			unit.level = entry.flag;
 			unit.kind = 0;
 			unit.icon = new Image(GameApp.atlas.findRegion(entry.name));
-			GuildMenuScreen.kickedMembers.add(unit);
+			GuildMenuScreen.outsiders.add(unit);
 		}
 
 		for (int i = 0; i < PlayerRoster.damageDealers.size(); i++) {
@@ -35,7 +35,7 @@ public class RosterBuilder {
 			unit.level = entry.flag;
 			unit.kind = 1;
 			unit.icon = new Image(GameApp.atlas.findRegion(entry.name));
-			GuildMenuScreen.kickedMembers.add(unit);
+			GuildMenuScreen.outsiders.add(unit);
 		}
 
 		for (int i = 0; i < PlayerRoster.healers.size(); i++) {
@@ -45,7 +45,7 @@ public class RosterBuilder {
 			unit.level = entry.flag;
 			unit.kind = 2;
 			unit.icon = new Image(GameApp.atlas.findRegion(entry.name));
-			GuildMenuScreen.kickedMembers.add(unit);
+			GuildMenuScreen.outsiders.add(unit);
 		}
 	}
 
@@ -54,7 +54,7 @@ public class RosterBuilder {
 	 * absent changes nothing.
 	 */
 	public static void removeActiveFromRoster() {
-		ArrayList<Member> available = GuildMenuScreen.kickedMembers;
+		ArrayList<Member> available = GuildMenuScreen.outsiders;
 		ArrayList<Member> active = GuildMenuScreen.activeMembers;
 
 		for (int i = 0; i < active.size(); i++) {

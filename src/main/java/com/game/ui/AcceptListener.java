@@ -33,7 +33,7 @@ class AcceptListener extends ClickListener {
         // The applicant moves from applicants to roster. The roster is sorted again and saved
         // before the screen switch, so the save includes the new member.
         GuildMenuScreen.activeMembers.add(owner.applicant);
-        GuildMenuScreen.kickedMembers.remove(owner.applicant);
+        GuildMenuScreen.outsiders.remove(owner.applicant);
         Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);
         GameSaver.saveGame("save");
         GameApp.guildMenuScreen.updateApplyButton();

@@ -17,7 +17,7 @@ class DeclineListener extends ClickListener {
 
 
         // This is the same cleanup as accepting, except the roster and applicants stay unchanged
-        // and nothing is saved. The applicant remains in GuildMenuScreen.kickedMembers.
+        // and nothing is saved. The applicant remains in GuildMenuScreen.outsiders.
         owner.applicant.icon.remove();
         GuildMenuScreen.activeMembers.get(0).icon.remove();
         if(owner.recruit1!=null) {

@@ -109,7 +109,7 @@ public class DungeonScreen implements Screen {
 
 		Gdx.input.setInputProcessor(stage);
 
-		// Repeats random draws from kickedMembers until as many kind 0, 1 and 2 members have been
+		// Repeats random draws from outsiders until as many kind 0, 1 and 2 members have been
 		// added as dungeonCount, killCount and wipeCount ask for. Draws of a kind that is already
 		// full, or of a member already in the raid, add nothing.
 		if (Settings.dungeonCount > 0 || Settings.killCount > 0 || Settings.wipeCount > 0) {
@@ -121,8 +121,8 @@ public class DungeonScreen implements Screen {
 						&& Settings.wipeCount <= placedWipe)
 					break;
 
-				int index = MathUtils.random(0, GuildMenuScreen.kickedMembers.size() - 1);
-				Member member = (Member) GuildMenuScreen.kickedMembers.get(index);
+				int index = MathUtils.random(0, GuildMenuScreen.outsiders.size() - 1);
+				Member member = (Member) GuildMenuScreen.outsiders.get(index);
 				if (RaidScreen.raidMembers.contains(member))
 					continue;
 				if (member.kind == 0 && Settings.dungeonCount > placedDungeon) {
@@ -131,17 +131,17 @@ public class DungeonScreen implements Screen {
 					// and the potion caps at it. The next line sets health to the same value, so
 					// members start at full.
 					member.damage = Settings.maxSlots;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.health = ((Member) GuildMenuScreen.outsiders.get(index)).damage;
 					placedDungeon++;
 				} else if (member.kind == 1 && Settings.killCount > placedKill) {
 					RaidScreen.raidMembers.add(member);
 					member.damage = Settings.maxSlots;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.health = ((Member) GuildMenuScreen.outsiders.get(index)).damage;
 					placedKill++;
 				} else if (member.kind == 2 && Settings.wipeCount > placedWipe) {
 					RaidScreen.raidMembers.add(member);
 					member.damage = Settings.maxSlots;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).damage;
+					member.health = ((Member) GuildMenuScreen.outsiders.get(index)).damage;
 					placedWipe++;
 				}
 				// Applied to every drawn member, including draws that were not added.

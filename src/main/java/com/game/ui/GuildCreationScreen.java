@@ -155,12 +155,12 @@ public class GuildCreationScreen implements Screen{
 	 */
 	void setupGuild(){
 		GuildMenuScreen.activeMembers.clear();
-		GuildMenuScreen.kickedMembers.clear();
+		GuildMenuScreen.outsiders.clear();
 		GuildRoster.resetRoster();
 
 		RosterBuilder.buildRoster();
 		buildCharacter();
-		if(TargetSelector.containsName(character.name,GuildMenuScreen.kickedMembers) || GuildRoster.hasCharacter(character.name)){
+		if(TargetSelector.containsName(character.name,GuildMenuScreen.outsiders) || GuildRoster.hasCharacter(character.name)){
 			character.name=character.name+"2";
 		}
 		GuildMenuScreen.activeMembers.add(character);

@@ -53,8 +53,8 @@ public class GuildMenuScreen implements Screen
 	public static int applicationCount = Settings.lootTier;
 	public static int unlockLevel = 1;
 	
-	//kicked members is the list of players that have been removed from the guild
-	public static ArrayList<Member> kickedMembers = new ArrayList<Member>();
+	//outsiders holds the players outside the guild: applicants come from it, kicked members go to it
+	public static ArrayList<Member> outsiders = new ArrayList<Member>();
 	//active members is the list of players that have joined a guild, it is reset when a player loads a save
 	public static ArrayList<Member> activeMembers = new ArrayList<Member>();
 	
@@ -139,7 +139,7 @@ public class GuildMenuScreen implements Screen
 		//clear active party members
 		activeMembers.clear();
 		//clear kicked party members
-		kickedMembers.clear();
+		outsiders.clear();
 		//clear applicant list
 		getApplicants().clear();
 	}
@@ -163,7 +163,7 @@ public class GuildMenuScreen implements Screen
 	void loadGame()
 	{
 		activeMembers.clear();
-		kickedMembers.clear();
+		outsiders.clear();
 	
 		GuildRoster.resetRoster();
 
@@ -188,7 +188,7 @@ public class GuildMenuScreen implements Screen
 	 	if (pl != null)
 	 	{
 	 		
-	 		if (TargetSelector.containsName(pl.name, kickedMembers) || GuildRoster.hasCharacter(pl.name))
+	 		if (TargetSelector.containsName(pl.name, outsiders) || GuildRoster.hasCharacter(pl.name))
 	 		{
 	 			// A single "2" is appended, and the new name is not checked again.
 	 			pl.name = pl.name + "2";
@@ -210,9 +210,9 @@ public class GuildMenuScreen implements Screen
 		// Set on every show, because other screens take the input processor while they are shown.
 		Gdx.input.setInputProcessor(getStage());
 		
-		for (int i = 0;i < kickedMembers.size();i++)
+		for (int i = 0;i < outsiders.size();i++)
 		{
-			String kickName = kickedMembers.get(i).name;			
+			String kickName = outsiders.get(i).name;			
 		}
 		
 		

@@ -70,7 +70,7 @@ public class GuildRequestScreen implements Screen{
         Gdx.input.setInputProcessor(stage);
 
         // This local applicant hides the field until it is assigned further down.
-        Member applicant = panel.pickPerk(GuildMenuScreen.activeMembers, GuildMenuScreen.kickedMembers);
+        Member applicant = panel.pickPerk(GuildMenuScreen.activeMembers, GuildMenuScreen.outsiders);
 
         // Sorting first makes roster.get(0) below follow BY_ORDER.
         Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);

@@ -30,9 +30,9 @@ class KickClickListener extends ClickListener
 			// The last remaining member, and members with a perk or lock, are never kicked.
 			if (!memberScreen.selectedMember.hasPerk() && !memberScreen.selectedMember.isLocked())
 			{
-				// Moving the member into kickedMembers lets loadGame() treat that name as taken.
+				// Moving the member into outsiders lets loadGame() treat that name as taken.
 				GuildMenuScreen.activeMembers.remove(memberScreen.selectedMember);
-				GuildMenuScreen.kickedMembers.add(memberScreen.selectedMember);
+				GuildMenuScreen.outsiders.add(memberScreen.selectedMember);
 				memberScreen.selectedMember.icon.remove();
 				memberScreen.rebuildMemberButtons();
 				memberScreen.hintLabel.setText("");

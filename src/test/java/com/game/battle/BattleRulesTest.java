@@ -42,7 +42,7 @@ public class BattleRulesTest {
 	}
 
 	private static Member raider(int index, int kind) {
-		Member m = GuildMenuScreen.kickedMembers.get(index);
+		Member m = GuildMenuScreen.outsiders.get(index);
 		m.kind = kind;
 		m.level = 0;
 		m.perk = Perk.NONE;

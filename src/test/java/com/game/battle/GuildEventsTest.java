@@ -143,7 +143,7 @@ public class GuildEventsTest {
 		}
 		assertEquals(3, all.size());
 		assertFalse(all.contains(grumpy));
-		assertTrue(GuildMenuScreen.kickedMembers.contains(grumpy));
+		assertTrue(GuildMenuScreen.outsiders.contains(grumpy));
 		assertEquals(1, notices("Member left!"));
 		Settings.difficulty = 149;
 		panel.guildChatEvent();

@@ -61,7 +61,7 @@ public class ApplicantsTest {
 		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 		assertEquals(members + 1, GuildMenuScreen.activeMembers.size());
 		assertTrue(GuildMenuScreen.activeMembers.contains(applicant));
-		assertFalse(GuildMenuScreen.kickedMembers.contains(applicant));
+		assertFalse(GuildMenuScreen.outsiders.contains(applicant));
 		assertTrue(Gdx.files.local("save-0").exists());
 		assertEquals("Applications (0)", GameApp.guildMenuScreen.applyButton.getText().toString());
 	}
@@ -75,7 +75,7 @@ public class ApplicantsTest {
 
 		GuildMenuScreen.applicationCount = 3;
 		while (GuildMenuScreen.activeMembers.size() < 25) {
-			GuildMenuScreen.activeMembers.add(GuildMenuScreen.kickedMembers.remove(0));
+			GuildMenuScreen.activeMembers.add(GuildMenuScreen.outsiders.remove(0));
 		}
 		GameApp.guildMenuScreen.updateApplyButton();
 		assertEquals("Guild full", GameApp.guildMenuScreen.applyButton.getText().toString());

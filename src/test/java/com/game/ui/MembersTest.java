@@ -80,7 +80,7 @@ public class MembersTest {
 		Gdx.files.local("save-0").delete();
 		TestGame.click(screen.kickButton);
 		assertFalse(GuildMenuScreen.activeMembers.contains(punchbag));
-		assertTrue(GuildMenuScreen.kickedMembers.contains(punchbag));
+		assertTrue(GuildMenuScreen.outsiders.contains(punchbag));
 		assertNull(NewGameTest.button(screen.stage.getRoot(), "Punchbag"));
 		assertTrue(Gdx.files.local("save-0").exists());
 	}

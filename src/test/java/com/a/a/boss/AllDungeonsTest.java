@@ -32,7 +32,7 @@ public class AllDungeonsTest {
 	@Test
 	public void everyDungeonIsFoughtToTheEnd() {
 		StringBuilder seen = new StringBuilder();
-		ArrayList<Member> pool = new ArrayList<Member>(GuildMenuScreen.kickedMembers);
+		ArrayList<Member> pool = new ArrayList<Member>(GuildMenuScreen.outsiders);
 		for (RaidDescriptor d : Dungeons.dungeons) {
 			RaidScreen.raidMembers.clear();
 			for (int i = 0; i < d.raidersNeeded; i++) {
@@ -64,7 +64,7 @@ public class AllDungeonsTest {
 		ArrayList<Member> party = RaidScreen.raidMembers;
 		party.clear();
 		for (int kind = 0; kind < 3; kind++) {
-			Member m = GuildMenuScreen.kickedMembers.get(kind);
+			Member m = GuildMenuScreen.outsiders.get(kind);
 			m.kind = kind;
 			m.damage = 10000;
 			m.health = 10000;
