@@ -122,7 +122,7 @@ public class DungeonScreen implements Screen {
 					break;
 
 				int index = MathUtils.random(0, GuildMenuScreen.outsiders.size() - 1);
-				Member member = (Member) GuildMenuScreen.outsiders.get(index);
+				Member member = GuildMenuScreen.outsiders.get(index);
 				if (RaidScreen.raidMembers.contains(member))
 					continue;
 				if (member.kind == 0 && Settings.dungeonCount > placedDungeon) {
@@ -131,17 +131,17 @@ public class DungeonScreen implements Screen {
 					// and the potion caps at it. The next line sets health to the same value, so
 					// members start at full.
 					member.damage = Settings.maxSlots;
-					member.health = ((Member) GuildMenuScreen.outsiders.get(index)).damage;
+					member.health = GuildMenuScreen.outsiders.get(index).damage;
 					placedDungeon++;
 				} else if (member.kind == 1 && Settings.killCount > placedKill) {
 					RaidScreen.raidMembers.add(member);
 					member.damage = Settings.maxSlots;
-					member.health = ((Member) GuildMenuScreen.outsiders.get(index)).damage;
+					member.health = GuildMenuScreen.outsiders.get(index).damage;
 					placedKill++;
 				} else if (member.kind == 2 && Settings.wipeCount > placedWipe) {
 					RaidScreen.raidMembers.add(member);
 					member.damage = Settings.maxSlots;
-					member.health = ((Member) GuildMenuScreen.outsiders.get(index)).damage;
+					member.health = GuildMenuScreen.outsiders.get(index).damage;
 					placedWipe++;
 				}
 				// Applied to every drawn member, including draws that were not added.
@@ -226,7 +226,7 @@ public class DungeonScreen implements Screen {
 		// Undoes the per-battle tints and sword actions before the stage is cleared.
 		BossBattle.messageTimer = Settings.maxCombo;
 		for (int i = 0; i < units.size(); i++) {
-			((Member) units.get(i)).icon.setColor(1, 1, 1, 1);
+			units.get(i).icon.setColor(1, 1, 1, 1);
 			((Image) hitSwords.get(i)).addAction(Actions.fadeOut(0));
 			((Image) hitSwords.get(i)).clearActions();
 		}
@@ -389,9 +389,9 @@ public class DungeonScreen implements Screen {
 
 		stage.addActor(TargetSelector.bossHitImage);
 		for (int i = 0; i < units.size(); i++) {
-			if (((Member) units.get(i)).icon == null)
+			if (units.get(i).icon == null)
 				continue;
-			Image icon = ((Member) units.get(i)).icon;
+			Image icon = units.get(i).icon;
 			stage.addActor(icon);
 			stage.addActor((Actor) hitSwords.get(i));
 			((Image) hitSwords.get(i)).addAction(Actions.fadeOut(0));
@@ -549,14 +549,13 @@ public class DungeonScreen implements Screen {
 		for (int i = 0; i < RaidScreen.raidMembers.size(); i++) {
 			units.add(RaidScreen.raidMembers.get(i));
 			System.out.println(units.size());
-			int pos = ((Member) RaidScreen.raidMembers.get(i)).damage;
-			previousHp.add(pos);
+			previousHp.add(RaidScreen.raidMembers.get(i).damage);
 		}
 	}
 
 	public void tintUnits() {
 		for (int i = 0; i < units.size(); i++) {
-			Member player = (Member) units.get(i);
+			Member player = units.get(i);
 			Image unit = player.icon;
 			if (player.isDead())
 				unit.setColor(1, 0, 0, 0.5f);
@@ -571,10 +570,10 @@ public class DungeonScreen implements Screen {
 	public void layoutUnits() {
 		float x = 115;
 		for (int i = 0; i < units.size(); i++) {
-			Image icon = ((Member) units.get(i)).icon;
+			Image icon = units.get(i).icon;
 			if (icon == null)
 				continue;
-			EffectManager.resizeUnit((Member) units.get(i), 70, 70);
+			EffectManager.resizeUnit(units.get(i), 70, 70);
 			icon.setPosition(x, 110);
 			x += 58;
 		}
@@ -582,7 +581,7 @@ public class DungeonScreen implements Screen {
 
 	public void drawUnits(SpriteBatch batch) {
 		for (int i = 0; i < units.size(); i++) {
-			((Member) units.get(i)).draw(batch);
+			units.get(i).draw(batch);
 		}
 	}
 

@@ -553,7 +553,7 @@ public class GuildMenuScreen implements Screen
 		{
 			for (int i = 0;i < featuredMembers.size();i++)
 			{
-				Member p = (Member)(featuredMembers.get(i));
+				Member p = featuredMembers.get(i);
 				p.icon.remove();
 			}
 			featuredMembers.clear();
@@ -564,7 +564,7 @@ public class GuildMenuScreen implements Screen
 		// shown.
 		for (int i = 0;i < activeMembers.size();i++)
 		{
-			Member p = (Member)(activeMembers.get(i));
+			Member p = activeMembers.get(i);
 
 			p.icon.remove();
 		}
@@ -576,7 +576,7 @@ public class GuildMenuScreen implements Screen
 			
 			// MathUtils.random(1, n-1) is inclusive and starts at 1, so index 0 is never picked.
 			// With 5 members the picks come from indices 1–4, then 1–3, then 1–2.
-			Member p = (Member)(availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
+			Member p = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
 			EffectManager.resizeUnit(p,70,70);
 			p.icon.setPosition(60,70 );
 			p.state = EffectManager.STATE_IDLE;
@@ -586,7 +586,7 @@ public class GuildMenuScreen implements Screen
 			availablePlayers.remove(p);
 			featuredMembers.add(p);
 			
-			Member p2 = (Member) (availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
+			Member p2 = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
 			EffectManager.resizeUnit(p2,70,70);
 			p2.icon.setPosition(290, 70);
 			p2.state = EffectManager.STATE_IDLE;
@@ -596,7 +596,7 @@ public class GuildMenuScreen implements Screen
 			availablePlayers.remove(p2);
 			featuredMembers.add(p2);
 			
-			Member p3 = (Member)(availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
+			Member p3 = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
 			EffectManager.resizeUnit(p3,-70,70);
 			p3.icon.setPosition(420, 70);
 			p3.state = EffectManager.STATE_IDLE;	

@@ -222,12 +222,12 @@ public class MemberScreen implements Screen
 		
 		for (int i = 0;i < GuildMenuScreen.activeMembers.size();i++)
 		{
-			Member newPlayerButton = (Member) GuildMenuScreen.activeMembers.get(i);
+			Member member = GuildMenuScreen.activeMembers.get(i);
 			
 			TextButton newMemberButton = null;
 			
 			//if perked brighter button
-			if (newPlayerButton.hasPerk() || newPlayerButton.isLocked())
+			if (member.hasPerk() || member.isLocked())
 			{
 				// Perked or locked members get the greenish style. These are the same members the
 				// kick listener refuses to remove.
@@ -238,7 +238,7 @@ public class MemberScreen implements Screen
 			{
 				newMemberButton = new TextButton(GuildMenuScreen.activeMembers.get(i).name,skin,"scroll_button_toggle");
 			}
-			newMemberButton.addListener(new MemberClickListener(this, newPlayerButton, newMemberButton));
+			newMemberButton.addListener(new MemberClickListener(this, member, newMemberButton));
 			
 			memberTable.add(newMemberButton).size(263,97);
 			memberTable.row();

@@ -31,7 +31,7 @@ class PotionListener extends ClickListener {
             // Heals BossBattle.party, which may differ from the units list the bars are drawn
             // from.
             for (int i = 0; i < BossBattle.party.size(); i++) {
-                Member target = (Member) BossBattle.party.get(i);
+                Member target = BossBattle.party.get(i);
 
                 // upgradeLimit percent of maximum health. Example: damage 80, upgradeLimit 25
                 // gives 20 points, capped at 80 below.

@@ -219,14 +219,14 @@ public class RaidScreen implements Screen {
 
         for (int i = 0; i < GuildMenuScreen.activeMembers.size(); i++)
         {
-            member = (Member) GuildMenuScreen.activeMembers.get(i);
+            member = GuildMenuScreen.activeMembers.get(i);
             if (member.active)
             {
                 // Members with a perk or who are locked get the greenish style.
                 if((member.hasPerk()) || (member.isLocked())) {
-                   button = new TextButton(((Member) GuildMenuScreen.activeMembers.get(i)).name, skin, "scroll_button_toggle_greenish");
+                   button = new TextButton(GuildMenuScreen.activeMembers.get(i).name, skin, "scroll_button_toggle_greenish");
                 } else {
-                   button = new TextButton(((Member) GuildMenuScreen.activeMembers.get(i)).name, skin, "scroll_button_toggle");
+                   button = new TextButton(GuildMenuScreen.activeMembers.get(i).name, skin, "scroll_button_toggle");
                 }
 
                 button.addListener(new MemberButtonListener(this, member, button));
@@ -257,7 +257,7 @@ public class RaidScreen implements Screen {
         
         //add members to stage.
         for (int i = 0; i < raidMembers.size(); i++) {
-            Member member = (Member) raidMembers.get(i);
+            Member member = raidMembers.get(i);
             stage.addActor(member.icon);
         }
 
@@ -281,7 +281,7 @@ public class RaidScreen implements Screen {
         for (int i = 0; i < raidMembers.size(); i++) {
 
             // Kind 0 is tank, 1 is damage, 2 is healer.
-            switch (((Member) raidMembers.get(i)).kind) {
+            switch (raidMembers.get(i).kind) {
                 case 0:
                     sprite = tankIcon;
                     break;
@@ -343,7 +343,7 @@ public class RaidScreen implements Screen {
         float yPos = 50.0f;
 
         for (int i = 0; i < raidMembers.size(); i++) {
-            icon = ((Member) raidMembers.get(i)).icon;
+            icon = raidMembers.get(i).icon;
             icon.setSize(50, 50);
             icon.setPosition(xPos, yPos);
             xPos = xPos + 40.0f;
@@ -363,7 +363,7 @@ public class RaidScreen implements Screen {
         // Removes the icon of every guild member, not just raid members, so the selected member's
         // icon also leaves the stage.
         for (int i = 0; i < GuildMenuScreen.activeMembers.size(); i++) {
-            ((Member) GuildMenuScreen.activeMembers.get(i)).icon.remove();
+            GuildMenuScreen.activeMembers.get(i).icon.remove();
         }
         raidMembers.clear();
         refreshRaid();
