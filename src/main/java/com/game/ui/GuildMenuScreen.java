@@ -210,11 +210,6 @@ public class GuildMenuScreen implements Screen
 		// Set on every show, because other screens take the input processor while they are shown.
 		Gdx.input.setInputProcessor(getStage());
 		
-		for (int i = 0;i < outsiders.size();i++)
-		{
-			String kickName = outsiders.get(i).name;			
-		}
-		
 		
 		//reset the scroll position to avoid scroll glitch.
 		applicantScroll.setScrollPercentY(0);

@@ -100,7 +100,6 @@ public class LegendWindow {
 		if (GuildMenuScreen.activeMembers.isEmpty() || GuildMenuScreen.activeMembers.size() < 1 || GuildRoster.isRosterEmpty() || legend == null) {
 			return;
 		}
-		MusicManager musicManager = GameApp.musicManager;
 		MusicManager.playMusic(MusicTrack.LEGEND);
 		setWindowVisible(true);
 		showMessage("A legend approaches!");
