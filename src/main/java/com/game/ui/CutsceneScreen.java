@@ -106,9 +106,9 @@ public class CutsceneScreen implements Screen {
 	// Max HP for the first guild member
 	int heroMaxHp = GuildMenuScreen.activeMembers.get(0).damage;
 
-	int villainHp;
+	int villainMaxHp;
 
-	boolean heroDefeated = false;
+	boolean healPotionUsed = false;
 	boolean potionQueued = false;
 	boolean bootQueued = false;
 	int stunTurns = 2;
@@ -178,7 +178,7 @@ public class CutsceneScreen implements Screen {
 				+ "\nThank you for playing!\n", skin, "munro96");
 		// This reads health before setupVillain sets it to 500 in show(), which overwrites this
 		// value.
-		this.villainHp = villain.health;
+		this.villainMaxHp = villain.health;
 	}
 
 	@Override
@@ -474,7 +474,7 @@ public class CutsceneScreen implements Screen {
 					positionHpBar(hero, heroHpBar, heroHpFill, heroMaxHp, 5 + hero.icon.getX(), 310);
 				}
 				if (!villainHpDirty){
-					positionHpBar(villain, villainHpBar, villainHpFill, villainHp, 36 + villain.icon.getX(), 310);
+					positionHpBar(villain, villainHpBar, villainHpFill, villainMaxHp, 36 + villain.icon.getX(), 310);
 				}
 			}
 		} else {
@@ -972,7 +972,7 @@ public class CutsceneScreen implements Screen {
 		villain.name = "Boss";
 		villain.damage = 500;
 		villain.health = villain.damage;
-		villainHp = villain.health;
+		villainMaxHp = villain.health;
 		villain.icon = new Image(GameApp.atlas.findRegion("Fear"));
 	}
 

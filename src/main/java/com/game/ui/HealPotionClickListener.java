@@ -17,11 +17,11 @@ class HealPotionClickListener extends ClickListener {
 
         public void clicked(InputEvent event, float x, float y) {
             GameApp.soundPlayer.play(SoundEffect.CLICK);
-            // heroDefeated acts as the one-use flag here: the first click heals and sets it, and
+            // healPotionUsed is the one-use flag: the first click heals and sets it, and
             // later clicks only keep the button checked.
-            if (owner.heroDefeated == false) {
+            if (owner.healPotionUsed == false) {
                 GameApp.soundPlayer.play(SoundEffect.POTION);
-                owner.heroDefeated = true;
+                owner.healPotionUsed = true;
                 // Heal is 25% of hero.damage with integer division: damage 90 gives 90 * 25 / 100
                 // = 22.
                 int gain = owner.hero.damage * 25 / 100;
