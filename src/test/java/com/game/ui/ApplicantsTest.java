@@ -16,7 +16,7 @@ import com.game.TestGame;
 import com.game.battle.GameApp;
 import com.game.battle.Member;
 
-/** Jobs 11 and 12: review an applicant, then accept or decline; no applications; a full guild. */
+/** Review an applicant, then accept or decline; no applications; a full guild. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ApplicantsTest {
 

@@ -21,7 +21,7 @@ import com.game.battle.GameApp;
 import com.game.battle.GuildEventPanel;
 import com.game.battle.Member;
 
-/** Jobs 9 (the tournament notice's Join) and 26: three gladiators fight the arena rounds. */
+/** The tournament notice's Join, then three gladiators fight the arena rounds. */
 public class ArenaTest {
 
 	@BeforeClass

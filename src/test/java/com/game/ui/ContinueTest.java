@@ -11,7 +11,7 @@ import com.a.a.boss.Dungeons;
 import com.game.TestGame;
 import com.game.battle.GameApp;
 
-/** Jobs 2, 4 and 33: the start label, back to the menu, and where Continue leads. */
+/** The start label, back to the menu, and where Continue leads. */
 public class ContinueTest {
 
 	@BeforeClass

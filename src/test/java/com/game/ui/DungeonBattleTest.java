@@ -23,7 +23,7 @@ import com.game.battle.PerkDealer;
 import com.game.battle.Raid;
 import com.game.battle.Settings;
 
-/** Jobs 20-25: start the raid, fight its bosses to the end, loot, tactic, potion and retreat. */
+/** Start the raid, fight its bosses to the end, loot, tactic, potion and retreat. */
 public class DungeonBattleTest {
 
 	@BeforeClass

@@ -17,7 +17,7 @@ import com.game.battle.EventNotice;
 import com.game.battle.GameApp;
 import com.game.battle.Member;
 
-/** Jobs 7, 9 and 16: the guild hall, reading notices, and the tutorial pages. */
+/** The guild hall, reading notices, and the tutorial pages. */
 public class GuildHallTest {
 
 	@BeforeClass

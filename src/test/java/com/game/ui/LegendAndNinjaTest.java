@@ -22,7 +22,7 @@ import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.Settings;
 
-/** Job 27: a legend approaches after every third cleared raid; job 28: ninja looting at a boss kill. */
+/** A legend approaches after every third cleared raid; ninja looting at a boss kill. */
 public class LegendAndNinjaTest {
 
 	@BeforeClass

@@ -22,7 +22,7 @@ import com.game.battle.GameApp;
 import com.game.battle.GuildRoster;
 import com.game.battle.Member;
 
-/** Jobs 13, 14 and 15: view a member, kick with two presses, and a legend's perk window. */
+/** View a member, kick with two presses, and a legend's perk window. */
 public class MembersTest {
 
 	static MemberScreen screen;

@@ -21,7 +21,7 @@ import com.game.battle.GameApp;
 import com.game.battle.Member;
 import com.game.battle.Settings;
 
-/** Job 3: a new guild from the creation screen, with the mistakes it checks. */
+/** A new guild from the creation screen, with the mistakes it checks. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NewGameTest {
 

@@ -26,7 +26,7 @@ import com.game.battle.GameApp;
 import com.game.battle.Settings;
 import com.game.sound.SoundEffects;
 
-/** Jobs 29 to 32: the Options window's audio toggles, game reset, credits and Close. */
+/** The Options window's audio toggles, game reset, credits and Close. */
 public class OptionsTest {
 
 	static OptionsWindow options;

@@ -20,7 +20,7 @@ import com.game.battle.Member;
 import com.game.battle.PerkDealer;
 import com.game.battle.Settings;
 
-/** Jobs 17-19: the first-raid tutorial, picking a dungeon and composing the raid. */
+/** The first-raid tutorial, picking a dungeon and composing the raid. */
 public class RaidSetupTest {
 
 	@BeforeClass

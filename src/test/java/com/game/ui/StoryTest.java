@@ -17,7 +17,7 @@ import com.game.TestGame;
 import com.game.battle.EventNotice;
 import com.game.battle.GameApp;
 
-/** Jobs 5 and 6: the intro cutscene and the final cutscene fight, opened by Continue. */
+/** The intro cutscene and the final cutscene fight, opened by Continue. */
 public class StoryTest {
 
 	@BeforeClass
