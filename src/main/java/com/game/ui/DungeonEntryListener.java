@@ -22,14 +22,13 @@ class DungeonEntryListener extends ClickListener {
 	RaidDescriptor selected;
 
 	/**
-	 * raid is stored as dungeon and the last argument as selected. The list passes the same
-	 * descriptor for both.
+	 * The list passes the same descriptor as dungeon and as selected.
 	 */
-	DungeonEntryListener(DungeonSelectPanel  instance, RaidDescriptor raid, TextButton buttonInstance, RaidDescriptor dungeon) {
+	DungeonEntryListener(DungeonSelectPanel  instance, RaidDescriptor dungeon, TextButton buttonInstance, RaidDescriptor selected) {
 		owner = instance;
-		this.dungeon = raid;
+		this.dungeon = dungeon;
 		this.button = buttonInstance;
-		this.selected = dungeon;
+		this.selected = selected;
 	}
     @Override
     public void clicked(InputEvent event, float x, float y) {

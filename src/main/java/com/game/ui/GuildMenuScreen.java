@@ -431,10 +431,10 @@ public class GuildMenuScreen implements Screen
 		}
 	}
 	
-	public void addApplicant(String userTitle, String userMessage,Member player, int level)
+	public void addApplicant(String userTitle, String userMessage,Member player, int icon)
 	{
 
-		EventNotice newApplicant = new EventNotice(userTitle,userMessage,player,level);
+		EventNotice newApplicant = new EventNotice(userTitle,userMessage,player,icon);
 		getApplicants().add(newApplicant);
 	}
 	

@@ -36,7 +36,7 @@ public class GuildRequestScreen implements Screen{
     Member applicant;
     Member recruit1;
     Member recruit2;
-    PerkDealer panel = new PerkDealer();
+    PerkDealer perkDealer = new PerkDealer();
 
     Skin skin = GameApp.getSkin();
     Texture background = new Texture(Gdx.files.internal("data/screen_bgs/application_screen_800x450.png"));
@@ -70,7 +70,7 @@ public class GuildRequestScreen implements Screen{
         Gdx.input.setInputProcessor(stage);
 
         // This local applicant hides the field until it is assigned further down.
-        Member applicant = panel.pickPerk(GuildMenuScreen.activeMembers, GuildMenuScreen.outsiders);
+        Member applicant = perkDealer.pickPerk(GuildMenuScreen.activeMembers, GuildMenuScreen.outsiders);
 
         // Sorting first makes roster.get(0) below follow BY_ORDER.
         Collections.sort(GuildMenuScreen.activeMembers, Member.BY_ORDER);

@@ -85,7 +85,7 @@ public class LegendWindow {
 		}
 	}
 
-	public void onStateChanged(RaidManager self) {
+	public void onStateChanged(RaidManager dungeon) {
 		if (GuildRoster.takeReadyEvent()) {
 			tryStartLegend();
 		}
