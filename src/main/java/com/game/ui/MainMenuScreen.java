@@ -69,7 +69,7 @@ public class MainMenuScreen implements Screen
         Gdx.input.setInputProcessor(stage);
         refreshStartLabel();
         MusicManager.playMusic(MusicTrack.MENU);
-        // Stop the guild scene music so it does not play over the menu track.
+        // Stop the guild tick timer while the main menu is shown.
         GameApp.guildMenuScreen.getGuildInfo().timer.stop();
         if(firstShow)
         {
