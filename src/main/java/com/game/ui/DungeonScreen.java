@@ -318,7 +318,7 @@ public class DungeonScreen implements Screen {
 	}
 
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 		Gdx.gl.glClearColor(22 / 255f, 13 / 255f, 13 / 255f, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		getCamera().update();
@@ -333,20 +333,20 @@ public class DungeonScreen implements Screen {
 		stage.draw();
 		getBatch().begin();
 		drawUnits(getBatch());
-		GameApp.effects.drawEffects(getBatch(), arg0, true);
+		GameApp.effects.drawEffects(getBatch(), delta, true);
 		if (overlay != null)
-			overlay.render(arg0, getBatch());
+			overlay.render(delta, getBatch());
 		GuildEventPanel.updateGuild();
 		if (!GuildEventPanel.raidCancelled)
 			bossTargetImage.draw(getBatch(), 1);
 		getBatch().end();
 		// The shake offsets the camera for the next frame.
-		screenShake.updateShake(arg0, getCamera());
+		screenShake.updateShake(delta, getCamera());
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
-		GameApp.viewport.update(arg0, arg1);
+	public void resize(int width, int height) {
+		GameApp.viewport.update(width, height);
 		// Fixed scale; the layout below uses fixed coordinates for every window size.
 		fontScale = 0.3125f;
 		GameApp.getSkin().getFont("munro-font").getData().setScale(fontScale);

@@ -23,7 +23,7 @@ class PotionListener extends ClickListener {
     }
 
     @Override
-    public void clicked(InputEvent arg0, float arg1, float arg2) {
+    public void clicked(InputEvent event, float x, float y) {
         GameApp.soundPlayer.play(SoundEffect.CLICK);
         if (!screen.potionUsed) {
             GameApp.soundPlayer.play(SoundEffect.POTION);

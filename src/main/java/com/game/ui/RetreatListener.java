@@ -15,7 +15,7 @@ class RetreatListener extends ClickListener {
     }
 
     @Override
-    public void clicked(InputEvent arg0, float arg1, float arg2) {
+    public void clicked(InputEvent event, float x, float y) {
         GameApp.soundPlayer.play(SoundEffect.CLICK);
         // Stops the timers and resets shared state before the guild menu screen takes input.
         screen.exitBattle();

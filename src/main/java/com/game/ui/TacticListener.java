@@ -19,7 +19,7 @@ class TacticListener extends ClickListener {
     }
 
     @Override
-    public void clicked(InputEvent arg0, float arg1, float arg2) {
+    public void clicked(InputEvent event, float x, float y) {
         GameApp.soundPlayer.play(SoundEffect.CLICK);
         GameApp.soundPlayer.play(SoundEffect.TACTIC_SWITCH);
         if (!DungeonScreen.tacticButton.isChecked()) {
