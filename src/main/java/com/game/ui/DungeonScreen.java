@@ -300,17 +300,17 @@ public class DungeonScreen implements Screen {
 	 * Places bars 58 px apart, matching layoutUnits(). The bob moves +2, -4, +2, returning to the
 	 * start over one turnDuration.
 	 */
-	public static void layoutBars(ArrayList units, ArrayList hpFillers, ArrayList playerBars, float destX, float destY) {
+	public static void layoutBars(ArrayList units, ArrayList playerBars, ArrayList hpFillers, float destX, float destY) {
 		for (int i = 0; i < units.size(); i++) {
-			Image hpFiller = (Image) hpFillers.get(i);
 			Image hpIcon = (Image) playerBars.get(i);
-			hpIcon.setPosition(4 + destX, 4 + destY);
-			hpFiller.setSize(50, 14);
-			hpFiller.setPosition(destX, destY);
-			hpFiller.addAction(Actions.sequence(Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut),
+			Image hpFiller = (Image) hpFillers.get(i);
+			hpFiller.setPosition(4 + destX, 4 + destY);
+			hpIcon.setSize(50, 14);
+			hpIcon.setPosition(destX, destY);
+			hpIcon.addAction(Actions.sequence(Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut),
 					Actions.moveBy(0, -4, turnDuration / 3f, Interpolation.sineIn),
 					Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut)));
-			hpIcon.addAction(Actions.sequence(Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut),
+			hpFiller.addAction(Actions.sequence(Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut),
 					Actions.moveBy(0, -4, turnDuration / 3f, Interpolation.sineIn),
 					Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut)));
 			destX += 58;
