@@ -548,8 +548,8 @@ public class GuildMenuScreen implements Screen
 		{
 			for (int i = 0;i < featuredMembers.size();i++)
 			{
-				Member p = featuredMembers.get(i);
-				p.icon.remove();
+				Member member = featuredMembers.get(i);
+				member.icon.remove();
 			}
 			featuredMembers.clear();
 		}
@@ -559,9 +559,9 @@ public class GuildMenuScreen implements Screen
 		// shown.
 		for (int i = 0;i < activeMembers.size();i++)
 		{
-			Member p = activeMembers.get(i);
+			Member member = activeMembers.get(i);
 
-			p.icon.remove();
+			member.icon.remove();
 		}
 		
 		
@@ -571,35 +571,35 @@ public class GuildMenuScreen implements Screen
 			
 			// MathUtils.random(1, n-1) is inclusive and starts at 1, so index 0 is never picked.
 			// With 5 members the picks come from indices 1–4, then 1–3, then 1–2.
-			Member p = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
-			EffectManager.resizeUnit(p,70,70);
-			p.icon.setPosition(60,70 );
-			p.state = EffectManager.STATE_IDLE;
-			EffectManager.units.add(p);
-			p.icon.setZIndex(0);
-			getStage().addActor(p.icon);
-			availablePlayers.remove(p);
-			featuredMembers.add(p);
+			Member first = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
+			EffectManager.resizeUnit(first,70,70);
+			first.icon.setPosition(60,70 );
+			first.state = EffectManager.STATE_IDLE;
+			EffectManager.units.add(first);
+			first.icon.setZIndex(0);
+			getStage().addActor(first.icon);
+			availablePlayers.remove(first);
+			featuredMembers.add(first);
 			
-			Member p2 = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
-			EffectManager.resizeUnit(p2,70,70);
-			p2.icon.setPosition(290, 70);
-			p2.state = EffectManager.STATE_IDLE;
-			EffectManager.units.add(p2);
-			p2.icon.setZIndex(0);
-			getStage().addActor(p2.icon);
-			availablePlayers.remove(p2);
-			featuredMembers.add(p2);
+			Member second = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
+			EffectManager.resizeUnit(second,70,70);
+			second.icon.setPosition(290, 70);
+			second.state = EffectManager.STATE_IDLE;
+			EffectManager.units.add(second);
+			second.icon.setZIndex(0);
+			getStage().addActor(second.icon);
+			availablePlayers.remove(second);
+			featuredMembers.add(second);
 			
-			Member p3 = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
-			EffectManager.resizeUnit(p3,-70,70);
-			p3.icon.setPosition(420, 70);
-			p3.state = EffectManager.STATE_IDLE;	
-			EffectManager.units.add(p3);
-			p3.icon.setZIndex(0);
-			getStage().addActor(p3.icon);
-			availablePlayers.remove(p3);
-			featuredMembers.add(p3);
+			Member third = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
+			EffectManager.resizeUnit(third,-70,70);
+			third.icon.setPosition(420, 70);
+			third.state = EffectManager.STATE_IDLE;	
+			EffectManager.units.add(third);
+			third.icon.setZIndex(0);
+			getStage().addActor(third.icon);
+			availablePlayers.remove(third);
+			featuredMembers.add(third);
 			
 			// Only 0–4 give an icon, so a bubble shows 5 times in 14 (about 36%).
 			int chatNumber = MathUtils.random(0, 13);
@@ -640,13 +640,13 @@ public class GuildMenuScreen implements Screen
 				switch (speakerNum)
 				{
 					case 0:
-						speaker = p;
+						speaker = first;
 						break;
 					case 1:
-						speaker = p2;
+						speaker = second;
 						break;
 					case 2:
-						speaker = p3;
+						speaker = third;
 						break;
 				}
 				// The bubble is centred over the speaker's icon at height 130.
