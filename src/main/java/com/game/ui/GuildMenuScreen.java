@@ -145,7 +145,7 @@ public class GuildMenuScreen implements Screen
 	}
 	
 	//returns the first locked member in the list, or null
-	Member findMemberWithFlag(ArrayList<Member> list)
+	Member findLockedMember(ArrayList<Member> list)
 	{
 		for (int i = 0; i < list.size(); i++)
 		{
@@ -182,16 +182,16 @@ public class GuildMenuScreen implements Screen
 	 	}
 	 			
 	 	// Only the first locked member is checked.
-	 	Member pl = findMemberWithFlag(activeMembers);
+	 	Member locked = findLockedMember(activeMembers);
 	 		  	
 	 	//rename a locked member whose name is already taken
-	 	if (pl != null)
+	 	if (locked != null)
 	 	{
 	 		
-	 		if (TargetSelector.containsName(pl.name, outsiders) || GuildRoster.hasCharacter(pl.name))
+	 		if (TargetSelector.containsName(locked.name, outsiders) || GuildRoster.hasCharacter(locked.name))
 	 		{
 	 			// A single "2" is appended, and the new name is not checked again.
-	 			pl.name = pl.name + "2";
+	 			locked.name = locked.name + "2";
 	 		}
 	 	}
 
