@@ -191,35 +191,35 @@ public class LegendWindow {
 	void pickChallengers() {
 		// Works on a clone, so removing picks leaves activeMembers intact. With four or fewer
 		// members, no challenger is picked and the fields keep their earlier values.
-		ArrayList<Member> temp = (ArrayList<Member>) GuildMenuScreen.activeMembers.clone();
+		ArrayList<Member> pool = (ArrayList<Member>) GuildMenuScreen.activeMembers.clone();
 
-		if (temp.size() > 4) {
-			// random(1, n) includes both ends, and each pick is removed from temp, so the three
+		if (pool.size() > 4) {
+			// random(1, n) includes both ends, and each pick is removed from pool, so the three
 			// picks are distinct. With 5 members, the ranges are 1 to 4, 1 to 3, then 1 to 2.
-			challengerOne = temp.get(MathUtils.random(1, temp.size() - 1));
+			challengerOne = pool.get(MathUtils.random(1, pool.size() - 1));
 			EffectManager.resizeUnit(challengerOne, 70f, 70f);
 			challengerOne.icon.setPosition(90f, 200f);
 			challengerOne.state = EffectManager.STATE_IDLE;
 			EffectManager.units.add(challengerOne);
 			stage.addActor(challengerOne.icon);
-			temp.remove(challengerOne);
+			pool.remove(challengerOne);
 
-			challengerTwo = temp.get(MathUtils.random(1, temp.size() - 1));
+			challengerTwo = pool.get(MathUtils.random(1, pool.size() - 1));
 			EffectManager.resizeUnit(challengerTwo, -70f, 70f);
 			challengerTwo.icon.setPosition(230f, 200f);
 			challengerTwo.state = EffectManager.STATE_IDLE;
 			EffectManager.units.add(challengerTwo);
 
 			stage.addActor(challengerTwo.icon);
-			temp.remove(challengerTwo);
+			pool.remove(challengerTwo);
 
-			challengerThree = temp.get(MathUtils.random(1, temp.size() - 1));
+			challengerThree = pool.get(MathUtils.random(1, pool.size() - 1));
 			EffectManager.resizeUnit(challengerThree, -70f, 70f);
 			challengerThree.icon.setPosition(570f, 200f);
 			challengerThree.state = EffectManager.STATE_IDLE;
 			EffectManager.units.add(challengerThree);
 			stage.addActor(challengerThree.icon);
-			temp.remove(challengerThree);
+			pool.remove(challengerThree);
 		}
 	}
 
