@@ -339,7 +339,7 @@ public class BossBattle {
    }
 
    public static void showMessage(String msg, boolean highlight) {
-      Label label = DungeonScreen.introLabel;
+      Label label = DungeonScreen.logLabel;
       label.setText(label.getText() + "\n" + msg);
 
       if (highlight) {

@@ -61,12 +61,12 @@ public class DungeonScreen implements Screen {
 	public static ArrayList hitSwords = new ArrayList();
 	public Timer ticker;
 	public static Button tacticButton = new Button(skin, "tactic");
-	public static Label introLabel = new Label("", skin, "munro96");
+	public static Label logLabel = new Label("", skin, "munro96");
 	public static Label enemyNameLabel = new Label("", skin, "munro96");
 	public static Label hpPercentLabel = new Label("", skin, "munro96_white");
 	public static Label readyLabel = new Label("", skin, "munro96_white");
 	public static Label bottomLabel = new Label("", skin, "munro96_white");
-	public static ScrollPane logPane = new ScrollPane(introLabel, skin, "scroll");
+	public static ScrollPane logPane = new ScrollPane(logLabel, skin, "scroll");
 	public static float turnDuration = 2f;
 	public static Color damageColor = new Color(239 / 255f, 52 / 255f, 62 / 255f, 1);
 	public static Color dimColor = new Color(50 / 255f, 50 / 255f, 50 / 255f, 0.82f);
@@ -154,8 +154,8 @@ public class DungeonScreen implements Screen {
 
 		readyLabel.setText("Getting ready...");
 		bottomLabel.setText("");
-		introLabel.setWrap(true);
-		introLabel.setText("Getting in to dungeon...");
+		logLabel.setWrap(true);
+		logLabel.setText("Getting in to dungeon...");
 		hpPercentLabel.setText("");
 		enemyNameLabel.setText("");
 		// Per-entry state is reset on every show. The widgets below are built only on the first
@@ -361,10 +361,10 @@ public class DungeonScreen implements Screen {
 		readyLabel.setFontScale(fontScale * 0.66f);
 		bottomLabel.setFontScale(fontScale * 0.66f);
 		hpPercentLabel.setFontScale(0.5f * fontScale);
-		introLabel.setFontScale(fontScale * 0.66f);
-		introLabel.getStyle().background = GameApp.getSkin().newDrawable("white", Color.CLEAR);
-		introLabel.getStyle().background.setBottomHeight(3);
-		introLabel.getStyle().background.setLeftWidth(3);
+		logLabel.setFontScale(fontScale * 0.66f);
+		logLabel.getStyle().background = GameApp.getSkin().newDrawable("white", Color.CLEAR);
+		logLabel.getStyle().background.setBottomHeight(3);
+		logLabel.getStyle().background.setLeftWidth(3);
 		readyLabel.setSize(800, 20);
 		bottomLabel.setSize(800, 20);
 		skullImage.setSize(70, 70);
@@ -607,7 +607,7 @@ public class DungeonScreen implements Screen {
 
 	@Override
 	public void resume() {
-		LabelUtils.refreshLabel(introLabel);
+		LabelUtils.refreshLabel(logLabel);
 		LabelUtils.refreshLabel(enemyNameLabel);
 		LabelUtils.refreshLabel(hpPercentLabel);
 		LabelUtils.refreshLabel(readyLabel);

@@ -92,7 +92,7 @@ public class DungeonBattleTest {
 			gear += m.damage;
 		}
 		assertTrue(gear > 3 * 200 + 2 * 100 && gear <= 3 * 200 + 2 * 130);
-		assertTrue(DungeonScreen.introLabel.getText().toString().contains("gear score increased by"));
+		assertTrue(DungeonScreen.logLabel.getText().toString().contains("gear score increased by"));
 		// Later ticks must not bring the bosses back.
 		for (int t = 0; t < 20; t++) {
 			tick.run();
