@@ -83,7 +83,7 @@ public class DungeonScreen implements Screen {
 	Sprite backgroundSprite = new Sprite(background);
 	Sprite playerBarSprite = new Sprite(GameApp.atlas.findRegion("hp_bar_player"));
 	Image raidOverImage = new Image(GameApp.atlas.findRegion("raid_over"));
-	boolean ready = false;
+	boolean raidOver = false;
 	Image hpBarImage = new Image(GameApp.atlas.findRegion("hp_bar"));
 	Image hpFillImage = new Image(GameApp.atlas.findRegion("hp_filler"));
 	Image skullImage = new Image(GameApp.atlas.findRegion("skull"));
@@ -164,7 +164,7 @@ public class DungeonScreen implements Screen {
 		EffectManager.paused = true;
 		potionUsed = false;
 		potionButton.setChecked(false);
-		ready = false;
+		raidOver = false;
 		BossBattle.messageLog.clear();
 
 		if (firstShow) {

@@ -62,9 +62,9 @@ class DungeonTickTask extends Timer.Task {
 				}
 			}
 			else{
-				// ready stops the clear sequence from repeating, because later ticks still see a
+				// raidOver stops the clear sequence from repeating, because later ticks still see a
 				// null raid.
-				if(owner.ready == false){
+				if(owner.raidOver == false){
 					Dungeons.markCleared(DungeonScreen.dungeonName);
 					EffectManager.units.remove(owner.targetUnit);
 					GameApp.guildMenuScreen.rebuildApplicantList();
@@ -82,7 +82,7 @@ class DungeonTickTask extends Timer.Task {
 
 
 					owner.stage.addActor(owner.raidOverImage);
-					owner.ready = true;
+					owner.raidOver = true;
 				}
 			}
 		}

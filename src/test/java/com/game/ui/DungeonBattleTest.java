@@ -73,7 +73,7 @@ public class DungeonBattleTest {
 		List<String> bosses = new ArrayList<String>();
 		StringBuilder log = new StringBuilder();
 		int gear = 0;
-		for (int t = 0; t < 3000 && !ds.ready; t++) {
+		for (int t = 0; t < 3000 && !ds.raidOver; t++) {
 			tick.run();
 			String name = ds.currentEnemy.raidName;
 			if (!bosses.contains(name)) {
@@ -81,7 +81,7 @@ public class DungeonBattleTest {
 			}
 			log.append(DungeonScreen.readyLabel.getText()).append('|');
 		}
-		assertTrue(ds.ready);
+		assertTrue(ds.raidOver);
 		assertEquals("[Rogue NPC, Sgt. Lasser, Mecha-Gnoll]", bosses.toString());
 		assertTrue(log.toString().contains("Boss is down!"));
 		assertTrue(Dungeons.dungeons.get(8).heroic);
