@@ -11,7 +11,7 @@ import com.game.saves.GameSaver;
 import com.game.sound.SoundEffect;
 
 /**
- * Back-arrow handler that finishes guild creation once the input is valid.
+ * Arrow handler that finishes guild creation once the input is valid.
  */
 class CreateGuildListener extends ClickListener {
     final GuildCreationScreen screen;

@@ -35,7 +35,7 @@ public class GuildCreationScreen implements Screen{
 	Texture backgroundTexture = new Texture(Gdx.files.internal("data/screen_bgs/creation_screen_800x450.png"));
 	Sprite backgroundSprite = new Sprite(backgroundTexture);
 
-	Button backButton =  new Button(skin, "arrow_left");
+	Button createButton =  new Button(skin, "arrow_left");
 	/**
 	 * Full-size invisible button. It is added to the stage first, so the widgets added after it
 	 * sit on top and get clicks before it.
@@ -90,8 +90,8 @@ public class GuildCreationScreen implements Screen{
 		backdropButton.setSize(800, 450);
 		backdropButton.setPosition(0, 0);
 		
-		backButton.setSize(76, 77);
-		backButton.setPosition(716, 212);
+		createButton.setSize(76, 77);
+		createButton.setPosition(716, 212);
 		
 		guildNameField.setSize(525, 60);
 		guildNameField.setPosition(130, 285);
@@ -130,8 +130,8 @@ public class GuildCreationScreen implements Screen{
 			backdropButton.setColor(0,0,0, 0);
 			stage.addActor(backdropButton);
 			
-			backButton.addListener(new CreateGuildListener(this));
-			stage.addActor(backButton);
+			createButton.addListener(new CreateGuildListener(this));
+			stage.addActor(createButton);
 			
 			damageCheckbox.addListener(new SelectDamageListener(this));
 			stage.addActor(damageCheckbox);

@@ -40,7 +40,7 @@ public class NewGameTest {
 
 		s.guildNameField.setText("Raiders");
 		s.characterNameField.setText("Hero");
-		TestGame.click(s.backButton);                       // no role: silently refused
+		TestGame.click(s.createButton);                     // no role: silently refused
 		assertSame(s, GameApp.instance.getScreen());
 
 		TestGame.click(s.tankCheckbox);
@@ -48,18 +48,18 @@ public class NewGameTest {
 		assertTrue(s.healerCheckbox.isChecked() && !s.tankCheckbox.isChecked());
 
 		s.guildNameField.setText("Abc");
-		TestGame.click(s.backButton);
+		TestGame.click(s.createButton);
 		assertEquals("", s.guildNameField.getText());
 		assertEquals("*Guild name too short!*", s.guildNameField.getMessageText());
 
 		s.guildNameField.setText("Raiders");
 		s.characterNameField.setText("Hi");
-		TestGame.click(s.backButton);
+		TestGame.click(s.createButton);
 		assertEquals("*Make longer!*", s.characterNameField.getMessageText());
 		assertSame(s, GameApp.instance.getScreen());
 
 		s.characterNameField.setText("Hero");
-		TestGame.click(s.backButton);
+		TestGame.click(s.createButton);
 		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
 		Member leader = GuildMenuScreen.activeMembers.get(0);
 		assertEquals("Hero", leader.name);

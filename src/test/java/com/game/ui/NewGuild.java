@@ -15,7 +15,7 @@ public final class NewGuild {
 		s.guildNameField.setText(guild);
 		s.characterNameField.setText(leader);
 		TestGame.click(s.damageCheckbox);
-		TestGame.click(s.backButton);
+		TestGame.click(s.createButton);
 		TestGame.frame();
 	}
 }
