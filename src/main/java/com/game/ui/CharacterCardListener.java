@@ -19,11 +19,11 @@ class CharacterCardListener extends ClickListener {
     TextButton cardButton;
     Member character;
     final ArenaScreen selectArenaTeamPanel;
-    CharacterCardListener(ArenaScreen panel, Member c, TextButton cardButton){
+    CharacterCardListener(ArenaScreen panel, Member character, TextButton cardButton){
         super();
         this.selectArenaTeamPanel=panel;
         this.cardButton=cardButton;
-        this.character=c;
+        this.character=character;
     }
     @Override
     public void clicked(InputEvent event, float x, float y){

@@ -556,11 +556,11 @@ public class DungeonScreen implements Screen {
 	public void tintUnits() {
 		for (int i = 0; i < units.size(); i++) {
 			Member player = units.get(i);
-			Image unit = player.icon;
+			Image icon = player.icon;
 			if (player.isDead())
-				unit.setColor(1, 0, 0, 0.5f);
+				icon.setColor(1, 0, 0, 0.5f);
 			else
-				unit.setColor(1, 1, 1, 1);
+				icon.setColor(1, 1, 1, 1);
 		}
 	}
 

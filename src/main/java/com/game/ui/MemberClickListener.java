@@ -19,10 +19,10 @@ class MemberClickListener extends ClickListener
 
     // Constructors.
 
-    MemberClickListener(MemberScreen screen, Member m, Button button)
+    MemberClickListener(MemberScreen screen, Member member, Button button)
     {
         owner = screen;
-        member = m;
+        this.member = member;
         slotButton = button;
     }
 
