@@ -40,7 +40,7 @@ public class ArenaScreen implements Screen {
 	Texture fightBackground = new Texture(Gdx.files.internal("data/screen_bgs/arena_fight_screen_800x450.png"));
 	Texture arenaBackground = new Texture(Gdx.files.internal("data/screen_bgs/arena_screen_800x450.png"));
 	Sprite backgroundSprite = new Sprite(arenaBackground);
-	public TextButton raidButton = new TextButton("", skin, "raid_button");
+	public TextButton duelButton = new TextButton("", skin, "raid_button");
 	Button arrowButton = new Button(skin, "arrow");
 	public TextButton addButton = new TextButton("Add", skin, "add_button");
 	BattleController arenaBattle = new BattleController();
@@ -70,7 +70,7 @@ public class ArenaScreen implements Screen {
 		scrollPane.setScrollPercentY(0);
 		selectedGladiator = null;
 		requiredCount = 3;
-		raidButton.setText("Need " + requiredCount + " gladiators.");
+		duelButton.setText("Need " + requiredCount + " gladiators.");
 		backgroundSprite.setTexture(arenaBackground);
 
 		// show runs on every switch to this screen. Adding listeners again would make each click
@@ -79,7 +79,7 @@ public class ArenaScreen implements Screen {
 			firstShow = false;
 
 			addButton.addListener(new GladiatorAddClickListener(this));
-			raidButton.addListener(new BeginDuelListener(this));
+			duelButton.addListener(new BeginDuelListener(this));
 			arrowButton.addListener(new ArenaBackListener(this));
 
 			scrollPane.setScrollingDisabled(true, false);
@@ -88,7 +88,7 @@ public class ArenaScreen implements Screen {
 		}
 
 		stage.addActor(addButton);
-		stage.addActor(raidButton);
+		stage.addActor(duelButton);
 		stage.addActor(arrowButton);
 		stage.addActor(scrollPane);
 		stage.addActor(footerTable);
@@ -134,8 +134,8 @@ public class ArenaScreen implements Screen {
 		addButton.setPosition(607f, 268f);
 		arrowButton.setSize(76f, 77f);
 		arrowButton.setPosition(1f, 212f);
-		raidButton.setSize(401f, 69f);
-		raidButton.setPosition(350f, 45f);
+		duelButton.setSize(401f, 69f);
+		duelButton.setPosition(350f, 45f);
 		scrollPane.setSize(261f, 345f);
 		scrollPane.setPosition(80f, 53f);
 		footerTable.setSize(188f, 91f);
@@ -216,8 +216,8 @@ public class ArenaScreen implements Screen {
 		}
 
 		layoutGladiators();
-		// Keeps the raid button above the icons that were just added.
-		raidButton.setZIndex(100);
+		// Keeps the duel button above the icons that were just added.
+		duelButton.setZIndex(100);
 	}
 
 	public void layoutGladiators() {

@@ -35,13 +35,13 @@ class GladiatorAddClickListener extends ClickListener {
                 owner.footerTable.clear();
 
                 if (owner.requiredCount == 0) {
-                    owner.raidButton.setText("Begin duel");
+                    owner.duelButton.setText("Begin duel");
                 } else {
                     // Singular wording for exactly one.
                     if (owner.requiredCount == 1) {
-                        owner.raidButton.setText("Need " + owner.requiredCount + " gladiator.");
+                        owner.duelButton.setText("Need " + owner.requiredCount + " gladiator.");
                     } else {
-                        owner.raidButton.setText("Need " + owner.requiredCount + " gladiators.");
+                        owner.duelButton.setText("Need " + owner.requiredCount + " gladiators.");
                     }
 
                 }
@@ -58,7 +58,7 @@ class GladiatorAddClickListener extends ClickListener {
                 owner.addButton.setVisible(false);
 
                 if (owner.requiredCount != 0) {
-                    owner.raidButton.setText("Need " + owner.requiredCount + (owner.requiredCount == 1 ? " gladiator." : " gladiators."));
+                    owner.duelButton.setText("Need " + owner.requiredCount + (owner.requiredCount == 1 ? " gladiator." : " gladiators."));
                 }
             }
 

@@ -59,17 +59,17 @@ public class ArenaTest {
 		Member[] team = new Member[3];
 		for (int i = 0; i < 3; i++) {
 			assertEquals(i == 2 ? "Need 1 gladiator." : "Need " + (3 - i) + " gladiators.",
-					arena.raidButton.getText().toString());
-			TestGame.click(arena.raidButton);
-			assertSame(arena.stage, arena.raidButton.getStage());
+					arena.duelButton.getText().toString());
+			TestGame.click(arena.duelButton);
+			assertSame(arena.stage, arena.duelButton.getStage());
 			team[i] = GuildMenuScreen.activeMembers.get(i);
 			team[i].damage = gear;
 			team[i].kind = kind;
 			TestGame.click(NewGameTest.button(arena.stage.getRoot(), team[i].name));
 			TestGame.click(arena.addButton);
 		}
-		assertEquals("Begin duel", arena.raidButton.getText().toString());
-		TestGame.click(arena.raidButton);
+		assertEquals("Begin duel", arena.duelButton.getText().toString());
+		TestGame.click(arena.duelButton);
 		assertFalse(EventNotice.hasTournament());
 		return team;
 	}
