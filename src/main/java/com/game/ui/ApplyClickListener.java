@@ -24,7 +24,7 @@ class ApplyClickListener extends ClickListener {
 		//if there is room for another member
 		if (GuildMenuScreen.activeMembers.size() < Settings.healCost)
 		{
-			//if there are applicants
+			//if there are no applications
 			if (GuildMenuScreen.applicationCount < 1)
 			{
 				guildScreen.applyButton.setText("No applications.");
