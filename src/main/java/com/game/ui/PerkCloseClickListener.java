@@ -6,7 +6,7 @@ import com.game.battle.GameApp;
 import com.game.sound.SoundEffect;
 
 /**
- * Close button of PerkWindow; hide() does nothing unless a gladiator was shown.
+ * Close button of PerkWindow; hide() does nothing unless a member was shown.
  */
 class PerkCloseClickListener extends ClickListener {
         final PerkWindow owner;

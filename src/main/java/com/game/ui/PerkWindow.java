@@ -25,7 +25,7 @@ public class PerkWindow {
     public Label nameLabel;
     public Label descriptionLabel;
     boolean shown = false;
-    Member gladiator = null;
+    Member member = null;
     Timer cooldownTimer = new Timer();
 
     Stage stage;
@@ -42,24 +42,24 @@ public class PerkWindow {
 
     }
 
-    public void show(Member gladiator) {
-        // A null gladiator is ignored, and no overlay is shown.
-        if (gladiator != null) {
-            this.gladiator = gladiator;
+    public void show(Member member) {
+        // A null member is ignored, and no overlay is shown.
+        if (member != null) {
+            this.member = member;
             updatePerkText();
             this.stage.addActor(this.background);
             this.stage.addActor(this.closeButton);
             this.stage.addActor(this.nameLabel);
             this.stage.addActor(this.descriptionLabel);
             // Removed and re-added so the icon draws above the background just added.
-            this.gladiator.icon.remove();
-            this.stage.addActor(this.gladiator.icon);
-            this.gladiator.icon.setPosition(525f, 190f);
+            this.member.icon.remove();
+            this.stage.addActor(this.member.icon);
+            this.member.icon.setPosition(525f, 190f);
             MemberScreen.highlightFlag = true;
             // Seeds the preview cycle; PerkCooldownTask's first tick wraps -2 to 1.
-            this.gladiator.cooldown = -2;
+            this.member.cooldown = -2;
             GameApp.effects.freeEffects();
-            this.gladiator.icon.clearActions();
+            this.member.icon.clearActions();
             EffectManager.updateAll();
             // First tick runs at once, then every 2 seconds until hide() clears the timer.
             cooldownTimer.scheduleTask(new PerkCooldownTask(this), 0f, 2f);
@@ -67,16 +67,16 @@ public class PerkWindow {
     }
 
     public void hide() {
-        if (gladiator != null) {
+        if (member != null) {
             // Puts the icon back at its roster spot in the idle state.
-            this.gladiator.icon.setPosition(616f, 266f);
-            this.gladiator.state = EffectManager.STATE_IDLE;
+            this.member.icon.setPosition(616f, 266f);
+            this.member.state = EffectManager.STATE_IDLE;
             this.background.remove();
             this.closeButton.remove();
             this.nameLabel.remove();
             this.descriptionLabel.remove();
             this.cooldownTimer.clear();
-            this.gladiator.icon.clearActions();
+            this.member.icon.clearActions();
             EffectManager.updateAll();
             MemberScreen.highlightFlag = false;
             GameApp.effects.freeEffects();
@@ -101,16 +101,16 @@ public class PerkWindow {
 
     public void updatePerkText() {
         // Perks not listed keep the previous name and description.
-        if (gladiator.perk == Perk.LONE_WOLF) {
+        if (member.perk == Perk.LONE_WOLF) {
             nameLabel.setText("Lone Wolf");
             this.descriptionLabel.setText(PerkEffects.loneWolfDescription);
-        } else if (gladiator.perk == Perk.INSPIRE) {
+        } else if (member.perk == Perk.INSPIRE) {
             nameLabel.setText("Inspire");
             this.descriptionLabel.setText(PerkEffects.inspireDescription);
-        } else if (gladiator.perk == Perk.SAVIOR) {
+        } else if (member.perk == Perk.SAVIOR) {
             nameLabel.setText("Saviour");
             this.descriptionLabel.setText(PerkEffects.saviorDescription);
-        } else if (gladiator.perk == Perk.BERSERKER) {
+        } else if (member.perk == Perk.BERSERKER) {
             nameLabel.setText("Berserker");
             this.descriptionLabel.setText(PerkEffects.berserkerDescription);
         }
