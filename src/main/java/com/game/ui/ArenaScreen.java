@@ -34,16 +34,16 @@ public class ArenaScreen implements Screen {
 	public static Member selectedGladiator;
 	public static ArrayList<Member> fieldGladiators = new ArrayList<Member>();
 	float labelScale;
-	TextButton spareButton;
+	TextButton selectedButton;
 
 	Skin skin = GameApp.getSkin();
 	Texture fightBackground = new Texture(Gdx.files.internal("data/screen_bgs/arena_fight_screen_800x450.png"));
 	Texture arenaBackground = new Texture(Gdx.files.internal("data/screen_bgs/arena_screen_800x450.png"));
 	Sprite backgroundSprite = new Sprite(arenaBackground);
-	public TextButton raidButton = new TextButton("", skin, "raid_button");
+	public TextButton duelButton = new TextButton("", skin, "raid_button");
 	Button arrowButton = new Button(skin, "arrow");
 	public TextButton addButton = new TextButton("Add", skin, "add_button");
-	BattleController effectsLayer = new BattleController();
+	BattleController arenaBattle = new BattleController();
 	private Table scrollTable = new Table();
 	private ScrollPane scrollPane = new ScrollPane(scrollTable, skin, "scroll");
 	public Label infoLabel = new Label("", skin, "munro96");
@@ -70,7 +70,7 @@ public class ArenaScreen implements Screen {
 		scrollPane.setScrollPercentY(0);
 		selectedGladiator = null;
 		requiredCount = 3;
-		raidButton.setText("Need " + requiredCount + " gladiators.");
+		duelButton.setText("Need " + requiredCount + " gladiators.");
 		backgroundSprite.setTexture(arenaBackground);
 
 		// show runs on every switch to this screen. Adding listeners again would make each click
@@ -78,9 +78,9 @@ public class ArenaScreen implements Screen {
 		if (firstShow) {
 			firstShow = false;
 
-			addButton.addListener(new GladiatorSelectClickListener(this));
-			raidButton.addListener(new SaveButtonListener(this));
-			arrowButton.addListener(new MenuButtonListener(this));
+			addButton.addListener(new GladiatorAddClickListener(this));
+			duelButton.addListener(new BeginDuelListener(this));
+			arrowButton.addListener(new ArenaBackListener(this));
 
 			scrollPane.setScrollingDisabled(true, false);
 			scrollPane.setOverscroll(true, false);
@@ -88,7 +88,7 @@ public class ArenaScreen implements Screen {
 		}
 
 		stage.addActor(addButton);
-		stage.addActor(raidButton);
+		stage.addActor(duelButton);
 		stage.addActor(arrowButton);
 		stage.addActor(scrollPane);
 		stage.addActor(footerTable);
@@ -115,7 +115,7 @@ public class ArenaScreen implements Screen {
 		stage.draw();
 
 		getBatch().begin();
-		effectsLayer.render(getBatch());
+		arenaBattle.render(getBatch());
 		GameApp.effects.drawEffects(getBatch(), delta, true);
 		getBatch().end();
 	}
@@ -134,8 +134,8 @@ public class ArenaScreen implements Screen {
 		addButton.setPosition(607f, 268f);
 		arrowButton.setSize(76f, 77f);
 		arrowButton.setPosition(1f, 212f);
-		raidButton.setSize(401f, 69f);
-		raidButton.setPosition(350f, 45f);
+		duelButton.setSize(401f, 69f);
+		duelButton.setPosition(350f, 45f);
 		scrollPane.setSize(261f, 345f);
 		scrollPane.setPosition(80f, 53f);
 		footerTable.setSize(188f, 91f);
@@ -161,7 +161,7 @@ public class ArenaScreen implements Screen {
 		infoLabel.setText("TIME TO DO ARENASSSZZ");
 
 		stage.addActor(infoLabel);
-		effectsLayer.start();
+		arenaBattle.start();
 		MusicManager.playMusic(MusicTrack.ARENA);
 
 		arrowButton.setSize(76f, 77f);
@@ -216,8 +216,8 @@ public class ArenaScreen implements Screen {
 		}
 
 		layoutGladiators();
-		// Keeps the raid button above the icons that were just added.
-		raidButton.setZIndex(100);
+		// Keeps the duel button above the icons that were just added.
+		duelButton.setZIndex(100);
 	}
 
 	public void layoutGladiators() {
@@ -246,8 +246,8 @@ public class ArenaScreen implements Screen {
 		}
 
 		fieldGladiators.clear();
-		if (effectsLayer != null) {
-			effectsLayer.reset();
+		if (arenaBattle != null) {
+			arenaBattle.reset();
 		}
 		addPendingGladiator();
 		EffectManager.paused = false;

@@ -19,11 +19,11 @@ class CharacterCardListener extends ClickListener {
     TextButton cardButton;
     Member character;
     final ArenaScreen selectArenaTeamPanel;
-    CharacterCardListener(ArenaScreen panel, Member c, TextButton cardButton){
+    CharacterCardListener(ArenaScreen panel, Member character, TextButton cardButton){
         super();
         this.selectArenaTeamPanel=panel;
         this.cardButton=cardButton;
-        this.character=c;
+        this.character=character;
     }
     @Override
     public void clicked(InputEvent event, float x, float y){
@@ -34,10 +34,10 @@ class CharacterCardListener extends ClickListener {
                 ArenaScreen.selectedGladiator.icon.remove();
             }
         }
-        selectArenaTeamPanel.spareButton=cardButton;
+        selectArenaTeamPanel.selectedButton=cardButton;
         ArenaScreen.selectedGladiator=character;
         GameApp.soundPlayer.play(SoundEffect.CLICK);
-        if(selectArenaTeamPanel.spareButton!=null&&ArenaScreen.selectedGladiator!=null&&!cardButton.isChecked()){
+        if(selectArenaTeamPanel.selectedButton!=null&&ArenaScreen.selectedGladiator!=null&&!cardButton.isChecked()){
             selectArenaTeamPanel.addButton.setVisible(true);
             cardButton.setChecked(true);
             selectArenaTeamPanel.addButton.setText("Rem.");

@@ -61,12 +61,12 @@ public class DungeonScreen implements Screen {
 	public static ArrayList hitSwords = new ArrayList();
 	public Timer ticker;
 	public static Button tacticButton = new Button(skin, "tactic");
-	public static Label introLabel = new Label("", skin, "munro96");
+	public static Label logLabel = new Label("", skin, "munro96");
 	public static Label enemyNameLabel = new Label("", skin, "munro96");
 	public static Label hpPercentLabel = new Label("", skin, "munro96_white");
 	public static Label readyLabel = new Label("", skin, "munro96_white");
 	public static Label bottomLabel = new Label("", skin, "munro96_white");
-	public static ScrollPane logPane = new ScrollPane(introLabel, skin, "scroll");
+	public static ScrollPane logPane = new ScrollPane(logLabel, skin, "scroll");
 	public static float turnDuration = 2f;
 	public static Color damageColor = new Color(239 / 255f, 52 / 255f, 62 / 255f, 1);
 	public static Color dimColor = new Color(50 / 255f, 50 / 255f, 50 / 255f, 0.82f);
@@ -75,7 +75,7 @@ public class DungeonScreen implements Screen {
 	public static int turnCount = 0;
 	public static boolean finished = false;
 	public static ArrayList<Member> units = new ArrayList<Member>();
-	public static String trackName = Dungeons.sorrowbogName;
+	public static String dungeonName = Dungeons.sorrowbogName;
 	public GlitchOverlay overlay;
 
 	GameApp game;
@@ -83,7 +83,7 @@ public class DungeonScreen implements Screen {
 	Sprite backgroundSprite = new Sprite(background);
 	Sprite playerBarSprite = new Sprite(GameApp.atlas.findRegion("hp_bar_player"));
 	Image raidOverImage = new Image(GameApp.atlas.findRegion("raid_over"));
-	boolean ready = false;
+	boolean raidOver = false;
 	Image hpBarImage = new Image(GameApp.atlas.findRegion("hp_bar"));
 	Image hpFillImage = new Image(GameApp.atlas.findRegion("hp_filler"));
 	Image skullImage = new Image(GameApp.atlas.findRegion("skull"));
@@ -109,7 +109,7 @@ public class DungeonScreen implements Screen {
 
 		Gdx.input.setInputProcessor(stage);
 
-		// Repeats random draws from kickedMembers until as many kind 0, 1 and 2 members have been
+		// Repeats random draws from outsiders until as many kind 0, 1 and 2 members have been
 		// added as debugTanks, debugDamageDealers and debugHealers ask for. Draws of a kind that is
 		// already full, or of a member already in the raid, add nothing.
 		if (Settings.debugTanks > 0 || Settings.debugDamageDealers > 0 || Settings.debugHealers > 0) {
@@ -121,8 +121,8 @@ public class DungeonScreen implements Screen {
 						&& Settings.debugHealers <= placedWipe)
 					break;
 
-				int index = MathUtils.random(0, GuildMenuScreen.kickedMembers.size() - 1);
-				Member member = (Member) GuildMenuScreen.kickedMembers.get(index);
+				int index = MathUtils.random(0, GuildMenuScreen.outsiders.size() - 1);
+				Member member = GuildMenuScreen.outsiders.get(index);
 				if (RaidScreen.raidMembers.contains(member))
 					continue;
 				if (member.kind == 0 && Settings.debugTanks > placedDungeon) {
@@ -131,17 +131,17 @@ public class DungeonScreen implements Screen {
 					// and the potion caps at it. The next line sets health to the same value, so
 					// members start at full.
 					member.gearScore = Settings.debugGearScore;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).gearScore;
+					member.health = GuildMenuScreen.outsiders.get(index).gearScore;
 					placedDungeon++;
 				} else if (member.kind == 1 && Settings.debugDamageDealers > placedKill) {
 					RaidScreen.raidMembers.add(member);
 					member.gearScore = Settings.debugGearScore;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).gearScore;
+					member.health = GuildMenuScreen.outsiders.get(index).gearScore;
 					placedKill++;
 				} else if (member.kind == 2 && Settings.debugHealers > placedWipe) {
 					RaidScreen.raidMembers.add(member);
 					member.gearScore = Settings.debugGearScore;
-					member.health = ((Member) GuildMenuScreen.kickedMembers.get(index)).gearScore;
+					member.health = GuildMenuScreen.outsiders.get(index).gearScore;
 					placedWipe++;
 				}
 				// Applied to every drawn member, including draws that were not added.
@@ -150,12 +150,12 @@ public class DungeonScreen implements Screen {
 
 			}
 		}
-		Dungeons.enterDungeon(trackName, RaidScreen.raidMembers);
+		Dungeons.enterDungeon(dungeonName, RaidScreen.raidMembers);
 
 		readyLabel.setText("Getting ready...");
 		bottomLabel.setText("");
-		introLabel.setWrap(true);
-		introLabel.setText("Getting in to dungeon...");
+		logLabel.setWrap(true);
+		logLabel.setText("Getting in to dungeon...");
 		hpPercentLabel.setText("");
 		enemyNameLabel.setText("");
 		// Per-entry state is reset on every show. The widgets below are built only on the first
@@ -164,7 +164,7 @@ public class DungeonScreen implements Screen {
 		EffectManager.paused = true;
 		potionUsed = false;
 		potionButton.setChecked(false);
-		ready = false;
+		raidOver = false;
 		BossBattle.messageLog.clear();
 
 		if (firstShow) {
@@ -195,13 +195,13 @@ public class DungeonScreen implements Screen {
 
 		// Tasks are scheduled anew on every show. exitBattle() clears the ticker so repeat visits
 		// do not run them twice.
-		ticker.scheduleTask(new CombatTickTask2(this), 0, Settings.cameraZoom);
+		ticker.scheduleTask(new DungeonTickTask(this), 0, Settings.cameraZoom);
 
 		ticker.scheduleTask(new FireflyTask(this), 0.2f, 0.2f);
 
 		ticker.scheduleTask(new SparkleTask(this), 0, 0.8f);
 
-		ticker.scheduleTask(new SpawnTask(this), 0, turnDuration);
+		ticker.scheduleTask(new HpBarLayoutTask(this), 0, turnDuration);
 
 		ticker.scheduleTask(new ExplosionTask(this), 0, 0.5f);
 		EffectManager.reset();
@@ -226,7 +226,7 @@ public class DungeonScreen implements Screen {
 		// Undoes the per-battle tints and sword actions before the stage is cleared.
 		BossBattle.messageTimer = Settings.messagePauseTicks;
 		for (int i = 0; i < units.size(); i++) {
-			((Member) units.get(i)).icon.setColor(1, 1, 1, 1);
+			units.get(i).icon.setColor(1, 1, 1, 1);
 			((Image) hitSwords.get(i)).addAction(Actions.fadeOut(0));
 			((Image) hitSwords.get(i)).clearActions();
 		}
@@ -234,13 +234,13 @@ public class DungeonScreen implements Screen {
 
 		stage.clear();
 		EffectManager.paused = false;
-		GameApp.guildMenuScreen.getApplicantPanel().setWindowVisible(false);
+		GameApp.guildMenuScreen.getLegendWindow().setWindowVisible(false);
 		GameApp.guildMenuScreen.markSkipNextShow();
 		RaidManager entry = Dungeons.getCurrentDungeon();
 		// true when the dungeon has no active raid left.
 		boolean disbandEvent = entry.activeRaid() == null ? true : false;
 		GuildRoster.countEvent(disbandEvent);
-		GameApp.guildMenuScreen.getApplicantPanel().onStateChanged(entry);
+		GameApp.guildMenuScreen.getLegendWindow().onStateChanged(entry);
 
 		// The enemy is released last, after navigation has been set up.
 		if (currentEnemy != null) {
@@ -300,17 +300,17 @@ public class DungeonScreen implements Screen {
 	 * Places bars 58 px apart, matching layoutUnits(). The bob moves +2, -4, +2, returning to the
 	 * start over one turnDuration.
 	 */
-	public static void layoutBars(ArrayList units, ArrayList hpFillers, ArrayList playerBars, float destX, float destY) {
+	public static void layoutBars(ArrayList units, ArrayList playerBars, ArrayList hpFillers, float destX, float destY) {
 		for (int i = 0; i < units.size(); i++) {
-			Image hpFiller = (Image) hpFillers.get(i);
 			Image hpIcon = (Image) playerBars.get(i);
-			hpIcon.setPosition(4 + destX, 4 + destY);
-			hpFiller.setSize(50, 14);
-			hpFiller.setPosition(destX, destY);
-			hpFiller.addAction(Actions.sequence(Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut),
+			Image hpFiller = (Image) hpFillers.get(i);
+			hpFiller.setPosition(4 + destX, 4 + destY);
+			hpIcon.setSize(50, 14);
+			hpIcon.setPosition(destX, destY);
+			hpIcon.addAction(Actions.sequence(Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut),
 					Actions.moveBy(0, -4, turnDuration / 3f, Interpolation.sineIn),
 					Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut)));
-			hpIcon.addAction(Actions.sequence(Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut),
+			hpFiller.addAction(Actions.sequence(Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut),
 					Actions.moveBy(0, -4, turnDuration / 3f, Interpolation.sineIn),
 					Actions.moveBy(0, 2, turnDuration / 3f, Interpolation.sineOut)));
 			destX += 58;
@@ -318,7 +318,7 @@ public class DungeonScreen implements Screen {
 	}
 
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 		Gdx.gl.glClearColor(22 / 255f, 13 / 255f, 13 / 255f, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		getCamera().update();
@@ -333,20 +333,20 @@ public class DungeonScreen implements Screen {
 		stage.draw();
 		getBatch().begin();
 		drawUnits(getBatch());
-		GameApp.effects.drawEffects(getBatch(), arg0, true);
+		GameApp.effects.drawEffects(getBatch(), delta, true);
 		if (overlay != null)
-			overlay.render(arg0, getBatch());
+			overlay.render(delta, getBatch());
 		GuildEventPanel.updateGuild();
 		if (!GuildEventPanel.raidCancelled)
 			bossTargetImage.draw(getBatch(), 1);
 		getBatch().end();
 		// The shake offsets the camera for the next frame.
-		screenShake.updateShake(arg0, getCamera());
+		screenShake.updateShake(delta, getCamera());
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
-		GameApp.viewport.update(arg0, arg1);
+	public void resize(int width, int height) {
+		GameApp.viewport.update(width, height);
 		// Fixed scale; the layout below uses fixed coordinates for every window size.
 		fontScale = 0.3125f;
 		GameApp.getSkin().getFont("munro-font").getData().setScale(fontScale);
@@ -361,10 +361,10 @@ public class DungeonScreen implements Screen {
 		readyLabel.setFontScale(fontScale * 0.66f);
 		bottomLabel.setFontScale(fontScale * 0.66f);
 		hpPercentLabel.setFontScale(0.5f * fontScale);
-		introLabel.setFontScale(fontScale * 0.66f);
-		introLabel.getStyle().background = GameApp.getSkin().newDrawable("white", Color.CLEAR);
-		introLabel.getStyle().background.setBottomHeight(3);
-		introLabel.getStyle().background.setLeftWidth(3);
+		logLabel.setFontScale(fontScale * 0.66f);
+		logLabel.getStyle().background = GameApp.getSkin().newDrawable("white", Color.CLEAR);
+		logLabel.getStyle().background.setBottomHeight(3);
+		logLabel.getStyle().background.setLeftWidth(3);
 		readyLabel.setSize(800, 20);
 		bottomLabel.setSize(800, 20);
 		skullImage.setSize(70, 70);
@@ -389,9 +389,9 @@ public class DungeonScreen implements Screen {
 
 		stage.addActor(TargetSelector.bossHitImage);
 		for (int i = 0; i < units.size(); i++) {
-			if (((Member) units.get(i)).icon == null)
+			if (units.get(i).icon == null)
 				continue;
-			Image icon = ((Member) units.get(i)).icon;
+			Image icon = units.get(i).icon;
 			stage.addActor(icon);
 			stage.addActor((Actor) hitSwords.get(i));
 			((Image) hitSwords.get(i)).addAction(Actions.fadeOut(0));
@@ -549,19 +549,18 @@ public class DungeonScreen implements Screen {
 		for (int i = 0; i < RaidScreen.raidMembers.size(); i++) {
 			units.add(RaidScreen.raidMembers.get(i));
 			System.out.println(units.size());
-			int pos = ((Member) RaidScreen.raidMembers.get(i)).gearScore;
-			previousHp.add(pos);
+			previousHp.add(RaidScreen.raidMembers.get(i).gearScore);
 		}
 	}
 
 	public void tintUnits() {
 		for (int i = 0; i < units.size(); i++) {
-			Member player = (Member) units.get(i);
-			Image unit = player.icon;
+			Member player = units.get(i);
+			Image icon = player.icon;
 			if (player.isDead())
-				unit.setColor(1, 0, 0, 0.5f);
+				icon.setColor(1, 0, 0, 0.5f);
 			else
-				unit.setColor(1, 1, 1, 1);
+				icon.setColor(1, 1, 1, 1);
 		}
 	}
 
@@ -571,10 +570,10 @@ public class DungeonScreen implements Screen {
 	public void layoutUnits() {
 		float x = 115;
 		for (int i = 0; i < units.size(); i++) {
-			Image icon = ((Member) units.get(i)).icon;
+			Image icon = units.get(i).icon;
 			if (icon == null)
 				continue;
-			EffectManager.resizeUnit((Member) units.get(i), 70, 70);
+			EffectManager.resizeUnit(units.get(i), 70, 70);
 			icon.setPosition(x, 110);
 			x += 58;
 		}
@@ -582,7 +581,7 @@ public class DungeonScreen implements Screen {
 
 	public void drawUnits(SpriteBatch batch) {
 		for (int i = 0; i < units.size(); i++) {
-			((Member) units.get(i)).draw(batch);
+			units.get(i).draw(batch);
 		}
 	}
 
@@ -608,7 +607,7 @@ public class DungeonScreen implements Screen {
 
 	@Override
 	public void resume() {
-		LabelUtils.refreshLabel(introLabel);
+		LabelUtils.refreshLabel(logLabel);
 		LabelUtils.refreshLabel(enemyNameLabel);
 		LabelUtils.refreshLabel(hpPercentLabel);
 		LabelUtils.refreshLabel(readyLabel);

@@ -53,8 +53,8 @@ public class GuildMenuScreen implements Screen
 	public static int applicationCount = Settings.maxApplications;
 	public static int unlockLevel = 1;
 	
-	//kicked members is the list of players that have been removed from the guild
-	public static ArrayList<Member> kickedMembers = new ArrayList<Member>();
+	//outsiders holds the players outside the guild: applicants come from it, kicked members go to it
+	public static ArrayList<Member> outsiders = new ArrayList<Member>();
 	//active members is the list of players that have joined a guild, it is reset when a player loads a save
 	public static ArrayList<Member> activeMembers = new ArrayList<Member>();
 	
@@ -74,7 +74,7 @@ public class GuildMenuScreen implements Screen
 	 * Stays null until the first show(), so code that runs earlier, like resize(), must check for
 	 * null.
 	 */
-	private LegendWindow applicantPanel = null;
+	private LegendWindow legendWindow = null;
 	
 	/**
 	 * Set through markSkipNextShow() and used up by the next show().
@@ -131,21 +131,21 @@ public class GuildMenuScreen implements Screen
 	{
 		//clear status text
 		statusLabel.setText("");
-		//clear preset applicants
-		if (applicantPanel != null)
+		//clear the legend window
+		if (legendWindow != null)
 		{
-			GameApp.guildMenuScreen.applicantPanel.resetState();
+			GameApp.guildMenuScreen.legendWindow.resetState();
 		}
 		//clear active party members
 		activeMembers.clear();
 		//clear kicked party members
-		kickedMembers.clear();
+		outsiders.clear();
 		//clear applicant list
 		getApplicants().clear();
 	}
 	
 	//returns the first locked member in the list, or null
-	Member findMemberWithFlag(ArrayList<Member> list)
+	Member findLockedMember(ArrayList<Member> list)
 	{
 		for (int i = 0; i < list.size(); i++)
 		{
@@ -163,7 +163,7 @@ public class GuildMenuScreen implements Screen
 	void loadGame()
 	{
 		activeMembers.clear();
-		kickedMembers.clear();
+		outsiders.clear();
 	
 		GuildRoster.resetRoster();
 
@@ -182,16 +182,16 @@ public class GuildMenuScreen implements Screen
 	 	}
 	 			
 	 	// Only the first locked member is checked.
-	 	Member pl = findMemberWithFlag(activeMembers);
+	 	Member locked = findLockedMember(activeMembers);
 	 		  	
 	 	//rename a locked member whose name is already taken
-	 	if (pl != null)
+	 	if (locked != null)
 	 	{
 	 		
-	 		if (TargetSelector.containsName(pl.name, kickedMembers) || GuildRoster.hasCharacter(pl.name))
+	 		if (TargetSelector.containsName(locked.name, outsiders) || GuildRoster.hasCharacter(locked.name))
 	 		{
 	 			// A single "2" is appended, and the new name is not checked again.
-	 			pl.name = pl.name + "2";
+	 			locked.name = locked.name + "2";
 	 		}
 	 	}
 
@@ -210,11 +210,6 @@ public class GuildMenuScreen implements Screen
 		// Set on every show, because other screens take the input processor while they are shown.
 		Gdx.input.setInputProcessor(getStage());
 		
-		for (int i = 0;i < kickedMembers.size();i++)
-		{
-			String kickName = kickedMembers.get(i).name;			
-		}
-		
 		
 		//reset the scroll position to avoid scroll glitch.
 		applicantScroll.setScrollPercentY(0);
@@ -224,7 +219,7 @@ public class GuildMenuScreen implements Screen
 			firstShow = false;
 			loadGame();
 			
-			applicantPanel = new LegendWindow(getStage());
+			legendWindow = new LegendWindow(getStage());
 			
 			getGuildInfo().startTimer();
 			
@@ -378,9 +373,9 @@ public class GuildMenuScreen implements Screen
 		
 		
 		// The panel exists only after the first show().
-		if (applicantPanel != null)
+		if (legendWindow != null)
 		{
-			applicantPanel.layoutWindow(getFontScale());
+			legendWindow.layoutWindow(getFontScale());
 		}
 	}
 
@@ -436,10 +431,10 @@ public class GuildMenuScreen implements Screen
 		}
 	}
 	
-	public void addApplicant(String userTitle, String userMessage,Member player, int level)
+	public void addApplicant(String userTitle, String userMessage,Member player, int icon)
 	{
 
-		EventNotice newApplicant = new EventNotice(userTitle,userMessage,player,level);
+		EventNotice newApplicant = new EventNotice(userTitle,userMessage,player,icon);
 		getApplicants().add(newApplicant);
 	}
 	
@@ -553,8 +548,8 @@ public class GuildMenuScreen implements Screen
 		{
 			for (int i = 0;i < featuredMembers.size();i++)
 			{
-				Member p = (Member)(featuredMembers.get(i));
-				p.icon.remove();
+				Member member = featuredMembers.get(i);
+				member.icon.remove();
 			}
 			featuredMembers.clear();
 		}
@@ -564,9 +559,9 @@ public class GuildMenuScreen implements Screen
 		// shown.
 		for (int i = 0;i < activeMembers.size();i++)
 		{
-			Member p = (Member)(activeMembers.get(i));
+			Member member = activeMembers.get(i);
 
-			p.icon.remove();
+			member.icon.remove();
 		}
 		
 		
@@ -576,35 +571,35 @@ public class GuildMenuScreen implements Screen
 			
 			// MathUtils.random(1, n-1) is inclusive and starts at 1, so index 0 is never picked.
 			// With 5 members the picks come from indices 1–4, then 1–3, then 1–2.
-			Member p = (Member)(availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
-			EffectManager.resizeUnit(p,70,70);
-			p.icon.setPosition(60,70 );
-			p.state = EffectManager.STATE_IDLE;
-			EffectManager.units.add(p);
-			p.icon.setZIndex(0);
-			getStage().addActor(p.icon);
-			availablePlayers.remove(p);
-			featuredMembers.add(p);
+			Member first = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
+			EffectManager.resizeUnit(first,70,70);
+			first.icon.setPosition(60,70 );
+			first.state = EffectManager.STATE_IDLE;
+			EffectManager.units.add(first);
+			first.icon.setZIndex(0);
+			getStage().addActor(first.icon);
+			availablePlayers.remove(first);
+			featuredMembers.add(first);
 			
-			Member p2 = (Member) (availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
-			EffectManager.resizeUnit(p2,70,70);
-			p2.icon.setPosition(290, 70);
-			p2.state = EffectManager.STATE_IDLE;
-			EffectManager.units.add(p2);
-			p2.icon.setZIndex(0);
-			getStage().addActor(p2.icon);
-			availablePlayers.remove(p2);
-			featuredMembers.add(p2);
+			Member second = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
+			EffectManager.resizeUnit(second,70,70);
+			second.icon.setPosition(290, 70);
+			second.state = EffectManager.STATE_IDLE;
+			EffectManager.units.add(second);
+			second.icon.setZIndex(0);
+			getStage().addActor(second.icon);
+			availablePlayers.remove(second);
+			featuredMembers.add(second);
 			
-			Member p3 = (Member)(availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1)));
-			EffectManager.resizeUnit(p3,-70,70);
-			p3.icon.setPosition(420, 70);
-			p3.state = EffectManager.STATE_IDLE;	
-			EffectManager.units.add(p3);
-			p3.icon.setZIndex(0);
-			getStage().addActor(p3.icon);
-			availablePlayers.remove(p3);
-			featuredMembers.add(p3);
+			Member third = availablePlayers.get(MathUtils.random(1, availablePlayers.size() - 1));
+			EffectManager.resizeUnit(third,-70,70);
+			third.icon.setPosition(420, 70);
+			third.state = EffectManager.STATE_IDLE;	
+			EffectManager.units.add(third);
+			third.icon.setZIndex(0);
+			getStage().addActor(third.icon);
+			availablePlayers.remove(third);
+			featuredMembers.add(third);
 			
 			// Only 0–4 give an icon, so a bubble shows 5 times in 14 (about 36%).
 			int chatNumber = MathUtils.random(0, 13);
@@ -645,13 +640,13 @@ public class GuildMenuScreen implements Screen
 				switch (speakerNum)
 				{
 					case 0:
-						speaker = p;
+						speaker = first;
 						break;
 					case 1:
-						speaker = p2;
+						speaker = second;
 						break;
 					case 2:
-						speaker = p3;
+						speaker = third;
 						break;
 				}
 				// The bubble is centred over the speaker's icon at height 130.
@@ -682,7 +677,7 @@ public class GuildMenuScreen implements Screen
 		
 		LabelUtils.refreshLabel(statusLabel);
 		LabelUtils.refreshLabel(reputationLabel);
-		applicantPanel.refreshLabel();
+		legendWindow.refreshLabel();
 
 		
 	}
@@ -738,8 +733,8 @@ public class GuildMenuScreen implements Screen
 		return statusLabel.getText();
 	}
 
-	public LegendWindow getApplicantPanel() {
-		return applicantPanel;
+	public LegendWindow getLegendWindow() {
+		return legendWindow;
 	}
 
 	public ArrayList<EventNotice> getApplicants() {

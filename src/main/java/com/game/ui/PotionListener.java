@@ -23,7 +23,7 @@ class PotionListener extends ClickListener {
     }
 
     @Override
-    public void clicked(InputEvent arg0, float arg1, float arg2) {
+    public void clicked(InputEvent event, float x, float y) {
         GameApp.soundPlayer.play(SoundEffect.CLICK);
         if (!screen.potionUsed) {
             GameApp.soundPlayer.play(SoundEffect.POTION);
@@ -31,7 +31,7 @@ class PotionListener extends ClickListener {
             // Heals BossBattle.party, which may differ from the units list the bars are drawn
             // from.
             for (int i = 0; i < BossBattle.party.size(); i++) {
-                Member target = (Member) BossBattle.party.get(i);
+                Member target = BossBattle.party.get(i);
 
                 // potionHealPercent percent of maximum health. Example: gearScore 80,
                 // potionHealPercent 25 gives 20 points, capped at 80 below.

@@ -21,7 +21,7 @@ import com.game.battle.GameApp;
 import com.game.battle.GuildEventPanel;
 import com.game.battle.Member;
 
-/** Jobs 9 (the tournament notice's Join) and 26: three gladiators fight the arena rounds. */
+/** The tournament notice's Join, then three gladiators fight the arena rounds. */
 public class ArenaTest {
 
 	@BeforeClass
@@ -59,24 +59,24 @@ public class ArenaTest {
 		Member[] team = new Member[3];
 		for (int i = 0; i < 3; i++) {
 			assertEquals(i == 2 ? "Need 1 gladiator." : "Need " + (3 - i) + " gladiators.",
-					arena.raidButton.getText().toString());
-			TestGame.click(arena.raidButton);
-			assertSame(arena.stage, arena.raidButton.getStage());
+					arena.duelButton.getText().toString());
+			TestGame.click(arena.duelButton);
+			assertSame(arena.stage, arena.duelButton.getStage());
 			team[i] = GuildMenuScreen.activeMembers.get(i);
 			team[i].gearScore = gear;
 			team[i].kind = kind;
 			TestGame.click(NewGameTest.button(arena.stage.getRoot(), team[i].name));
 			TestGame.click(arena.addButton);
 		}
-		assertEquals("Begin duel", arena.raidButton.getText().toString());
-		TestGame.click(arena.raidButton);
+		assertEquals("Begin duel", arena.duelButton.getText().toString());
+		TestGame.click(arena.duelButton);
 		assertFalse(EventNotice.hasTournament());
 		return team;
 	}
 
 	String fightUntil(String end) {
 		for (int i = 0; i < 300 && !arena.infoLabel.getText().toString().endsWith(end); i++) {
-			arena.effectsLayer.tick();
+			arena.arenaBattle.tick();
 		}
 		return arena.infoLabel.getText().toString();
 	}
@@ -105,8 +105,8 @@ public class ArenaTest {
 		pickThree(100000, 1);
 		fightUntil("team!");
 		fightUntil("appeared!");
-		arena.effectsLayer.tick();
-		arena.effectsLayer.tick();                          // "Fight begins in: 3" updates the bars
+		arena.arenaBattle.tick();
+		arena.arenaBattle.tick();                          // "Fight begins in: 3" updates the bars
 		arena.stage.act(5f);
 		TextureRegion filler = GameApp.atlas.findRegion("hp_filler");
 		int bars = 0;

@@ -23,7 +23,7 @@ import com.game.battle.PerkDealer;
 import com.game.battle.Raid;
 import com.game.battle.Settings;
 
-/** Jobs 20-25: start the raid, fight its bosses to the end, loot, tactic, potion and retreat. */
+/** Start the raid, fight its bosses to the end, loot, tactic, potion and retreat. */
 public class DungeonBattleTest {
 
 	@BeforeClass
@@ -36,7 +36,7 @@ public class DungeonBattleTest {
 	public void gaslightCavernIsFoughtToTheEndAndLeftThroughTheArrow() {
 		RaidScreen rs = GameApp.raidScreen;
 		GameApp.instance.setScreen(rs);
-		rs.raidController.selectedDungeon = Dungeons.dungeons.get(9);
+		rs.dungeonPanel.selectedDungeon = Dungeons.dungeons.get(9);
 		RaidScreen.composition = Dungeons.gaslightCavernName;
 		for (int i = 0; i < 5; i++) {
 			Member m = GuildMenuScreen.activeMembers.get(i);
@@ -69,11 +69,11 @@ public class DungeonBattleTest {
 		assertEquals(140, hurt.health);
 		assertEquals(100, BossBattle.party.get(1).health);
 
-		CombatTickTask2 tick = new CombatTickTask2(ds);
+		DungeonTickTask tick = new DungeonTickTask(ds);
 		List<String> bosses = new ArrayList<String>();
 		StringBuilder log = new StringBuilder();
 		int gear = 0;
-		for (int t = 0; t < 3000 && !ds.ready; t++) {
+		for (int t = 0; t < 3000 && !ds.raidOver; t++) {
 			tick.run();
 			String name = ds.currentEnemy.raidName;
 			if (!bosses.contains(name)) {
@@ -81,7 +81,7 @@ public class DungeonBattleTest {
 			}
 			log.append(DungeonScreen.readyLabel.getText()).append('|');
 		}
-		assertTrue(ds.ready);
+		assertTrue(ds.raidOver);
 		assertEquals("[Rogue NPC, Sgt. Lasser, Mecha-Gnoll]", bosses.toString());
 		assertTrue(log.toString().contains("Boss is down!"));
 		assertTrue(Dungeons.dungeons.get(8).heroic);
@@ -92,7 +92,7 @@ public class DungeonBattleTest {
 			gear += m.gearScore;
 		}
 		assertTrue(gear > 3 * 200 + 2 * 100 && gear <= 3 * 200 + 2 * 130);
-		assertTrue(DungeonScreen.introLabel.getText().toString().contains("gear score increased by"));
+		assertTrue(DungeonScreen.logLabel.getText().toString().contains("gear score increased by"));
 		// Later ticks must not bring the bosses back.
 		for (int t = 0; t < 20; t++) {
 			tick.run();

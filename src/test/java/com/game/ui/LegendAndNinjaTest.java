@@ -22,7 +22,7 @@ import com.game.battle.Member;
 import com.game.battle.Raid;
 import com.game.battle.Settings;
 
-/** Job 27: a legend approaches after every third cleared raid; job 28: ninja looting at a boss kill. */
+/** A legend approaches after every third cleared raid; ninja looting at a boss kill. */
 public class LegendAndNinjaTest {
 
 	@BeforeClass
@@ -40,7 +40,7 @@ public class LegendAndNinjaTest {
 			m.health = m.gearScore;
 			RaidScreen.raidMembers.add(m);
 		}
-		DungeonScreen.trackName = Dungeons.gaslightCavernName;
+		DungeonScreen.dungeonName = Dungeons.gaslightCavernName;
 		GameApp.instance.setScreen(GameApp.dungeonScreen);
 		TestGame.frame();
 	}
@@ -57,7 +57,7 @@ public class LegendAndNinjaTest {
 		GuildRoster.eventCounter = clearsBefore;
 		TestGame.click(GameApp.dungeonScreen.arrowButton);
 		assertSame(GameApp.guildMenuScreen, GameApp.instance.getScreen());
-		return GameApp.guildMenuScreen.getApplicantPanel();
+		return GameApp.guildMenuScreen.getLegendWindow();
 	}
 
 	static void hop(LegendWindow w) {
@@ -109,7 +109,7 @@ public class LegendAndNinjaTest {
 		boss.currentHp = 1;
 		BossBattle.messageTimer = 1;
 		Settings.difficulty = 249;
-		new CombatTickTask2(GameApp.dungeonScreen).run();
+		new DungeonTickTask(GameApp.dungeonScreen).run();
 
 		assertFalse(boss.isAlive());
 		assertFalse(GuildMenuScreen.activeMembers.contains(ninja));

@@ -22,7 +22,7 @@ import com.game.battle.GameApp;
 import com.game.battle.GuildRoster;
 import com.game.battle.Member;
 
-/** Jobs 13, 14 and 15: view a member, kick with two presses, and a legend's perk window. */
+/** View a member, kick with two presses, and a legend's perk window. */
 public class MembersTest {
 
 	static MemberScreen screen;
@@ -80,7 +80,7 @@ public class MembersTest {
 		Gdx.files.local("save-0").delete();
 		TestGame.click(screen.kickButton);
 		assertFalse(GuildMenuScreen.activeMembers.contains(punchbag));
-		assertTrue(GuildMenuScreen.kickedMembers.contains(punchbag));
+		assertTrue(GuildMenuScreen.outsiders.contains(punchbag));
 		assertNull(NewGameTest.button(screen.stage.getRoot(), "Punchbag"));
 		assertTrue(Gdx.files.local("save-0").exists());
 	}

@@ -20,7 +20,7 @@ import com.game.battle.Member;
 import com.game.battle.PerkDealer;
 import com.game.battle.Settings;
 
-/** Jobs 17-19: the first-raid tutorial, picking a dungeon and composing the raid. */
+/** The first-raid tutorial, picking a dungeon and composing the raid. */
 public class RaidSetupTest {
 
 	@BeforeClass
@@ -72,7 +72,7 @@ public class RaidSetupTest {
 		assertFalse(rs.addButton.isVisible());
 
 		TestGame.click(rs.menuButton);
-		DungeonSelectPanel panel = rs.raidController;
+		DungeonSelectPanel panel = rs.dungeonPanel;
 		assertSame(rs.stage, panel.investigateButton.getStage());
 		assertNull(button(rs.stage, Dungeons.hawkspellManorName));
 		TestGame.click(panel.investigateButton);

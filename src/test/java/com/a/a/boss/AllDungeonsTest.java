@@ -32,7 +32,7 @@ public class AllDungeonsTest {
 	@Test
 	public void everyDungeonIsFoughtToTheEnd() {
 		StringBuilder seen = new StringBuilder();
-		ArrayList<Member> pool = new ArrayList<Member>(GuildMenuScreen.kickedMembers);
+		ArrayList<Member> pool = new ArrayList<Member>(GuildMenuScreen.outsiders);
 		for (RaidDescriptor d : Dungeons.dungeons) {
 			RaidScreen.raidMembers.clear();
 			for (int i = 0; i < d.raidersNeeded; i++) {
@@ -43,7 +43,7 @@ public class AllDungeonsTest {
 				m.friendliness = 8;
 				RaidScreen.raidMembers.add(m);
 			}
-			DungeonScreen.trackName = d.title;
+			DungeonScreen.dungeonName = d.title;
 			GameApp.instance.setScreen(GameApp.dungeonScreen);
 			RaidManager raid = Dungeons.getCurrentDungeon();
 			for (int turn = 0; turn < 5000 && raid.activeRaid() != null; turn++) {
@@ -64,7 +64,7 @@ public class AllDungeonsTest {
 		ArrayList<Member> party = RaidScreen.raidMembers;
 		party.clear();
 		for (int kind = 0; kind < 3; kind++) {
-			Member m = GuildMenuScreen.kickedMembers.get(kind);
+			Member m = GuildMenuScreen.outsiders.get(kind);
 			m.kind = kind;
 			m.gearScore = 10000;
 			m.health = 10000;

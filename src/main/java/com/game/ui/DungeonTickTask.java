@@ -18,10 +18,10 @@ import com.game.sound.MusicTrack;
  * acts on certain values. Labels, tints, effects and HP bars are refreshed on every run either
  * way.
  */
-class CombatTickTask2 extends Timer.Task {
+class DungeonTickTask extends Timer.Task {
 	final DungeonScreen owner;
 
-	CombatTickTask2(DungeonScreen instance ) {
+	DungeonTickTask(DungeonScreen instance ) {
 		owner = instance;
 	}
 	@Override
@@ -62,10 +62,10 @@ class CombatTickTask2 extends Timer.Task {
 				}
 			}
 			else{
-				// ready stops the clear sequence from repeating, because later ticks still see a
+				// raidOver stops the clear sequence from repeating, because later ticks still see a
 				// null raid.
-				if(owner.ready == false){
-					Dungeons.markCleared(DungeonScreen.trackName);
+				if(owner.raidOver == false){
+					Dungeons.markCleared(DungeonScreen.dungeonName);
 					EffectManager.units.remove(owner.targetUnit);
 					GameApp.guildMenuScreen.rebuildApplicantList();
 					GuildEventPanel.updateOnlineStatus();
@@ -82,14 +82,14 @@ class CombatTickTask2 extends Timer.Task {
 
 
 					owner.stage.addActor(owner.raidOverImage);
-					owner.ready = true;
+					owner.raidOver = true;
 				}
 			}
 		}
 
 		else{
 			// Once the timer reaches 1 or less, every tick runs a dungeon turn.
-			Dungeons.runDungeonTurn(DungeonScreen.trackName);
+			Dungeons.runDungeonTurn(DungeonScreen.dungeonName);
 
 		}
 		BossBattle.flushMessages();

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.battle.GameApp;
 import com.game.sound.SoundEffect;
 
-class GladiatorSelectClickListener extends ClickListener {
+class GladiatorAddClickListener extends ClickListener {
         final ArenaScreen owner;
 
-        GladiatorSelectClickListener(ArenaScreen owner) {
+        GladiatorAddClickListener(ArenaScreen owner) {
             this.owner = owner;
         }
 
@@ -20,7 +20,7 @@ class GladiatorSelectClickListener extends ClickListener {
                 // Each added gladiator lowers the remaining count, and each removal raises it
                 // again.
                 owner.requiredCount--;
-                owner.spareButton.setChecked(true);
+                owner.selectedButton.setChecked(true);
 
                 owner.fieldGladiators.add(owner.selectedGladiator);
                 // Enters the field with health restored to the hero's gear score.
@@ -35,19 +35,19 @@ class GladiatorSelectClickListener extends ClickListener {
                 owner.footerTable.clear();
 
                 if (owner.requiredCount == 0) {
-                    owner.raidButton.setText("Begin duel");
+                    owner.duelButton.setText("Begin duel");
                 } else {
                     // Singular wording for exactly one.
                     if (owner.requiredCount == 1) {
-                        owner.raidButton.setText("Need " + owner.requiredCount + " gladiator.");
+                        owner.duelButton.setText("Need " + owner.requiredCount + " gladiator.");
                     } else {
-                        owner.raidButton.setText("Need " + owner.requiredCount + " gladiators.");
+                        owner.duelButton.setText("Need " + owner.requiredCount + " gladiators.");
                     }
 
                 }
             } else {
                 owner.requiredCount++;
-                owner.spareButton.setChecked(false);
+                owner.selectedButton.setChecked(false);
                 owner.fieldGladiators.remove(owner.selectedGladiator);
                 // The icon is removed while the reference is still set, and only cleared
                 // afterwards.
@@ -58,7 +58,7 @@ class GladiatorSelectClickListener extends ClickListener {
                 owner.addButton.setVisible(false);
 
                 if (owner.requiredCount != 0) {
-                    owner.raidButton.setText("Need " + owner.requiredCount + (owner.requiredCount == 1 ? " gladiator." : " gladiators."));
+                    owner.duelButton.setText("Need " + owner.requiredCount + (owner.requiredCount == 1 ? " gladiator." : " gladiators."));
                 }
             }
 
