@@ -58,7 +58,7 @@ public class EventNotice {
         String playerName;
         int kind = 0;
         while (saveFile.isHeaderMismatch(400)) {
-            int revision = saveFile.getValue();
+            int value = saveFile.getValue();
             switch (saveFile.getTag()) {
                 case 401:
                     title = saveFile.readString();
@@ -108,7 +108,7 @@ public class EventNotice {
                     break;
                 case 404:
                     // The kind value comes from getValue, which is read before the switch.
-                    kind = revision;
+                    kind = value;
                     break;
             }
         }

@@ -102,13 +102,13 @@ public class Settings {
         // getValue, and any nonzero value counts as true. Long fields read their own value with
         // readLong. Fields whose tags are absent keep their current values.
         while (saveFile.isHeaderMismatch(300)) {
-            int tag = saveFile.getValue();
+            int value = saveFile.getValue();
             switch (saveFile.getTag()) {
-                case 301: musicEnabled = (tag != 0); break;
-                case 306: soundEnabled = (tag != 0); break;
-                case 304: hardMode = (tag != 0); break;
-                case 305: difficulty = tag; break;
-                case 312: com.game.battle.GuildRoster.eventCounter = tag; break;
+                case 301: musicEnabled = (value != 0); break;
+                case 306: soundEnabled = (value != 0); break;
+                case 304: hardMode = (value != 0); break;
+                case 305: difficulty = value; break;
+                case 312: com.game.battle.GuildRoster.eventCounter = value; break;
                 case 308: com.game.battle.GuildEventPanel.lastReputationTick = saveFile.readLong(); break;
                 case 309: com.game.battle.GuildEventPanel.lastDailyTick = saveFile.readLong(); break;
                 case 307: com.game.battle.GuildEventPanel.lastGuildTick = saveFile.readLong(); break;

@@ -492,38 +492,38 @@ public class GuildMenuScreen implements Screen
 	{
 		while(file.isHeaderMismatch(200))
 		{
-			int revision = file.getValue();
-			int version = file.getTag();
+			int value = file.getValue();
+			int tag = file.getTag();
 
-			switch (version)
+			switch (tag)
 			{
 				case 201:
 					statusLabel.setText(file.readString());
 					break;
 				case 202:
-					reputation = revision;
+					reputation = value;
 					break;
 				case 203:
-					applicationCount = revision;
+					applicationCount = value;
 					break;
 				case 204:
-					GuildEventPanel.guildChatCount = revision;
+					GuildEventPanel.guildChatCount = value;
 					break;
 				case 205:
-					LegendWindow.defaultRequired = revision;
+					LegendWindow.defaultRequired = value;
 					break;
 				case 206:
-					LegendWindow.impressionThreshold = revision;
+					LegendWindow.impressionThreshold = value;
 					break;
 				case 207:
-					unlockLevel = revision;
+					unlockLevel = value;
 					break;
 				case 208:
-					BattleController.startingPower = revision;
+					BattleController.startingPower = value;
 					break;
 				case 209:
 					// Any value other than 0 counts as shown.
-					if (revision == 0)
+					if (value == 0)
 					{
 						tutorialShown = false;
 					}

@@ -359,10 +359,10 @@ public class Dungeons {
 		boolean heroic = false;
 
 		while (savefile.isHeaderMismatch(500)){
-			int revision = savefile.getValue();
+			int value = savefile.getValue();
 			switch(savefile.getTag()){
 			case 501:
-				heroic = revision!=0;
+				heroic = value!=0;
 				break;				
 			}
 		}
